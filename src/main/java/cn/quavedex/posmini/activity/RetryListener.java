@@ -1,0 +1,8 @@
+package cn.quavedex.posmini.activity;
+
+/**
+ * Callback for a user-triggered retry.
+ */
+public interface RetryListener {
+    void onRetry();
+}

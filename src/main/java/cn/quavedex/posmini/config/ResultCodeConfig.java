@@ -1,0 +1,7 @@
+package cn.quavedex.posmini.config;
+
+/**
+ * Holds no members.
+ */
+public interface ResultCodeConfig {
+}

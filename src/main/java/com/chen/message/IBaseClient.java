@@ -1,0 +1,9 @@
+package com.chen.message;
+
+public interface IBaseClient {
+    int login();
+
+    void setState(int opRet);
+
+    int getVersion();
+}

@@ -1,0 +1,5 @@
+package com.chen.message;
+
+public interface Loginer {
+    int login(IClient client);
+}

@@ -1,0 +1,6 @@
+package com.chen.message;
+
+public interface ReadCallback
+{
+	void onReadEnd(int ret,byte[] buf);
+}

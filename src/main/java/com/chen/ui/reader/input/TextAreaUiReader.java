@@ -1,0 +1,68 @@
+package com.chen.ui.reader.input;
+
+import com.chen.awt.Font;
+import com.chen.iui.ILabel;
+import com.chen.iui.IView;
+import com.chen.iui.UiBuilder;
+import com.chen.ui.bind.TextBind;
+import com.chen.ui.reader.BaseUiReader;
+import com.chen.ui.reader.IViewReader;
+import com.chen.ui.reader.IntUiElement;
+import com.chen.ui.reader.LabelUiReader;
+import com.chen.ui.reader.UiReaderArg;
+import com.chen.ui.reader.tool.FontReader;
+
+/**
+ * Text area reader; attributes not listed go to the font reader.
+ */
+public class TextAreaUiReader extends BaseUiReader {
+	private static final String TAG = "TextAreaUiReader";
+	// 文字字体
+	private final FontReader fontReader = new FontReader();
+	private ILabel textArea;
+
+	@Override
+	public void newView(UiBuilder ui, IntUiElement e) {
+		textArea = ui.newTextArea();
+		fontReader.reset(ui);
+	}
+
+	@Override
+	protected boolean processAttr(IViewReader viewReader, short type, String value, UiReaderArg arg) {
+		switch (type) {
+		case 28:
+			this.textArea.setText(value);
+			break;
+		case 29:
+			this.textArea.setForeGround(viewReader.getColor(value));
+			break;
+		case 31:
+			this.textArea.setBackGround(viewReader.getColor(value));
+			break;
+		case 33:
+			this.textArea.setHorizontalAlignment(LabelUiReader.getAligment(value));
+			break;
+		case 94:
+			// Attribute 94 binds the text area to the named value through TextBind.
+			arg.addBind(value, new TextBind(textArea));
+			break;
+		case 99:
+			break;
+		default:
+			return fontReader.processAttr(type, value);
+		}
+		return true;
+	}
+
+	@Override
+	protected IView getView(UiReaderArg arg) {
+		Font font = fontReader.getFont();
+		if (font != null) {
+			// The font is applied last, after all attributes have been read.
+			this.textArea.setFont(font);
+		}
+		return textArea;
+
+	}
+
+}

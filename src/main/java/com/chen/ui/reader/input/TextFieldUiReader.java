@@ -1,0 +1,115 @@
+package com.chen.ui.reader.input;
+
+import com.chen.awt.Font;
+import com.chen.iui.ITextField;
+import com.chen.iui.IView;
+import com.chen.iui.UiBuilder;
+import com.chen.iui.input.LengthEditFilter;
+import com.chen.ui.bind.TextBind;
+import com.chen.ui.reader.BaseUiReader;
+import com.chen.ui.reader.IViewReader;
+import com.chen.ui.reader.IntUiElement;
+import com.chen.ui.reader.LabelUiReader;
+import com.chen.ui.reader.UiReaderArg;
+import com.chen.ui.reader.tool.FontReader;
+import com.chen.util.Log;
+import com.chen.util.NumTool;
+
+/**
+ * Text field reader; the password flag is fixed per instance and picks a password field.
+ */
+public class TextFieldUiReader extends BaseUiReader {
+	private static final String TAG = "TextFieldUiReader";
+	// 文字字体
+	private final FontReader fontReader = new FontReader();
+	private ITextField textField;
+	private final boolean password;
+
+	public TextFieldUiReader(boolean password) {
+		super();
+		this.password = password;
+	}
+
+	@Override
+	public void newView(UiBuilder ui, IntUiElement e) {
+		textField = password ? ui.newPasswordField("", "") : ui.newTextField();
+		fontReader.reset(ui);
+	}
+
+	@Override
+	protected boolean processAttr(IViewReader viewReader, short type, String value, UiReaderArg arg) {
+		switch (type) {
+		case 28:
+			this.textField.setText(value);
+			break;
+		case 29:
+			this.textField.setForeGround(viewReader.getColor(value));
+			break;
+		case 31:
+			this.textField.setBackGround(viewReader.getColor(value));
+			break;
+		case 33:
+			this.textField.setHorizontalAlignment(LabelUiReader.getAligment(value));
+			break;
+		case 34:
+			textField.setDefaultValue(value);
+			break;
+		case 94:
+			arg.addBind(value, new TextBind(textField));
+			break;
+		case 63:
+			// Attribute 63 caps input length at its integer value.
+			textField.setEditFilter(new LengthEditFilter(NumTool.atoi(value)));
+			break;
+		case 30:
+			textField.setEmptyColor(viewReader.getColor(value));
+			break;
+		case 99:
+			break;
+		case 38:
+			processInputType(value);
+			break;
+		case 37:
+			textField.setEmptyBackGround("true".equals(value));
+			break;
+		case 73:
+			// Input methods are turned off only for values other than "true"; "true" leaves the
+			// default.
+			if (!"true".equals(value)) {
+				textField.enableInputMethods(false);
+			}
+			break;
+		default:
+			return fontReader.processAttr(type, value);
+		}
+		return true;
+	}
+
+	@Override
+	protected IView getView(UiReaderArg arg) {
+		Font font = fontReader.getFont();
+		if (font != null) {
+			this.textField.setFont(font);
+		}
+		return textField;
+
+	}
+
+	private void processInputType(String value) {
+		if ("number".equals(value)) {
+			// 2 is the number class; for "double" 8192 is OR-ed in, giving 8194.
+			textField.setInputType(2);
+		} else if ("double".equals(value)) {
+			textField.setInputType(2 | 8192);
+		} else if ("ip".equals(value)) {
+			// Addresses are limited to digits and dots.
+			char[] ips = {'1', '2', '3', '4', '5', '6', '7', '8', '9', '0', '.'};
+			textField.setDigits(2, ips);
+		} else if ("text".equals(value)) {
+
+		} else {
+			Log.w(TAG, "unknow inputType %s", value);
+		}
+	}
+
+}

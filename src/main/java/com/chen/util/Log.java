@@ -1,0 +1,265 @@
+package com.chen.util;
+
+import java.io.Closeable;
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * Static entry point that builds one CLog on first use and passes every message to it. Levels run
+ * from TRACE=0 to ASSERT=5.
+ */
+public class Log {
+    public static final int ASSERT = 5;
+    public static final int DEBUG = 1;
+    public static final int ERROR = 4;
+    public static final int INFO = 2;
+    private static final String TAG = "Log";
+    public static final int TRACE = 0;
+    public static final int WARRING = 3;
+    private static CLog clog = null;
+    private static boolean disableClose = false;
+    private static final String[] LOG_LEVELS;
+    private static ConsoleLogger consoleLogger;
+
+    static {
+        // The order must match the level constants, so getLogLevels()[type] names a level.
+        LOG_LEVELS = new String[]{"TRACE", "DEBUG", "INFO", "WARRING", "ERROR", "ASSERT"};
+        // A single console logger, so setSendToSystem toggles the same instance that initLog
+        // registers.
+        Log.consoleLogger = new ConsoleLogger();
+    }
+
+    private Log() {
+    }
+
+    /**
+     * There is no separate verbose level, so v logs at TRACE (0).
+     */
+    public static void v(final String tag, final String message) {
+        log(0, tag, message);
+    }
+
+    public static void v(final String tag, final String message, final Object... args) {
+        log(0, tag, message, args);
+    }
+
+    public static void v(final String tag, final Throwable e) {
+        logException(0, tag, CLog.getStackTraceString(e));
+    }
+
+    public static void d(final String tag, final String message) {
+        log(1, tag, message);
+    }
+
+    public static void d(final String tag, final String message, final Object... argv) {
+        log(1, tag, message, argv);
+    }
+
+    public static void d(final String tag, final Throwable e) {
+        logException(1, tag, CLog.getStackTraceString(e));
+    }
+
+    public static void i(final String tag, final String message) {
+        log(2, tag, message);
+    }
+
+    public static void i(final String tag, final String message, final Object... args) {
+        log(2, tag, message, args);
+    }
+
+    public static void i(final String tag, final Throwable e) {
+        logException(2, tag, CLog.getStackTraceString(e));
+    }
+
+    public static void w(final String tag, final String message) {
+        log(3, tag, message);
+    }
+
+    public static void w(final String tag, final String message, final Object... args) {
+        log(3, tag, message, args);
+    }
+
+    public static void w(final String tag, final Throwable e) {
+        logException(3, tag, CLog.getStackTraceString(e));
+    }
+
+    public static void w(final String tag, final String msg, final Throwable throwable) {
+        logException(3, tag, msg + ":" + CLog.getStackTraceString(throwable));
+    }
+
+    public static void e(final String tag, final String message) {
+        log(4, tag, message);
+    }
+
+    public static void e(final String tag, final String message, final Object... args) {
+        log(4, tag, message, args);
+    }
+
+    public static void e(final String tag, final Throwable e) {
+        logException(4, tag, CLog.getStackTraceString(e));
+    }
+
+    /**
+     * Same as e(tag, Throwable).
+     */
+    public static void ed(final String tag, final Throwable e) {
+        logException(4, tag, CLog.getStackTraceString(e));
+    }
+
+    public static void e(final String tag, final String msg, final Throwable throwable) {
+        logException(4, tag, msg + ":" + CLog.getStackTraceString(throwable));
+    }
+
+    public static void a(final String tag, final String msg) {
+        log(5, tag, msg);
+    }
+
+    public static void a(final String tag, final String msg, final Object... args) {
+        log(5, tag, msg, args);
+    }
+
+    public static void a(final String tag, final String msg, final Throwable throwable) {
+        logException(5, tag, msg + ":" + CLog.getStackTraceString(throwable));
+    }
+
+    public static void a(final String tag, final Throwable e) {
+        logException(5, tag, CLog.getStackTraceString(e));
+    }
+
+    /**
+     * Creates the logger on first use, so callers need not call initLog first.
+     */
+    public static void log(final int type, final String tag, final String message) {
+        if (clog == null) {
+            initLog();
+        }
+        clog.log(type, tag, message);
+    }
+
+    public static void setDisableClose(final boolean disable) {
+        Log.disableClose = disable;
+    }
+
+    /**
+     * Clears the field before closing, so a later log call builds a new CLog instead of reusing
+     * the closed one. When closing is disabled, nothing is closed and false is returned.
+     */
+    public static boolean closeLog() {
+        if (!disableClose) {
+            final CLog tmp = clog;
+            clog = null;
+            if (tmp != null) {
+                tmp.closeLog();
+            }
+            return true;
+        } else {
+            Log.e(TAG, "closeLog isDisabled");
+            return false;
+        }
+    }
+
+    /**
+     * Initialises first so the logger always has a CLog to attach to.
+     */
+    public static void addLogger(final LogDataProcess logger) {
+        initLog();
+        final CLog tmp = clog;
+        if (tmp != null) {
+            tmp.addLogger(logger);
+        }
+    }
+
+    /**
+     * Has no effect before initLog and does not create the logger.
+     */
+    public static void setSendToSystem(final boolean sendToSystem) {
+        final CLog tmp = clog;
+        if (tmp != null) {
+            tmp.setLoggerEnable(Log.consoleLogger, sendToSystem);
+        }
+    }
+
+    /**
+     * logPath is ignored.
+     */
+    public static void initLog(final String logPath) {
+        initLog();
+    }
+
+    /**
+     * No-op when a logger already exists.
+     */
+    public static void initLog() {
+        if (clog != null) {
+            return;
+        }
+        final CLog tmp = new CLog();
+        clog = tmp;
+        tmp.addLogger(Log.consoleLogger);
+        final Thread loggerThread = new Thread(tmp);
+        // Daemon, so the logger thread does not keep the JVM alive.
+        loggerThread.setDaemon(true);
+        // The thread is handed to CLog before it starts.
+        tmp.setThread(loggerThread);
+        // The hook closes this captured instance even if clog has since been cleared or replaced.
+        Runtime.getRuntime().addShutdownHook(new Thread(new Runnable() {
+            @Override
+            public void run() {
+                tmp.closeLog();
+            }
+        }));
+        loggerThread.start();
+    }
+
+    /**
+     * The file is named after the current time, for example a name in the pattern
+     * yyyy年MM月dd日_HH时mm分ss秒SSS.log. It goes in logPath, resolved against the parent directory of
+     * user. If user has no parent, logPath is relative to the working directory.
+     */
+    public static void initErrLog(final boolean isOpen, final String user, final String logPath) {
+        if (isOpen) {
+            initLog();
+            final long nowMillis = System.currentTimeMillis();
+            final File dir = new File(new File(user).getParentFile(), logPath);
+            final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日_HH时mm分ss秒SSS", Locale.CHINA);
+            // A fixed zone, so the file name does not depend on the host's time zone.
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
+            final String logFile = new File(dir, simpleDateFormat.format(new Date(nowMillis)) + ".log").getAbsolutePath();
+            clog.setLoggerEnable(new ExceptionLogger(logFile), true);
+        }
+    }
+
+    /**
+     * A failure to close is logged at ERROR instead of being thrown.
+     */
+    public static void safeClose(final Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (final Exception e) {
+                Log.e("Log", e);
+            }
+        }
+    }
+
+    public static String[] getLogLevels() {
+        return Log.LOG_LEVELS;
+    }
+
+    private static void logException(final int type, final String tag, final String message) {
+        if (clog == null) {
+            initLog();
+        }
+        clog.logException(type, tag, message);
+    }
+
+    private static void log(final int type, final String tag, final String message, final Object[] argv) {
+        if (clog == null) {
+            initLog();
+        }
+        clog.log(type, tag, message, argv);
+    }
+}

@@ -1,0 +1,7 @@
+package com.cm.pos;
+
+public interface CmEventListener {
+	int onListenerOk(CmClient cmClient);
+	void onReceiveEvent(int type, String data);
+	boolean checkErrCount(int errCount);
+}

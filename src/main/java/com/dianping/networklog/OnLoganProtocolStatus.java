@@ -1,0 +1,8 @@
+package com.dianping.networklog;
+
+/**
+ * Callback taking a string and an int status.
+ */
+public interface OnLoganProtocolStatus {
+    void loganProtocolStatus(String str, int i);
+}

@@ -1,0 +1,53 @@
+package com.px.client;
+
+import com.chen.message.BaseClient;
+import com.chen.message.IClient;
+import com.px.login.LoginCheckInfo;
+import com.px.user.ClientDevUser;
+
+/**
+ * Client for login, server identity and version information.
+ */
+public interface LoginClient extends BaseClient {
+
+    String[] login(LoginCheckInfo info);
+
+    String[] login(LoginCheckInfo info, boolean isOnsite);
+
+    /**
+     * Logs in again using the session held by an existing client.
+     */
+    String[] relogin(LoginClient client, boolean isOnsite);
+
+    int login(IClient client);
+
+    int sendCode();
+
+    int checkCode(String code);
+
+    void updateServerState();
+
+    long getServerTime();
+
+    int getClientVersion();
+
+    int setClientVersion(int version);
+
+    int setPrintPlaces(String[] places);
+
+    String getAdminPhone();
+
+    String getName();
+
+    String getServe();
+
+    int getServerVersion();
+
+    String getServerVersionStr();
+
+    ClientDevUser getDevUser();
+
+    void setDevUser(ClientDevUser user);
+
+    int sendInfo(String phone, String name, String message);
+}

@@ -1,0 +1,138 @@
+package com.px.client.impl;
+
+import com.chen.message.AdaptClient;
+import com.chen.message.Client;
+import com.chen.util.NumTool;
+import com.px.client.TableClient;
+import com.px.table.Table;
+import com.px.table.TableLock;
+
+/**
+ * Adapts TableClient calls onto the shared Client; every call addresses module 142, with an odd
+ * request code paired with the even code that follows it.
+ */
+public class TableClientImpl extends AdaptClient implements TableClient {
+
+    private static final String TAG = "TableClientImpl";
+
+    public TableClientImpl(Client client) {
+        super(client);
+    }
+
+
+    @Override
+    public int add(String op, String tableId, String pageId, String tablevColName,
+                   int tableType, int status, String tableClass, String tableValueCol, int priority) {
+        // Arguments go out in this positional order, not the method's order: tablevColName is sent
+        // last, so reordering either list changes what the server reads.
+        return client.op(2, 142, 1, op, tableId,
+                pageId, tableType, status, tableClass, tableValueCol, priority,tablevColName);
+    }
+
+    @Override
+    public int remove(String op, String tableId) {
+        return client.op(4, 142, 3, op, tableId);
+    }
+
+
+
+    @Override
+    public int modify(String op, String tableId, String page, String row, String col, int cellType, int status, String newValue, String col2, int c3, long l) {
+        // col is sent after col2 and c3 rather than beside row, so the wire order differs from the
+        // parameter order.
+        return client.op(6, 142, 5, op, tableId,
+                page, row, cellType, status, newValue,col2,c3, col, l);
+    }
+
+    @Override
+    public int size(String tableId) {
+        String[] ret = client.list(10, 142, 9, tableId);
+        // An empty reply counts as size 0 instead of an error.
+        if (ret.length > 0) {
+            return NumTool.atoi(ret[0]);
+        }
+        return 0;
+    }
+
+    @Override
+    public int size() {
+        String[] ret = client.list(10, 142, 9);
+        if (ret.length > 0) {
+            return NumTool.atoi(ret[0]);
+        }
+        return 0;
+    }
+
+
+    @Override
+    public String[] list(int index, int length) {
+        return client.list(8, 142, 7,
+                index, length);
+    }
+
+    @Override
+    public String[] list(String pageId, int index, int length) {
+        return client.list(8, 142, 7,
+                pageId, index, length);
+    }
+
+    @Override
+    public String[] list(int pageType, int tableType, int groupId, int index, int length) {
+        // Only pageType and tableType are sent; groupId, index and length never reach the server.
+        return client.list(8, 142, 7,
+                pageType, tableType);
+    }
+
+    @Override
+    public String getSnackTableName() {
+        String[] ret = client.list(12, 142,
+                11);
+        // Returns null when the reply is null or empty, so callers must check.
+        if (ret!=null&&ret.length>0){
+            return ret[0];
+        }
+        return null;
+    }
+
+    @Override
+    public int add(String op, Table table) {
+        // The table is encoded with the client's current version, so both sides must agree on that
+        // version's format.
+        return client.op(14, 142, 13,
+                op,table.toBase64(client.getVersion()));
+    }
+
+    @Override
+    public int modify(String op, String tableId, Table table) {
+        return client.op(16, 142, 15,
+                op,tableId,table.toBase64(client.getVersion()));
+    }
+
+    @Override
+    public TableLock lockTable(String tableId) {
+        String[] ret = client.list(18, 142, 17,
+                tableId);
+        // Null means no lock record came back; only the first reply element is decoded.
+        if (ret.length>0){
+            return TableLock.READER.readBase64(ret[0],client.getVersion());
+        }
+        return null;
+    }
+
+    @Override
+    public TableLock unLockTable(String op, boolean isForce) {
+        // isForce goes out as the string "1" or "0".
+        String[] ret = client.list(20, 142, 19,
+                op,isForce?"1":"0");
+        if (ret.length>0){
+            return TableLock.READER.readBase64(ret[0],client.getVersion());
+        }
+        return null;
+    }
+
+    @Override
+    public int bindSnackTable(String op, String string) {
+        return op2(142, 21,
+                op,string);
+    }
+}

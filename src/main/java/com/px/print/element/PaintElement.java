@@ -1,0 +1,13 @@
+package com.px.print.element;
+
+import com.chen.awt.Graphics;
+
+/**
+ * Drawn at horizontal position x; getWidth reports its horizontal extent.
+ */
+public interface PaintElement {
+
+    void paint(Graphics g, int type, int x);
+
+    int getWidth();
+}

@@ -1,0 +1,8 @@
+package com.px.view.uis;
+
+public interface ConfirmCloseListener {
+    /**
+     * Called after the dialog has closed.
+     */
+    public void onClosed();
+}

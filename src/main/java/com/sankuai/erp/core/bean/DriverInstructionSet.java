@@ -1,0 +1,64 @@
+package com.sankuai.erp.core.bean;
+
+import com.sankuai.erp.core.parser.instruction.EscInstructionSet;
+import com.sankuai.erp.core.parser.instruction.TsplInstructionSet;
+
+/**
+ * TSPL和ESCpos指令集
+ */
+public class DriverInstructionSet implements Cloneable{
+
+    /**
+     * TSPL指令集
+     */
+    private TsplInstructionSet tsplInstructionSet;
+
+    /**
+     * ESC指令集
+     */
+    private EscInstructionSet escInstructionSet;
+
+    /**
+     * Either instruction set may be passed as null. clone(), however, dereferences both fields, so
+     * it needs both to be non-null.
+     */
+    public DriverInstructionSet(TsplInstructionSet tsplInstructionSet, EscInstructionSet escInstructionSet) {
+        this.tsplInstructionSet = tsplInstructionSet;
+        this.escInstructionSet = escInstructionSet;
+    }
+
+    public TsplInstructionSet getTsplInstructionSet() {
+        return tsplInstructionSet;
+    }
+
+    public void setTsplInstructionSet(TsplInstructionSet tsplInstructionSet) {
+        this.tsplInstructionSet = tsplInstructionSet;
+    }
+
+    public EscInstructionSet getEscInstructionSet() {
+        return escInstructionSet;
+    }
+
+    public void setEscInstructionSet(EscInstructionSet escInstructionSet) {
+        this.escInstructionSet = escInstructionSet;
+    }
+
+    @Override
+    public DriverInstructionSet clone() throws CloneNotSupportedException{
+        // super.clone() makes a shallow copy, so at first both objects hold the same TSPL and ESC
+        // instances.
+        final DriverInstructionSet clone = (DriverInstructionSet) super.clone();
+        // this instance takes the copies, the returned clone keeps the shared instances
+        tsplInstructionSet = (TsplInstructionSet) clone.tsplInstructionSet.clone();
+        escInstructionSet = ((EscInstructionSet) clone.escInstructionSet.clone());
+        return clone;
+    }
+
+    @Override
+    public String toString() {
+        return "DriverInstructionSet{" +
+                "tsplInstructionSet=" + tsplInstructionSet +
+                ", escInstructionSet=" + escInstructionSet +
+                '}';
+    }
+}

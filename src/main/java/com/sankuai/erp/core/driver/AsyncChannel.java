@@ -1,0 +1,12 @@
+package com.sankuai.erp.core.driver;
+
+/**
+ * Channel variant whose transmissions complete through a listener instead of a return value.
+ */
+public interface AsyncChannel extends Channel {
+
+    void asyncTransmit(byte[] data, AsyncTransmitter.OnJobStatusListener listener);
+
+    void asyncTransmitWithFlowControl(byte[] buffer, int transmitPeriod, int waitTimeout, AsyncTransmitter.OnJobStatusListener listener);
+
+}

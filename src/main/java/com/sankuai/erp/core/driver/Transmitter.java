@@ -1,0 +1,7 @@
+package com.sankuai.erp.core.driver;
+
+public interface Transmitter {
+    void transmit();
+
+    void release();
+}

@@ -1,0 +1,8 @@
+package dianping.com.remoteshark;
+
+//资源id生成
+public final class R {
+    public static final class string {
+        public static final int app_name = 0x7f0c0037;
+    }
+}
