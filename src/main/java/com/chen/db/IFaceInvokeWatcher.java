@@ -29,7 +29,7 @@ public class IFaceInvokeWatcher {
     public void printActinos(DataOutput output, String idc, int version){
         // Writes nothing at all, not even idc, when no calls have been logged.
         if(map.isEmpty()) return;
-        Object[] infos = map.values().toArray();
+        IFaceInvokeInfo[] infos = map.values().toArray(new IFaceInvokeInfo[0]);
         if(infos != null){
             try {
                 output.writeUTF(idc);

@@ -168,7 +168,7 @@ public class AdaptClient implements BaseClient {
 	 * @param ret
 	 * @return
 	 */
-	protected final DataInput parseGzipDataRetAsInput(String[] ret) {
+	protected final AccessOut parseGzipDataRetAsInput(String[] ret) {
 		byte[] value = parseGzipDataRet(ret);
 		if (value != null) {
 			return new AccessOut(value);

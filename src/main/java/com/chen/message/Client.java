@@ -234,7 +234,7 @@ public class Client implements IClient {
 			AccessOut ao = Message.encodeCryptMessage(out, null, message.getMagic(), key, aeskeyStr);
 			byte[] bytes = ao.getBuf();
 			int len = ao.size();
-			bytes = Gzip.encrypt(out2, bytes, 4, len - 4);
+			bytes = Gzip.encrypt(out2, bytes, 4, len - 4).toByteArray();
 			key = BASE64.encode(bytes);
 		} finally {
 			IOTool.safeClose(out2);

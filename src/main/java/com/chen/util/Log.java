@@ -205,7 +205,7 @@ public class Log {
         // The thread is handed to CLog before it starts.
         tmp.setThread(loggerThread);
         // The hook closes this captured instance even if clog has since been cleared or replaced.
-        Runtime.getRuntime().addShutdownHook(new Thread(new Runnable() {
+        java.lang.Runtime.getRuntime().addShutdownHook(new Thread(new Runnable() {
             @Override
             public void run() {
                 tmp.closeLog();
