@@ -1,0 +1,8 @@
+// Stand-in for the iFlytek speech SDK (MSC), which no registry serves. Its synthesis runs on the
+// vendor's cloud, which can't be had, so a synthesis ends at once with ErrorCode.ERROR_NO_NETWORK.
+package com.iflytek.cloud;
+
+public class ErrorCode {
+    public static final int SUCCESS = 0;
+    public static final int ERROR_NO_NETWORK = 20001;
+}
