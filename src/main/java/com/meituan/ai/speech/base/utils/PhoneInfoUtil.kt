@@ -265,7 +265,7 @@ class PhoneInfoUtil(val context: Context) {
      */
     private val appNameDelegate: String by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-        context.resources.getString(packageInfo.applicationInfo.labelRes)
+        context.resources.getString(packageInfo.applicationInfo!!.labelRes)
     }
 
     /**
@@ -297,7 +297,7 @@ class PhoneInfoUtil(val context: Context) {
             val packageName = context.packageName
             val packInfo = context.packageManager.getPackageInfo(packageName, 0)
 
-            packInfo.versionName
+            packInfo.versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
 

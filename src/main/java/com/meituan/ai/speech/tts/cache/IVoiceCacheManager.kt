@@ -34,7 +34,7 @@ interface IVoiceCacheManager {
      * @param segmentId
      * @return
      */
-    fun getPlayRequestState(segmentId: String): Array<MutableList<RequestData>?>?
+    fun getPlayRequestState(segmentId: String): Array<List<RequestData>?>?
 
     /**
      * 清理未进行播放的语音

@@ -46,12 +46,11 @@ object SPLog {
         currentLevel = levels[clientId] ?: LEVEL_NONE
     }
 
-    fun isDebug(): Boolean {
-        return currentLevel == LEVEL_DEBUG
-    }
+    val isDebug: Boolean
+        get() = currentLevel == LEVEL_DEBUG
 
     fun d(tag: String, content: String) {
-        if (isDebug()) {
+        if (isDebug) {
             Log.d("[$tag]", content)
             writeFile("[DEBUG]\t$tag, $content"+ "\n")
         }

@@ -27,7 +27,7 @@ class TTSRequest {
             sb.append("$key=${params[key]}\n")
         }
 
-        if (SPLog.isDebug())
+        if (SPLog.isDebug)
             SPLog.d(REQUEST_NAME, "请求参数\n"+sb.toString())
 
         // The current time is sent along with the params on every call.

@@ -137,7 +137,7 @@ class TextSplitManager {
      * 1.分片子Item不含可读文字
      */
     private fun appendSegment(text: String, segmentId: String, segments: MutableList<TextSegment>) {
-        if (SPLog.isDebug()) {
+        if (SPLog.isDebug) {
             SPLog.d(
                 TAG, """
             index=$segmentIndex

@@ -43,7 +43,7 @@ abstract class BaseVoiceCache : IVoiceCache {
                     return
                 }
                 if (SPLog.isDebug) {
-                    SPLog.d(tag, "缓存 线程 " + Thread.currentThread().name)
+                    SPLog.d(TAG, "缓存 线程 " + Thread.currentThread().name)
                 }
                 // One fetcher serves every text of this task. Destroying it stops all of the
                 // task's requests together.
@@ -78,7 +78,7 @@ abstract class BaseVoiceCache : IVoiceCache {
                                 return
                             }
                             if (SPLog.isDebug) {
-                                SPLog.d(tag, """获取合成数据成功
+                                SPLog.d(TAG, """获取合成数据成功
                             segmentId=${task.segmentId}
                             index=${task.text.index}
                             text=${task.text.text}
@@ -102,7 +102,7 @@ abstract class BaseVoiceCache : IVoiceCache {
                                 PatchProxy.accessDispatch(arrayOf<Any?>(task, Integer.valueOf(code), message), this, BaseVoiceCache.Companion.changeQuickRedirect, false, "abea624d144776b7b08350a8106d3c3a", arrayOf(DataFetcherTask::class.java, Int::class.java, String::class.java), Void.TYPE)
                                 return
                             }
-                            SPLog.e(tag, """获取语音数据失败
+                            SPLog.e(TAG, """获取语音数据失败
                             segmentId=${task.segmentId}
                             index=${task.text.index}
                             text=${task.text.text}
@@ -125,7 +125,7 @@ abstract class BaseVoiceCache : IVoiceCache {
                                 return
                             }
                             if (SPLog.isDebug) {
-                                SPLog.d(tag, """获取合成数据完成
+                                SPLog.d(TAG, """获取合成数据完成
                             segmentId=${task.segmentId}
                             index=${task.text.index}
                             text=${task.text.text}
@@ -181,7 +181,7 @@ abstract class BaseVoiceCache : IVoiceCache {
      * 获取log标签
      * @return
      */
-    abstract val tag: String
+    abstract val TAG: String
     /**
      * Each stored fetcher is destroyed, but the list is not emptied. A second call destroys the
      * same fetchers again, and the list keeps growing with every request.

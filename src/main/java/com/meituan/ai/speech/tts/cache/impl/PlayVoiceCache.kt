@@ -173,7 +173,7 @@ class PlayVoiceCache : BaseVoiceCache() {
         }
     }
 
-    override fun completeCache(segmentId: String, textId: String, index: Int, requestDatas: MutableList<RequestData>) {
+    override fun completeCache(segmentId: String, textId: String, index: Int, requestDatas: List<RequestData>) {
         if (SPLog.isDebug){
             SPLog.d(
                     TAG, """
@@ -511,7 +511,7 @@ class PlayVoiceCache : BaseVoiceCache() {
      */
     fun hasTaskPerforming() = cacheStatus != 1 && cacheStatus != 6
 
-    fun getRequestState(segmentId: String):Array<MutableList<RequestData>?>?{
+    fun getRequestState(segmentId: String):Array<List<RequestData>?>?{
         return currentTask?.requestDatas
     }
 }

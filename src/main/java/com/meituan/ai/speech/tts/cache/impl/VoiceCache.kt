@@ -12,10 +12,10 @@ import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
 
 class VoiceCache : BaseVoiceCache() {
-    val TAG = "VoiceCache"
+    override val TAG = "VoiceCache"
     private val thread: ExecutorService = Executors.newFixedThreadPool(5)
     private val cache: HashMap<String, VoiceCacheDot> = HashMap()
-    override fun getTag(): String {
+    fun getTag(): String {
         return TAG
     }
 

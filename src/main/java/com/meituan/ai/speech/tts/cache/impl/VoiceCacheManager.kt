@@ -22,7 +22,7 @@ class VoiceCacheManager : IVoiceCacheManager {
             voiceCache = VoiceCache()
             // The callback is copied in at creation, so setCallback after this point does not
             // reach an existing cache.
-            voiceCache?.setCallback(callback)
+            voiceCache?.callback = callback
         }
         voiceCache?.translateToVoices(task)
     }
@@ -31,7 +31,7 @@ class VoiceCacheManager : IVoiceCacheManager {
         // Each play task replaces the previous play cache without destroying it; only
         // clearPlayVoice calls destroy.
         playVoiceCache = PlayVoiceCache()
-        playVoiceCache?.setCallback(callback)
+        playVoiceCache?.callback = callback
         playVoiceCache?.translateToVoices(task)
     }
 
@@ -71,7 +71,7 @@ class VoiceCacheManager : IVoiceCacheManager {
                 }
             } ?: false
 
-    override fun getPlayRequestState(segmentId: String): Array<List<RequestData>>? {
+    override fun getPlayRequestState(segmentId: String): Array<List<RequestData>?>? {
         return if (playVoiceCache != null) {
             playVoiceCache?.getRequestState(segmentId)
         } else null

@@ -1,0 +1,16 @@
+// Stand-in for an annotation of the network library's service interfaces (its http package is not in
+// the tree); Retrofit.create reads it.
+package com.sankuai.meituan.retrofit2.http;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * A map sent as the form fields of the body.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.PARAMETER)
+public @interface FieldMap {
+}
