@@ -1,0 +1,24 @@
+// Stand-in for a remote diagnosis command of the diagnosis SDK (its package is not in the tree).
+// Commands come from the diagnosis server, which can't be had, so this one answers that it is not
+// available.
+package com.meituan.android.common.holmes.commands.v1.method;
+
+import com.meituan.android.common.holmes.bean.Data;
+import com.meituan.android.common.holmes.commands.method.MethodStartCommand;
+import com.meituan.android.common.holmes.commands.method.MethodStartArgs;
+
+import java.util.Map;
+
+public class ThisCloneCommand extends MethodStartCommand {
+    @Override
+    public Data execute(MethodStartArgs args, String id, Map<String, String> commandArgs) {
+        Data data = new Data(id, getName());
+        data.addError(new UnsupportedOperationException(getName() + " is not available"));
+        return data;
+    }
+
+    @Override
+    public String getName() {
+        return "this_clone";
+    }
+}
