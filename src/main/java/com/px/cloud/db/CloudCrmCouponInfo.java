@@ -2,13 +2,32 @@ package com.px.cloud.db;
 
 import com.chen.io.DataInput;
 import com.chen.io.DataOutput;
+import com.chen.json.JsonObject;
 import com.chen.util.Saveable;
 
 /**
- * A member coupon of the CRM.
+ * A coupon of a CRM member: cash coupons (type 1) take money off the bill, food coupons make the
+ * named foods free; moneyRule is the minimum spend in fen.
  */
 public class CloudCrmCouponInfo extends Saveable<CloudCrmCouponInfo> {
 	public static final CloudCrmCouponInfo READER = new CloudCrmCouponInfo();
+
+	private long couponId;
+	private String name = "";
+	private int type;
+	private long price;
+	private long moneyRule;
+	private String foodId = "";
+	private String goodsName = "";
+	private String ruleGoods = "";
+	private int ruleGoodsStatus;
+	private int overlay;
+	private long activityId;
+	private long couponGroupId;
+	private String methods = "";
+	private String norms = "";
+	private String foodSpecificationAndPractice = "";
+	private long memberId;
 
 	@Override
 	public CloudCrmCouponInfo newObject() {
@@ -23,6 +42,22 @@ public class CloudCrmCouponInfo extends Saveable<CloudCrmCouponInfo> {
 	@Override
 	public boolean write(DataOutput out) {
 		try {
+			out.writeLong(couponId);
+			out.writeUTF(name);
+			out.writeInt(type);
+			out.writeLong(price);
+			out.writeLong(moneyRule);
+			out.writeUTF(foodId);
+			out.writeUTF(goodsName);
+			out.writeUTF(ruleGoods);
+			out.writeInt(ruleGoodsStatus);
+			out.writeInt(overlay);
+			out.writeLong(activityId);
+			out.writeLong(couponGroupId);
+			out.writeUTF(methods);
+			out.writeUTF(norms);
+			out.writeUTF(foodSpecificationAndPractice);
+			out.writeLong(memberId);
 			return true;
 		} catch (Throwable e) {
 			return false;
@@ -32,9 +67,139 @@ public class CloudCrmCouponInfo extends Saveable<CloudCrmCouponInfo> {
 	@Override
 	public boolean read(DataInput in) {
 		try {
+			couponId = in.readLong();
+			name = in.readUTF();
+			type = in.readInt();
+			price = in.readLong();
+			moneyRule = in.readLong();
+			foodId = in.readUTF();
+			goodsName = in.readUTF();
+			ruleGoods = in.readUTF();
+			ruleGoodsStatus = in.readInt();
+			overlay = in.readInt();
+			activityId = in.readLong();
+			couponGroupId = in.readLong();
+			methods = in.readUTF();
+			norms = in.readUTF();
+			foodSpecificationAndPractice = in.readUTF();
+			memberId = in.readLong();
 			return true;
 		} catch (Throwable e) {
 			return false;
 		}
+	}
+
+	@Override
+	public JsonObject write(JsonObject json) {
+		try {
+			json.put("couponId", couponId);
+			json.put("name", name);
+			json.put("type", type);
+			json.put("price", price);
+			json.put("moneyRule", moneyRule);
+			json.put("foodId", foodId);
+			json.put("goodsName", goodsName);
+			json.put("ruleGoods", ruleGoods);
+			json.put("ruleGoodsStatus", ruleGoodsStatus);
+			json.put("overlay", overlay);
+			json.put("activityId", activityId);
+			json.put("couponGroupId", couponGroupId);
+			json.put("methods", methods);
+			json.put("norms", norms);
+			json.put("foodSpecificationAndPractice", foodSpecificationAndPractice);
+			json.put("memberId", memberId);
+			return json;
+		} catch (Throwable e) {
+			return null;
+		}
+	}
+
+	@Override
+	public JsonObject read(JsonObject json) {
+		try {
+			couponId = json.readLong("couponId");
+			name = json.readUTF("name");
+			type = json.readInt("type");
+			price = json.readLong("price");
+			moneyRule = json.readLong("moneyRule");
+			foodId = json.readUTF("foodId");
+			goodsName = json.readUTF("goodsName");
+			ruleGoods = json.readUTF("ruleGoods");
+			ruleGoodsStatus = json.readInt("ruleGoodsStatus");
+			overlay = json.readInt("overlay");
+			activityId = json.readLong("activityId");
+			couponGroupId = json.readLong("couponGroupId");
+			methods = json.readUTF("methods");
+			norms = json.readUTF("norms");
+			foodSpecificationAndPractice = json.readUTF("foodSpecificationAndPractice");
+			memberId = json.readLong("memberId");
+			return json;
+		} catch (Throwable e) {
+			return null;
+		}
+	}
+
+	public long getCouponId() {
+		return couponId;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public int getType() {
+		return type;
+	}
+
+	public long getPrice() {
+		return price;
+	}
+
+	public long getMoneyRule() {
+		return moneyRule;
+	}
+
+	public String getFoodId() {
+		return foodId;
+	}
+
+	public String getGoodsName() {
+		return goodsName;
+	}
+
+	public String getRuleGoods() {
+		return ruleGoods;
+	}
+
+	public int getRuleGoodsStatus() {
+		return ruleGoodsStatus;
+	}
+
+	public int getOverlay() {
+		return overlay;
+	}
+
+	public long getActivityId() {
+		return activityId;
+	}
+
+	public long getCouponGroupId() {
+		return couponGroupId;
+	}
+
+	public String getMethods() {
+		return methods;
+	}
+
+	public String getNorms() {
+		return norms;
+	}
+
+	public String getFoodSpecificationAndPractice() {
+		return foodSpecificationAndPractice;
+	}
+
+	public long getMemberId() {
+		return memberId;
 	}
 }
