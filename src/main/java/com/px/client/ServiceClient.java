@@ -2,7 +2,7 @@ package com.px.client;
 
 import com.chen.message.BaseClient;
 import com.px.client.db.ClientBillOrder;
-import com.px.db.CloudNetInfo;
+import com.px.cloud.db.CloudNetInfo;
 import com.px.db.PxSaveableArrayDataGroup;
 import com.px.db.SaveableArrayData;
 import com.px.duty.Duty;

@@ -3,6 +3,7 @@ package com.px.db;
 import com.px.RSet;
 import com.px.client.ClientTable;
 import com.px.client.PrintState;
+import com.px.cloud.db.CloudNetInfo;
 import com.px.cloud.db.PrintCategory;
 import com.px.cloud.db.food.FoodAddition;
 import com.px.credit.Credit;

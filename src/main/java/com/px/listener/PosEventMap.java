@@ -19,7 +19,7 @@ import com.px.cloud.db.vip.CloudOpRet;
 import com.px.credit.Credit;
 import com.px.cxt.CxtSet;
 import com.px.db.CloudAccount;
-import com.px.db.CloudNetInfo;
+import com.px.cloud.db.CloudNetInfo;
 import com.px.db.UpdateDataSync;
 import com.px.event.ServerUpdateEvent;
 import com.px.event.SetUpdateEvent;

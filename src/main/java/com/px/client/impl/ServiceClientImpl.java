@@ -17,7 +17,7 @@ import com.px.client.Order;
 import com.px.client.QueryInfo;
 import com.px.client.ServiceClient;
 import com.px.client.db.ClientBillOrder;
-import com.px.db.CloudNetInfo;
+import com.px.cloud.db.CloudNetInfo;
 import com.px.db.PxSaveableArrayDataGroup;
 import com.px.db.SaveableArrayData;
 import com.px.duty.Duty;
