@@ -557,10 +557,11 @@ public class SingleOrder extends Saveable<SingleOrder> implements ISingleOrder {
 	}
 
 	/**
-	 * The additions' money in yuan for this line; withNum multiplies it by the number of units.
+	 * The additions' price in fen: for one unit of the food, or for the whole line when unit is
+	 * false (a weighed line has one set of additions).
 	 */
-	public float getAdditionsMoney(boolean withNum) {
-		return getAdditionPriceWithNum(foodAdditions, withNum ? num : 1) / 100f;
+	public int getAdditionsMoney(boolean unit) {
+		return getAdditionPriceWithNum(foodAdditions, unit || isWeight() ? 1 : num);
 	}
 
 	/**
@@ -586,7 +587,7 @@ public class SingleOrder extends Saveable<SingleOrder> implements ISingleOrder {
 	public float getOldNeed() {
 		int price = getSpecificationPrice();
 		float money = getPrice(practices, price, isWeight(), num, null) * num / 100f;
-		return money + getAdditionsMoney(!isWeight());
+		return money + getAdditionsMoney(false) / 100f;
 	}
 
 	public long getOldNeedLong() {

@@ -115,6 +115,13 @@ public class LongFoodDiscount extends Saveable<LongFoodDiscount> {
 	}
 
 	/**
+	 * The discounts that lower the money received: part, full, vip and single.
+	 */
+	public long getAllRealDiscount() {
+		return partDiscount + fullDiscount + vipDiscount + singleDiscount;
+	}
+
+	/**
 	 * True if any of the six summed kinds is non-zero.
 	 */
 	public boolean haveDiscount() {
@@ -144,6 +151,25 @@ public class LongFoodDiscount extends Saveable<LongFoodDiscount> {
 		fullDiscount = 0L;
 		partDiscount = 0L;
 		timeDiscount = 0L;
+	}
+
+	/**
+	 * Keeps the share of the food discounts (all but comboDiscount) that belongs to the units left
+	 * when deductionNum of num units are taken off, e.g. num 30000 less 10000 keeps two thirds.
+	 */
+	public void clearFoodDiscount(long num, long deductionNum) {
+		if (num <= 0 || deductionNum >= num) {
+			clearFoodDiscount();
+			return;
+		}
+		long left = num - deductionNum;
+		vipDiscount = vipDiscount * left / num;
+		vipPriceDiscount = vipPriceDiscount * left / num;
+		vipDiscountDiscount = vipDiscountDiscount * left / num;
+		singleDiscount = singleDiscount * left / num;
+		fullDiscount = fullDiscount * left / num;
+		partDiscount = partDiscount * left / num;
+		timeDiscount = timeDiscount * left / num;
 	}
 
 	public LongFoodDiscount quickCopy() {

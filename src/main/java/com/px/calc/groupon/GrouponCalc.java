@@ -499,7 +499,7 @@ public class GrouponCalc {
 			additionPrice = o.getAdditionsMoney();
 			num = o.getNum();
 			// 这里三个金额都*100，供GrouponCalc计算使用
-			f = new SimpleFood(o.getFoodId(), o.getOldPrice() * 100L, num, o.getReal() * 100L, o.getDiscounts(), fsp, additionPrice * 100L);
+			f = new SimpleFood(o.getFoodId(), o.getOldPrice() * 100L, (int) num, o.getReal() * 100L, o.getDiscounts(), fsp, additionPrice * 100L);
 			f.setName(o.getName());
 			f.setTag(o);
 			remainFoods.add(f);
