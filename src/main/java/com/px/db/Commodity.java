@@ -13,7 +13,7 @@ public class Commodity extends Saveable<Commodity> {
 	public static final Commodity READER = new Commodity();
 
 	private String id = "";
-	private String uuid = "";
+	private long uuid;
 	private String name = "";
 	private String enName = "";
 	private String unit = "";
@@ -41,7 +41,7 @@ public class Commodity extends Saveable<Commodity> {
 	public boolean write(DataOutput out) {
 		try {
 			out.writeUTF(id);
-			out.writeUTF(uuid);
+			out.writeLong(uuid);
 			out.writeUTF(name);
 			out.writeUTF(enName);
 			out.writeUTF(unit);
@@ -64,7 +64,7 @@ public class Commodity extends Saveable<Commodity> {
 	public boolean read(DataInput in) {
 		try {
 			id = in.readUTF();
-			uuid = in.readUTF();
+			uuid = in.readLong();
 			name = in.readUTF();
 			enName = in.readUTF();
 			unit = in.readUTF();
@@ -110,7 +110,7 @@ public class Commodity extends Saveable<Commodity> {
 	public JsonObject read(JsonObject json) {
 		try {
 			id = json.readUTF("id");
-			uuid = json.readUTF("uuid");
+			uuid = json.readLong("uuid");
 			name = json.readUTF("name");
 			enName = json.readUTF("enName");
 			unit = json.readUTF("unit");
@@ -162,11 +162,11 @@ public class Commodity extends Saveable<Commodity> {
 		this.id = id;
 	}
 
-	public String getUuid() {
+	public long getUuid() {
 		return uuid;
 	}
 
-	public void setUuid(String uuid) {
+	public void setUuid(long uuid) {
 		this.uuid = uuid;
 	}
 

@@ -119,6 +119,24 @@ public class FoodPractice extends Saveable<FoodPractice> {
 		}
 	}
 
+	/**
+	 * The practices' names joined by ","; "" for none.
+	 */
+	public static String getName(FoodPractice[] practices) {
+		StringBuilder sb = new StringBuilder();
+		if (practices != null) {
+			for (FoodPractice practice : practices) {
+				if (practice != null) {
+					if (sb.length() > 0) {
+						sb.append(',');
+					}
+					sb.append(practice.name);
+				}
+			}
+		}
+		return sb.toString();
+	}
+
 	public int getId() {
 		return id;
 	}

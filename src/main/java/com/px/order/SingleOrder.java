@@ -164,7 +164,7 @@ public class SingleOrder extends Saveable<SingleOrder> implements ISingleOrder {
 			practices = FoodPractice.READER.readArray(in);
 			foodAdditions = FoodAddition.READER.readArray(in);
 			discounts = FoodDiscount.READER.readCheckObject(in);
-			commission = FoodCommission.READER.readCheckObject(in);
+			commission = (FoodCommission) FoodCommission.READER.readCheckObject(in);
 			opInfo = FoodOpInfo.READER.readCheckObject(in);
 			finishiInfo = FinishFoodInfo.READER.readCheckObject(in);
 			foodActivityDetail = FoodActivityDetail.READER.readCheckObject(in);
@@ -260,7 +260,7 @@ public class SingleOrder extends Saveable<SingleOrder> implements ISingleOrder {
 			practices = FoodPractice.READER.readArray(in, version);
 			foodAdditions = FoodAddition.READER.readArray(in, version);
 			discounts = FoodDiscount.READER.readCheckObject(in, version);
-			commission = FoodCommission.READER.readCheckObject(in, version);
+			commission = (FoodCommission) FoodCommission.READER.readCheckObject(in, version);
 			opInfo = FoodOpInfo.READER.readCheckObject(in, version);
 			finishiInfo = FinishFoodInfo.READER.readCheckObject(in, version);
 			foodActivityDetail = FoodActivityDetail.READER.readCheckObject(in, version);
@@ -352,7 +352,7 @@ public class SingleOrder extends Saveable<SingleOrder> implements ISingleOrder {
 			practices = json.readSaveableArray("practices", FoodPractice.READER);
 			foodAdditions = json.readSaveableArray("foodAdditions", FoodAddition.READER);
 			discounts = json.readSaveable("discounts", FoodDiscount.READER);
-			commission = json.readSaveable("commission", FoodCommission.READER);
+			commission = (FoodCommission) json.readSaveable("commission", FoodCommission.READER);
 			opInfo = json.readSaveable("opInfo", FoodOpInfo.READER);
 			finishiInfo = json.readSaveable("finishiInfo", FinishFoodInfo.READER);
 			foodActivityDetail = json.readSaveable("foodActivityDetail", FoodActivityDetail.READER);
@@ -372,6 +372,14 @@ public class SingleOrder extends Saveable<SingleOrder> implements ISingleOrder {
 		} catch (Throwable e) {
 			return null;
 		}
+	}
+
+	/**
+	 * A deep copy of this line (of its own class) through its binary form.
+	 */
+	public SingleOrder copy() {
+		SingleOrder cp = newObject();
+		return cp.read(toAo()) ? cp : null;
 	}
 
 	/**
@@ -588,6 +596,14 @@ public class SingleOrder extends Saveable<SingleOrder> implements ISingleOrder {
 		int price = getSpecificationPrice();
 		float money = getPrice(practices, price, isWeight(), num, null) * num / 100f;
 		return money + getAdditionsMoney(false) / 100f;
+	}
+
+	/**
+	 * The money of the line before discounts: priced from the menu for a part of a combo, else
+	 * the line's own money on the bill.
+	 */
+	public float getOldNeed(boolean part) {
+		return part ? getOldNeed() : getBillOldNeed();
 	}
 
 	public long getOldNeedLong() {

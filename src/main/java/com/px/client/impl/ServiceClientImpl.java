@@ -134,7 +134,7 @@ public class ServiceClientImpl extends AdaptClient implements
 						}
 						// 附带预订信息
 						if ((style & 8) > 0) {
-							TablePreInfo preInfo = TablePreInfo.READER.readArray(ao,client.getVersion());
+							TablePreInfo[] preInfo = TablePreInfo.READER.readArray(ao,client.getVersion());
 							table.setTablePreInfo(preInfo);
 						}
 						// 附带开台类型

@@ -3,6 +3,7 @@ package com.px.cloud.db;
 import com.chen.io.DataInput;
 import com.chen.io.DataOutput;
 import com.chen.json.JsonObject;
+import com.chen.util.IOTool;
 import com.chen.util.Saveable;
 
 /**
@@ -15,11 +16,11 @@ public class CloudCrmCouponInfo extends Saveable<CloudCrmCouponInfo> {
 	private long couponId;
 	private String name = "";
 	private int type;
-	private long price;
+	private int price;
 	private long moneyRule;
 	private String foodId = "";
 	private String goodsName = "";
-	private String ruleGoods = "";
+	private String[] ruleGoods;
 	private int ruleGoodsStatus;
 	private int overlay;
 	private long activityId;
@@ -45,11 +46,11 @@ public class CloudCrmCouponInfo extends Saveable<CloudCrmCouponInfo> {
 			out.writeLong(couponId);
 			out.writeUTF(name);
 			out.writeInt(type);
-			out.writeLong(price);
+			out.writeInt(price);
 			out.writeLong(moneyRule);
 			out.writeUTF(foodId);
 			out.writeUTF(goodsName);
-			out.writeUTF(ruleGoods);
+			IOTool.writeStringArray(out, ruleGoods);
 			out.writeInt(ruleGoodsStatus);
 			out.writeInt(overlay);
 			out.writeLong(activityId);
@@ -70,11 +71,11 @@ public class CloudCrmCouponInfo extends Saveable<CloudCrmCouponInfo> {
 			couponId = in.readLong();
 			name = in.readUTF();
 			type = in.readInt();
-			price = in.readLong();
+			price = in.readInt();
 			moneyRule = in.readLong();
 			foodId = in.readUTF();
 			goodsName = in.readUTF();
-			ruleGoods = in.readUTF();
+			ruleGoods = IOTool.readStringArray(in);
 			ruleGoodsStatus = in.readInt();
 			overlay = in.readInt();
 			activityId = in.readLong();
@@ -120,11 +121,11 @@ public class CloudCrmCouponInfo extends Saveable<CloudCrmCouponInfo> {
 			couponId = json.readLong("couponId");
 			name = json.readUTF("name");
 			type = json.readInt("type");
-			price = json.readLong("price");
+			price = json.readInt("price");
 			moneyRule = json.readLong("moneyRule");
 			foodId = json.readUTF("foodId");
 			goodsName = json.readUTF("goodsName");
-			ruleGoods = json.readUTF("ruleGoods");
+			ruleGoods = json.readStringArray("ruleGoods");
 			ruleGoodsStatus = json.readInt("ruleGoodsStatus");
 			overlay = json.readInt("overlay");
 			activityId = json.readLong("activityId");
@@ -151,7 +152,7 @@ public class CloudCrmCouponInfo extends Saveable<CloudCrmCouponInfo> {
 		return type;
 	}
 
-	public long getPrice() {
+	public int getPrice() {
 		return price;
 	}
 
@@ -167,7 +168,7 @@ public class CloudCrmCouponInfo extends Saveable<CloudCrmCouponInfo> {
 		return goodsName;
 	}
 
-	public String getRuleGoods() {
+	public String[] getRuleGoods() {
 		return ruleGoods;
 	}
 
