@@ -21,6 +21,10 @@ public class Commodity extends Saveable<Commodity> {
 	private int price;
 	private int vipPrice;
 	private int incept;
+	/**
+	 * 1 when the food is priced by the line (its price follows the money of the order line)
+	 */
+	private int option;
 	private boolean weight;
 	private boolean realTime;
 	private boolean temp;
@@ -49,6 +53,7 @@ public class Commodity extends Saveable<Commodity> {
 			out.writeInt(price);
 			out.writeInt(vipPrice);
 			out.writeInt(incept);
+			out.writeInt(option);
 			out.writeBoolean(weight);
 			out.writeBoolean(realTime);
 			out.writeBoolean(temp);
@@ -72,6 +77,7 @@ public class Commodity extends Saveable<Commodity> {
 			price = in.readInt();
 			vipPrice = in.readInt();
 			incept = in.readInt();
+			option = in.readInt();
 			weight = in.readBoolean();
 			realTime = in.readBoolean();
 			temp = in.readBoolean();
@@ -95,6 +101,7 @@ public class Commodity extends Saveable<Commodity> {
 			json.put("price", price);
 			json.put("vipPrice", vipPrice);
 			json.put("incept", incept);
+			json.put("option", option);
 			json.put("weight", weight);
 			json.put("realTime", realTime);
 			json.put("temp", temp);
@@ -118,6 +125,7 @@ public class Commodity extends Saveable<Commodity> {
 			price = json.readInt("price");
 			vipPrice = json.readInt("vipPrice");
 			incept = json.readInt("incept");
+			option = json.readInt("option");
 			weight = json.readBoolean("weight");
 			realTime = json.readBoolean("realTime");
 			temp = json.readBoolean("temp");
@@ -146,6 +154,7 @@ public class Commodity extends Saveable<Commodity> {
 		cp.price = other.price;
 		cp.vipPrice = other.vipPrice;
 		cp.incept = other.incept;
+		cp.option = other.option;
 		cp.weight = other.weight;
 		cp.realTime = other.realTime;
 		cp.temp = other.temp;
@@ -224,6 +233,10 @@ public class Commodity extends Saveable<Commodity> {
 
 	public void setIncept(int incept) {
 		this.incept = incept;
+	}
+
+	public int getOption() {
+		return option;
 	}
 
 	public boolean isWeight() {
