@@ -3,6 +3,7 @@ package com.px.db;
 import com.chen.io.DataInput;
 import com.chen.io.DataOutput;
 import com.chen.json.JsonObject;
+import com.chen.util.NumTool;
 import com.chen.util.Saveable;
 
 /**
@@ -209,6 +210,13 @@ public class Commodity extends Saveable<Commodity> {
 
 	public void setType(String type) {
 		this.type = type;
+	}
+
+	/**
+	 * The food type as a number; a type that is not a number gives 0.
+	 */
+	public long getFoodTypeId() {
+		return NumTool.atol(type);
 	}
 
 	public int getPrice() {

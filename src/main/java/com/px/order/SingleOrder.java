@@ -611,6 +611,13 @@ public class SingleOrder extends Saveable<SingleOrder> implements ISingleOrder {
 	}
 
 	/**
+	 * getOldNeed(part) in money units of 1/10000 yuan.
+	 */
+	public long getOldNeedLong(boolean part) {
+		return MoneyTool.toMoney(getOldNeed(part));
+	}
+
+	/**
 	 * The money in yuan that is still due after the discounts.
 	 */
 	public float getReal() {

@@ -31,6 +31,27 @@ public class ShoutMessage extends Saveable<ShoutMessage> {
     private long opTime;
     private long lastTime;
 
+    public ShoutMessage() {
+    }
+
+    /**
+     * A message with every stored column, as the local message table reads it back.
+     */
+    public ShoutMessage(long messageId, String tableName, String tableDisplayName, int state, int type,
+            boolean isClean, int count, String opId, String opName, long opTime, long lastTime) {
+        this.messageId = messageId;
+        this.tableName = tableName;
+        this.tableDisplayName = tableDisplayName;
+        this.state = state;
+        this.type = type;
+        this.isClean = isClean;
+        this.count = count;
+        this.opId = opId;
+        this.opName = opName;
+        this.opTime = opTime;
+        this.lastTime = lastTime;
+    }
+
     public long getMessageId() {
         return messageId;
     }
@@ -70,6 +91,10 @@ public class ShoutMessage extends Saveable<ShoutMessage> {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public boolean getIsClean() {
+        return isClean;
     }
 
     public boolean isIsClean() {
