@@ -57,7 +57,7 @@ public class NetState {
         InputStream _is = null;
         int _ping_num = 0;
         try{
-            Process process = Runtime.getRuntime().exec(command + ipAddress);
+            Process process = java.lang.Runtime.getRuntime().exec(command + ipAddress);
             // Waiting before reading the output can block if the process fills its output pipe.
             process.waitFor();
             _is = process.getInputStream();

@@ -246,6 +246,14 @@ public abstract class Saveable<T extends Saveable<T>> {
     }
 
     /**
+     * 读 {@link #toBase64WithVersion(int)} 的结果
+     */
+    public T readObjectWithVersion(String str) {
+        AccessOut in = IOTool.base64ToInput(str);
+        return in == null ? null : readObjectWithVersion(in);
+    }
+
+    /**
      * 读 {@link #toBase64WithVersion(int)} 的结果; 对象按其中记下的版本读
      */
     public T readObjectWithVersion(String str, int version) {

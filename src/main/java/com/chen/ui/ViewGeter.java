@@ -1,0 +1,11 @@
+package com.chen.ui;
+
+import com.chen.iui.IView;
+
+/**
+ * Supplies the view it stands for.
+ */
+public interface ViewGeter {
+
+	IView getView();
+}
