@@ -43,14 +43,7 @@ public class Gzip {
      * 压缩 data[off, off+len), 结果放在新的 AccessOut 中
      */
     public static AccessOut encrypt2(byte[] data, int off, int len) {
-        AccessOut out = new AccessOut(Math.max(len / 2, 64));
-        try {
-            gzipTo(out, data, off, len);
-            return out;
-        } catch (IOException e) {
-            Log.e(TAG, e);
-            return null;
-        }
+        return encrypt(null, data, off, len);
     }
 
     public static AccessOut encrypt2(byte[] data) {
