@@ -6,7 +6,7 @@ import java.util.Iterator;
 
 /**
  * 字符串列表 (消息的各个参数), 带一个顺序读取的位置: startRead(i) 之后 readXxx() 依次读取.
- * 读过末尾时字符串为 null, 数字为 0, 布尔为 false.
+ * 读过末尾时字符串为空串, 数字为 0, 布尔为 false (同 StringArrayReader).
  */
 public class StringArrayList implements Iterable<String> {
 
@@ -94,7 +94,7 @@ public class StringArrayList implements Iterable<String> {
     }
 
     public String readUTF() {
-        return readPos < size() ? get(readPos++) : null;
+        return readPos < size() ? get(readPos++) : "";
     }
 
     public int readInt() {
