@@ -1,6 +1,7 @@
 package com.sankuai.erp.core.bean;
 
 import com.sankuai.erp.core.parser.instruction.EscInstructionSet;
+import com.sankuai.erp.core.parser.instruction.InstructionSet;
 import com.sankuai.erp.core.parser.instruction.TsplInstructionSet;
 
 /**
@@ -25,6 +26,13 @@ public class DriverInstructionSet implements Cloneable{
     public DriverInstructionSet(TsplInstructionSet tsplInstructionSet, EscInstructionSet escInstructionSet) {
         this.tsplInstructionSet = tsplInstructionSet;
         this.escInstructionSet = escInstructionSet;
+    }
+
+    /**
+     * For instruction sets built with the chained setters, which return the base type.
+     */
+    public DriverInstructionSet(InstructionSet tsplInstructionSet, InstructionSet escInstructionSet) {
+        this((TsplInstructionSet) tsplInstructionSet, (EscInstructionSet) escInstructionSet);
     }
 
     public TsplInstructionSet getTsplInstructionSet() {

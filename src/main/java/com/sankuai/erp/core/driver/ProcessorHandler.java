@@ -1,6 +1,7 @@
 package com.sankuai.erp.core.driver;
 
 import com.sankuai.erp.core.bean.DriverInstructionSet;
+import com.sankuai.erp.core.bean.PrintElement;
 import com.sankuai.erp.core.bean.JobType;
 import com.sankuai.erp.core.bean.ReceiptRenderType;
 import com.sankuai.erp.core.parser.ReceiptHandler;
@@ -36,32 +37,32 @@ public class ProcessorHandler {
         ReceiptHandler tsplBitmapReceiptPathHandler = ReceiptHandlerRegistry.getReceiptHandler(JobType.TSPL_XML, ReceiptRenderType.BITMAP_TO_INSTRUCTION);
         ReceiptHandler tsplInstructionHandler = ReceiptHandlerRegistry.getReceiptHandler(JobType.TSPL_XML, ReceiptRenderType.INSTRUCTION);
         ReceiptHandler escInstructionHandler = ReceiptHandlerRegistry.getReceiptHandler(JobType.ESC_XML, ReceiptRenderType.INSTRUCTION);
-        ReceiptXmlParseControllerImpl<CommonJobBuilder.OnCommonBuildListener> defaultXmlParserController = new ReceiptXmlParseControllerImpl<>();
+        ReceiptXmlParseControllerImpl<PrintElement> defaultXmlParserController = new ReceiptXmlParseControllerImpl<>();
 
         //步骤1：钱箱任务处理。
-        CashBoxJobProcessor<CommonJobBuilder.OnCommonBuildListener> checkCashBoxProcessor =
+        CashBoxJobProcessor<EscInstructionSet> checkCashBoxProcessor =
                 new CashBoxJobProcessor<>(escInstructionSet);
         //步骤2.1：针对ESC Xml任务。
-        EscInstructionJobProcessor<CommonJobBuilder.OnCommonBuildListener> escInstructionProcessor =
+        EscInstructionJobProcessor<EscInstructionSet> escInstructionProcessor =
                 new EscInstructionJobProcessor<>(escInstructionSet, escInstructionHandler, defaultXmlParserController);
         // Shares the ESC instruction set with the instruction processor but renders through the
         // bitmap-path handler.
-        EscBitmapToByteJobProcessor<CommonJobBuilder.OnCommonBuildListener> escBitmapToByteProcessor =
+        EscBitmapToByteJobProcessor<EscInstructionSet> escBitmapToByteProcessor =
                 new EscBitmapToByteJobProcessor<>(escInstructionSet, escPathReceiptHandler, defaultXmlParserController);
         //步骤2.2：针对TSPL Xml任务。
-        TsplInstructionJobProcessor<CommonJobBuilder.OnCommonBuildListener> tsplInstructionProcessor =
+        TsplInstructionJobProcessor<TsplInstructionSet> tsplInstructionProcessor =
                 new TsplInstructionJobProcessor<>(tsplInstructionSet, tsplInstructionHandler, defaultXmlParserController);
-        TsplBitmapJobProcessor<CommonJobBuilder.OnCommonBuildListener> tsplBitmapJobProcessor =
+        TsplBitmapJobProcessor<TsplInstructionSet> tsplBitmapJobProcessor =
                 new TsplBitmapJobProcessor<>(tsplInstructionSet, tsplBitmapReceiptPathHandler, defaultXmlParserController);
         //步骤3.1：针对ESC origin Data。
-        RawDataEscJobProcessor<CommonJobBuilder.OnCommonBuildListener> escRawDataJobProcessor =
+        RawDataEscJobProcessor<EscInstructionSet> escRawDataJobProcessor =
                 new RawDataEscJobProcessor<>(escInstructionSet, escInstructionHandler, defaultXmlParserController);
         //步骤3.2：针对origin Data。
-        RawDataJobProcessor<CommonJobBuilder.OnCommonBuildListener> rawDataJobProcessor =
+        RawDataJobProcessor<EscInstructionSet> rawDataJobProcessor =
                 new RawDataJobProcessor<>(escInstructionSet, escInstructionHandler, defaultXmlParserController);
         // The TSPL raw-data step reuses the TSPL instruction handler, like the TSPL instruction
         // processor.
-        RawDataTsplJobProcessor<CommonJobBuilder.OnCommonBuildListener> tsplRawDataJobProcessor =
+        RawDataTsplJobProcessor<TsplInstructionSet> tsplRawDataJobProcessor =
                 new RawDataTsplJobProcessor<>(tsplInstructionSet, tsplInstructionHandler, defaultXmlParserController);
 
         /**

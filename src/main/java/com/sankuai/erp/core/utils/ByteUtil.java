@@ -29,15 +29,23 @@ public final class ByteUtil {
      * 字节依次写成两位十六进制，以空格分隔，例如 "1B 40"。
      */
     public static String assembleBytes2HexStr(byte[] bytes) {
-        if (bytes == null) {
+        return assembleBytes2HexStr(bytes, bytes == null ? 0 : bytes.length);
+    }
+
+    /**
+     * 前 length 个字节（不超过数组长度）。
+     */
+    public static String assembleBytes2HexStr(byte[] bytes, int length) {
+        if (bytes == null || length <= 0) {
             return "";
         }
-        StringBuilder sb = new StringBuilder(bytes.length * 3);
-        for (byte b : bytes) {
+        int count = Math.min(length, bytes.length);
+        StringBuilder sb = new StringBuilder(count * 3);
+        for (int i = 0; i < count; i++) {
             if (sb.length() > 0) {
                 sb.append(' ');
             }
-            sb.append(String.format("%02X", b & 0xFF));
+            sb.append(String.format("%02X", bytes[i] & 0xFF));
         }
         return sb.toString();
     }

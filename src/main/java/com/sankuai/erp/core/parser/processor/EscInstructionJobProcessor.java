@@ -96,8 +96,8 @@ public class EscInstructionJobProcessor<E extends EscInstructionSet>
                         acceptedRenderType, PrinterInfoUtils.getPrinterInfoByPuid(printJobWrapper.getPuid()));
 
         //转换插件集合
-        ConvertPluginSet<PrintElement, CalculateElement, byte[], EscDataConverter> convertPluginSet =
-                new ConvertPluginSet<PrintElement, CalculateElement, byte[], EscDataConverter>()
+        ConvertPluginSet<PrintElement, CalculateElement> convertPluginSet =
+                new ConvertPluginSet<PrintElement, CalculateElement>()
                         //数据转换之前:前置元素
                         .addConvertBeforePlugin(new BuildPreElementPlugin(printJobWrapper))
                         //数据转换之前:图片元素到打印元素BitmapElement的处理

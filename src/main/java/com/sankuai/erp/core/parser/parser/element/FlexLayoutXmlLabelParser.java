@@ -75,6 +75,6 @@ public class FlexLayoutXmlLabelParser extends BaseGroupXmlLabelParser {
     @Override
     public List<PrintElement> parseChild(Element container, PrintReceiptParams params) {
         // A new helper is built on each call, while the static map is shared by every instance.
-        return new ChildParserHelper<PrintElement, Element>().parseChildNodes(container, CHILD_LABEL_PARSER_MAP, params);
+        return new ChildParserHelper<PrintElement>().parseChildNodes(container, CHILD_LABEL_PARSER_MAP, params);
     }
 }

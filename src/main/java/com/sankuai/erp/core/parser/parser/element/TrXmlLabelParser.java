@@ -45,7 +45,7 @@ public class TrXmlLabelParser extends BaseGroupXmlLabelParser {
 
     @Override
     public List<PrintElement> parseChild(Element container, PrintReceiptParams params) {
-        List<PrintElement> tdList = new ChildParserHelper<PrintElement, Element>().parseChildNodes(container, CHILD_LABEL_PARSER_MAP, params);
+        List<PrintElement> tdList = new ChildParserHelper<PrintElement>().parseChildNodes(container, CHILD_LABEL_PARSER_MAP, params);
         if (CollectionsUtil.isEmpty(tdList)) {
             return tdList;
         }
