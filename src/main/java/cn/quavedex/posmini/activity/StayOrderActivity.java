@@ -335,7 +335,7 @@ public class StayOrderActivity extends NewBaseActivity {
         // The first request loads the remark list from the server. If that fails, the dialog opens
         // with no preset remarks. Later requests reuse the same dialog.
         if (mRemarkDialog == null) {
-            execute(NetService::loadRemarkList).success(data -> {
+            execute(NetService::getRemarks).success(data -> {
                 initRemarkDialog(foodBean, remarkMaxSize, remarks, data.remarks);
             }).fail((code, message) -> {
                 initRemarkDialog(foodBean, remarkMaxSize, remarks, new ArrayList<String>());

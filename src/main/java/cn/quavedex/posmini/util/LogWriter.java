@@ -30,6 +30,21 @@ public interface LogWriter {
      */
     void write(int level, String tag, String message);
 
+    /**
+     * Each call returns a new Console. Console holds no state, so one instance can be shared.
+     */
+    static LogWriter console() {
+        return new LogWriter.Console();
+    }
+
+    /**
+     * The varargs become the sub-writer array. Calling with no arguments gives an empty array,
+     * which drops every message.
+     */
+    static LogWriter array(LogWriter... writers) {
+        return new LogWriter.ArrayWriter(writers);
+    }
+
 
     /**
      * 把日志分发给每一个子 writer
