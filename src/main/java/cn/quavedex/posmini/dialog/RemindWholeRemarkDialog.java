@@ -21,7 +21,7 @@ public class RemindWholeRemarkDialog extends Dialog {
 
     public RemindWholeRemarkDialog(Context context, String content) {
         super(context, R.style.Translucent_NoTitle);
-        setContentView(R.layout.dialog_can_not_sale);
+        setContentView(R.layout.dialog_remind_whole_remark);
         ButterKnife.bind(this);
         tv_content.setText(content);
     }
