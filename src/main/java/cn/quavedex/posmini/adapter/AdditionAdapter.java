@@ -25,6 +25,10 @@ public class AdditionAdapter extends CommonAdapter<FoodAddition> {
         super(context, list);
     }
 
+    public List<FoodAddition> getmList() {
+        return mList;
+    }
+
     @Override
     public void convert(ViewHolder holder, FoodAddition item, int position) {
         ((TextView) holder.getView(R.id.food_name)).setText(item.getAdditionName());

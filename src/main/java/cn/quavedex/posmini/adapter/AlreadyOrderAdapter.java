@@ -25,6 +25,11 @@ public class AlreadyOrderAdapter extends CommonAdapter<BillInfo> {
         super(context, list);
     }
 
+    public void setList(List<BillInfo> list) {
+        mList = list;
+        notifyDataSetChanged();
+    }
+
     @Override
     public void convert(ViewHolder holder, BillInfo item, int position) {
         ((TextView) holder.getView(R.id.tv_table_no)).setText(item.getTableNo());

@@ -21,6 +21,10 @@ public class ComboReplaceAdapter extends CommonAdapter<ComboFoodItem> {
         super(context, list);
     }
 
+    public List<ComboFoodItem> getmList() {
+        return mList;
+    }
+
     @Override
     public void convert(ViewHolder holder, ComboFoodItem item, int position) {
         ((TextView) holder.getConvertView()).setText(item.getFoodInfo().getName());

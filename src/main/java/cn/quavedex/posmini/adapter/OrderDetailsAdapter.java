@@ -40,6 +40,11 @@ public class OrderDetailsAdapter extends CommonAdapter<ComboOrder> {
         return mDiscounts.get(position);
     }
 
+    public void setList(List<ComboOrder> list) {
+        mList = list;
+        notifyDataSetChanged();
+    }
+
     @Override
     public void convert(ViewHolder holder, ComboOrder item, int position) {
         boolean single = "-1".equals(item.getFoodId());

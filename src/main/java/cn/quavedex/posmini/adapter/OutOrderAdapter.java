@@ -26,6 +26,11 @@ public class OutOrderAdapter extends CommonAdapter<OutOrderInfo> {
         super(context, list);
     }
 
+    public void setList(List<OutOrderInfo> list) {
+        mList = list;
+        notifyDataSetChanged();
+    }
+
     @Override
     public void convert(ViewHolder holder, OutOrderInfo item, int position) {
         ((TextView) holder.getView(R.id.tv_name)).setText(item.getName() + " " + item.getPhone());

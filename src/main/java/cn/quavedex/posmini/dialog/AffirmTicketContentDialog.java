@@ -39,7 +39,7 @@ public class AffirmTicketContentDialog extends BaseDialog{
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
 
     }
 

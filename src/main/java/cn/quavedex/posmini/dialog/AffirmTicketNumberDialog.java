@@ -40,7 +40,7 @@ public class AffirmTicketNumberDialog extends BaseDialog {
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
 
     }
 

@@ -23,7 +23,7 @@ public class LoginDialog extends BaseDialog {
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         iv_loading = (ImageView) findViewById(R.id.iv_loading);
     }
 
