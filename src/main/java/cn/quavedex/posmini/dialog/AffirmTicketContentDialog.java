@@ -44,7 +44,7 @@ public class AffirmTicketContentDialog extends BaseDialog{
     }
 
     @Override
-    protected int getRootLayout() {
+    public int getRootLayout() {
         return R.layout.dialog_affirm_ticket;
     }
 

@@ -45,7 +45,7 @@ public class AffirmTicketNumberDialog extends BaseDialog {
     }
 
     @Override
-    protected int getRootLayout() {
+    public int getRootLayout() {
         return R.layout.dialog_affirm_ticket;
     }
 

@@ -38,7 +38,7 @@ public class LoginDialog extends BaseDialog {
     }
 
     @Override
-    protected int getRootLayout() {
+    public int getRootLayout() {
         return R.layout.dialog_login;
     }
 

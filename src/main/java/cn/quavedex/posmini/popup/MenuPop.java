@@ -142,7 +142,7 @@ public class MenuPop extends BasePop {
         }
     }
 
-    private void setVisible(int id, boolean visible) {
+    public void setVisible(int id, boolean visible) {
         if (PatchProxy.isSupport(new Object[]{new Integer(id), new Byte(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "852764cd741e70f446d6af20f79b8659", 4611686018427387904L, new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(id), new Byte(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "852764cd741e70f446d6af20f79b8659", new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE);
             return;
