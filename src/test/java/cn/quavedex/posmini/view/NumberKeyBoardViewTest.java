@@ -2,6 +2,7 @@ package cn.quavedex.posmini.view;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,9 +12,11 @@ import cn.quavedex.posmini.callback.OnNumberKeyBoardListener;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class NumberKeyBoardViewTest {
 
     private static TextView key(NumberKeyBoardView view, String text) {
