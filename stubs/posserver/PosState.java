@@ -1,0 +1,865 @@
+/*
+ * Stand-in for the POS server (the cashier machine), which can't be had here: its state in
+ * memory. Tables and their states, the open order of each table, the settled bills, the paired
+ * handhelds, waiter calls and web orders. Bills are computed with the tree's own server-side
+ * calculation (com.px.service.table.BillService over com.px.calc).
+ */
+package posserver;
+
+import com.chen.util.IOTool;
+import com.px.client.BillCalcResult;
+import com.px.client.BillInfo;
+import com.px.cloud.db.crmvip.CloudCardEquitiesRet;
+import com.px.cloud.db.vip.CloudSearchVipArg;
+import com.px.cloud.db.vip.CloudSearchVipRet;
+import com.px.credit.Credit;
+import com.px.food.Food;
+import com.px.order.Pay;
+import com.px.order.ServerOrder;
+import com.px.order.SingleOrder;
+import com.px.client.db.ClientBillOrder;
+import com.px.pay.PrePayInfo;
+import com.px.print.api.to.PrinterBindDeviceRsp;
+import com.px.print.api.to.PrinterBindDeviceTO;
+import com.px.print.api.to.PrinterBindTO;
+import com.px.print.api.to.PrinterTO;
+import com.px.pay.DisCount;
+import com.px.pay.PayMethod;
+import com.px.service.order.bill.OrderCalcContext;
+import com.px.service.order.bill.ServerBillArg;
+import com.px.service.table.BillService;
+import com.px.shout.ShoutMessage;
+import com.px.user.DevUser;
+import com.px.usergroup.UserGroup;
+import com.px.vip.Vip;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class PosState implements OrderCalcContext {
+
+    /** Table states as the app reads them: free, opened, ordered, pre-printed, settled not cleaned. */
+    public static final int FREE = 0, OPENED = 1, ORDERED = 2, PRINTED = 3, NOT_CLEANED = 4;
+
+    public static class Table {
+        public String id, areaId, name, displayName, waiter = "";
+        public int state, num, useNum, openType;
+        public long startTime, firstStartTime;
+        public float money;
+        public String billId;
+    }
+
+    /** Thrown by an operation the POS refuses; code is the POS's own error code (PxErrCode). */
+    public static class PosError extends Exception {
+        public final int code;
+
+        public PosError(int code) {
+            super(String.valueOf(code));
+            this.code = code;
+        }
+    }
+
+    final PosData data;
+    final Map<String, Table> tables = new LinkedHashMap<>();
+    final Map<String, ServerOrder> orders = new LinkedHashMap<>();
+    final List<ServerOrder> settled = new ArrayList<>();
+    final Map<String, DevUser> devices = new LinkedHashMap<>();
+    final List<ShoutMessage> shouts = new ArrayList<>();
+    final Map<Long, String> myTables = new LinkedHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private int billSeq = 0;
+    private int serialSeq = 0;
+    private long devSeq = 0;
+
+    public PosState(PosData data) {
+        this.data = data;
+        for (PosData.TableEntry t : data.tables) {
+            Table table = new Table();
+            table.id = t.id;
+            table.name = t.name;
+            table.displayName = t.name;
+            table.areaId = t.area;
+            table.num = t.seats;
+            tables.put(t.id, table);
+        }
+    }
+
+    // ---- tables ----
+
+    /** The app names a table by its name (ServerOrder.tableId, openTable's code); ids work too. */
+    public synchronized Table findTable(String key) throws PosError {
+        Table t = tables.get(key);
+        if (t != null) {
+            return t;
+        }
+        for (Table table : tables.values()) {
+            if (table.name.equals(key)) {
+                return table;
+            }
+        }
+        throw new PosError(10081);
+    }
+
+    public synchronized List<Table> listTables() {
+        return new ArrayList<>(tables.values());
+    }
+
+    public synchronized String openTable(String code, int people, String waiter) throws PosError {
+        Table t = findTable(code);
+        if (t.state != FREE) {
+            throw new PosError(10088);
+        }
+        ServerOrder order = new ServerOrder();
+        long now = System.currentTimeMillis();
+        String billId = nextBillId();
+        order.setBillId(billId);
+        order.setTableId(t.name);
+        order.setTableName(t.displayName);
+        order.setPeople(people);
+        order.setStartTime(now);
+        order.setOrderTime(now);
+        order.setSerialId(++serialSeq);
+        orders.put(billId, order);
+        t.state = OPENED;
+        t.useNum = people;
+        t.waiter = waiter == null ? "" : waiter;
+        t.startTime = now;
+        t.firstStartTime = now;
+        t.money = 0;
+        t.billId = billId;
+        return billId;
+    }
+
+    public synchronized void cleanTable(String code) throws PosError {
+        Table t = findTable(code);
+        if (t.state != NOT_CLEANED) {
+            throw new PosError(t.state == FREE ? 10044 : 10091);
+        }
+        reset(t);
+    }
+
+    public synchronized void cancelTable(String code) throws PosError {
+        Table t = findTable(code);
+        if (t.state == FREE || t.state == NOT_CLEANED) {
+            throw new PosError(10089);
+        }
+        ServerOrder order = orders.get(t.billId);
+        if (order != null && !order.isEmpty()) {
+            throw new PosError(10092);
+        }
+        orders.remove(t.billId);
+        reset(t);
+    }
+
+    /** Moves the open order of src onto the free table dst. */
+    public synchronized void switchTable(String src, String dst) throws PosError {
+        Table s = findTable(src);
+        Table d = findTable(dst);
+        if (s.state == FREE || s.state == NOT_CLEANED) {
+            throw new PosError(10099);
+        }
+        if (d.state != FREE) {
+            throw new PosError(10222);
+        }
+        ServerOrder order = orders.get(s.billId);
+        order.setTableId(d.name);
+        order.setTableName(d.displayName);
+        d.state = s.state;
+        d.useNum = s.useNum;
+        d.waiter = s.waiter;
+        d.startTime = s.startTime;
+        d.firstStartTime = s.firstStartTime;
+        d.money = s.money;
+        d.billId = s.billId;
+        reset(s);
+    }
+
+    /** Adds the dishes of src's order to dst's order; src is freed. */
+    public synchronized void mergeTable(String src, String dst) throws PosError {
+        Table s = findTable(src);
+        Table d = findTable(dst);
+        if (s.state == FREE || s.state == NOT_CLEANED) {
+            throw new PosError(10099);
+        }
+        if (d.state == FREE || d.state == NOT_CLEANED) {
+            throw new PosError(10101);
+        }
+        ServerOrder from = orders.remove(s.billId);
+        ServerOrder to = orders.get(d.billId);
+        if (from.getFoods() != null) {
+            to.addFoods(from.getFoods());
+        }
+        if (from.getComboFoods() != null) {
+            to.addCombos(from.getComboFoods());
+        }
+        to.setPeople(to.getPeople() + from.getPeople());
+        d.useNum += s.useNum;
+        if (!to.isEmpty()) {
+            d.state = ORDERED;
+        }
+        reset(s);
+        updateMoney(d, to);
+    }
+
+    private void reset(Table t) {
+        t.state = FREE;
+        t.useNum = 0;
+        t.waiter = "";
+        t.startTime = 0;
+        t.firstStartTime = 0;
+        t.money = 0;
+        t.billId = null;
+    }
+
+    // ---- orders ----
+
+    /**
+     * Stores an order sent by a handheld on its table: a free table is opened for it, dishes are
+     * added to the table's open order. Returns the table.
+     */
+    public synchronized Table order(ServerOrder sent, String waiter) throws PosError {
+        Table t = findTable(sent.getTableId());
+        if (t.state == NOT_CLEANED) {
+            throw new PosError(10098);
+        }
+        if (sent.isEmpty()) {
+            throw new PosError(10096);
+        }
+        if (t.state == FREE) {
+            openTable(t.id, Math.max(1, sent.getPeople()), waiter);
+        }
+        ServerOrder order = orders.get(t.billId);
+        if (sent.getFoods() != null) {
+            order.addFoods(sent.getFoods());
+        }
+        if (sent.getComboFoods() != null) {
+            order.addCombos(sent.getComboFoods());
+        }
+        if (sent.getMemo() != null && !sent.getMemo().isEmpty()) {
+            order.setMemo(sent.getMemo());
+        }
+        order.addOrderCount();
+        t.state = ORDERED;
+        updateMoney(t, order);
+        return t;
+    }
+
+    public synchronized ServerOrder findOrder(String billId) throws PosError {
+        ServerOrder order = orders.get(billId);
+        if (order == null) {
+            for (ServerOrder o : settled) {
+                if (o.getBillId().equals(billId)) {
+                    return o;
+                }
+            }
+            throw new PosError(10097);
+        }
+        return order;
+    }
+
+    public synchronized String openOrderId(String table) throws PosError {
+        Table t = findTable(table);
+        if (t.billId == null) {
+            throw new PosError(10089);
+        }
+        return t.billId;
+    }
+
+    /** Computes the bill of an order with the given BillArg (base64 of the client's BillArg). */
+    public synchronized BillCalcResult calcBill(String billId, String billArg, int version) throws PosError {
+        ServerOrder order = findOrder(billId);
+        ServerBillArg sarg = readBillArg(billArg, version);
+        order.setBillArg(billArg);
+        order.setBillArgVersion(version);
+        int err = BillService.checkDiscount(this, sarg);
+        if (err != 0) {
+            throw new PosError(err);
+        }
+        BillCalcResult ret = BillService.calcPrice(order, sarg, this);
+        order.setNeedMony((float) ret.getNeed());
+        order.setDiscountMony(ret.getDiscountEndMoney());
+        order.setGiftMony((float) ret.getGift());
+        return ret;
+    }
+
+    /** Settles an order: the pays must cover the bill; the table waits to be cleaned. */
+    public synchronized Settlement bill(String billId, String billArg, int version) throws PosError {
+        ServerOrder order = orders.get(billId);
+        if (order == null) {
+            throw new PosError(settledHas(billId) ? 10110 : 10097);
+        }
+        int err = BillService.checkBill(order);
+        if (err != 0) {
+            throw new PosError(err);
+        }
+        ServerBillArg sarg = readBillArg(billArg, version);
+        BillCalcResult ret = calcBill(billId, billArg, version);
+        double due = ret.getWipeEndMoney();
+        double paid = order.getPrePayMoney();
+        Pay[] pays = sarg.getPays();
+        if (pays != null) {
+            for (Pay p : pays) {
+                if (findPayMethodById(p.getPayMethodId()) == null) {
+                    throw new PosError(10108);
+                }
+                paid += p.getMoney();
+            }
+        }
+        if (paid + 0.005 < due) {
+            throw new PosError(10109);
+        }
+        order.setPays(pays);
+        order.setRecieveMony(paid);
+        order.setFinishTime(System.currentTimeMillis());
+        orders.remove(billId);
+        settled.add(order);
+        Table t = findTable(order.getTableId());
+        if (billId.equals(t.billId)) {
+            t.state = NOT_CLEANED;
+            t.money = (float) due;
+        }
+        Settlement s = new Settlement();
+        s.order = order;
+        s.table = t;
+        s.due = due;
+        s.paid = paid;
+        s.calc = ret;
+        s.printBill = sarg.isPrintBill();
+        return s;
+    }
+
+    public static class Settlement {
+        public ServerOrder order;
+        public Table table;
+        public double due, paid;
+        public BillCalcResult calc;
+        public boolean printBill;
+    }
+
+    private boolean settledHas(String billId) {
+        for (ServerOrder o : settled) {
+            if (o.getBillId().equals(billId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private ServerBillArg readBillArg(String billArg, int version) throws PosError {
+        ServerBillArg sarg = new ServerBillArg();
+        if (billArg == null || billArg.isEmpty()) {
+            return sarg;
+        }
+        com.chen.util.AccessOut in = IOTool.base64ToInput(billArg);
+        if (in == null) {
+            throw new PosError(10008);
+        }
+        try {
+            if (!sarg.read(in, version)) {
+                throw new PosError(10008);
+            }
+        } finally {
+            IOTool.safeClose(in);
+        }
+        return sarg;
+    }
+
+    private void updateMoney(Table t, ServerOrder order) {
+        try {
+            BillCalcResult ret = BillService.calcPrice(order, new ServerBillArg(), this);
+            t.money = (float) ret.getNeed();
+            order.setNeedMony(t.money);
+        } catch (RuntimeException e) {
+            t.money = 0;
+        }
+    }
+
+    /** The settled bills as the history list shows them. */
+    public synchronized BillInfo[] history() {
+        BillInfo[] infos = new BillInfo[settled.size()];
+        for (int i = 0; i < infos.length; i++) {
+            ServerOrder o = settled.get(i);
+            BillInfo b = new BillInfo();
+            b.setBillNo(o.getBillId());
+            b.setTableNo(o.getTableId());
+            b.setTableName(o.getTableName());
+            b.setTotalBill(o.getNeedMony());
+            b.setPersonNum(o.getPeople());
+            b.setOpenTime(o.getStartTime());
+            b.setEndTime(o.getFinishTime());
+            b.setSerialId(o.getSerialId());
+            infos[i] = b;
+        }
+        return infos;
+    }
+
+    private String nextBillId() {
+        return String.format("%tY%<tm%<td%04d", System.currentTimeMillis(), ++billSeq);
+    }
+
+    /** The guest's check is printed: the table shows it (state 3) until the bill is settled. */
+    public synchronized Table prePrint(ServerOrder order) throws PosError {
+        Table t = findTable(order.getTableId());
+        if (order.isEmpty()) {
+            throw new PosError(10090);
+        }
+        t.state = PRINTED;
+        return t;
+    }
+
+    /** The table's open order with its pending web order, as the pay screen reads it. */
+    public synchronized ClientBillOrder clientOrder(String table) throws PosError {
+        ClientBillOrder o = new ClientBillOrder();
+        o.setOrder(findOrder(openOrderId(table)));
+        return o;
+    }
+
+    // ---- dish operations on a table's open order (detail ids) ----
+
+    /** Food option bits as the client reads them (com.px.client.Order): gift 4, cancel 8. */
+    static final int GIFT = 4, CANCEL = 8;
+
+    private ServerOrder openOrder(String table) throws PosError {
+        return findOrder(openOrderId(table));
+    }
+
+    private SingleOrder detail(ServerOrder order, String detailId) throws PosError {
+        SingleOrder so = order.findSingleOrderDetail(detailId);
+        if (so == null) {
+            throw new PosError(10087);
+        }
+        return so;
+    }
+
+    /**
+     * Cancels num of a dish (all of it when num is negative or covers it); a negative num from
+     * cancelCancelFood undoes a cancel. The table's money follows.
+     */
+    public synchronized void cancelFood(String table, String detailId, float num, String reason) throws PosError {
+        markFood(table, detailId, num, CANCEL);
+    }
+
+    public synchronized void giftFood(String table, String detailId, float num, String reason, boolean gift)
+            throws PosError {
+        markFood(table, detailId, gift ? num : -num, GIFT);
+    }
+
+    private void markFood(String table, String detailId, float num, int flag) throws PosError {
+        Table t = findTable(table);
+        ServerOrder order = openOrder(table);
+        SingleOrder so = detail(order, detailId);
+        boolean undo = num < 0 && num != -1;
+        if (undo) {
+            if ((so.getOption() & flag) == 0) {
+                throw new PosError(10115);
+            }
+            so.setOption(so.getOption() & ~flag);
+        } else if ((so.getOption() & flag) != 0) {
+            throw new PosError(10115);
+        } else if (num == -1 || num >= so.getNum()) {
+            so.setOption(so.getOption() | flag);
+        } else {
+            if (num <= 0) {
+                throw new PosError(10115);
+            }
+            SingleOrder part = so.copy();
+            float price = so.getNum() == 0 ? 0 : so.getNeed() / so.getNum();
+            part.setNum(num);
+            part.setNeed(price * num);
+            part.setOption(so.getOption() | flag);
+            so.setNum(so.getNum() - num);
+            so.setNeed(price * so.getNum());
+            order.addFood(part);
+        }
+        order.resetMoney();
+        updateMoney(t, order);
+    }
+
+    public synchronized void modifyFoodNum(String table, String detailId, float num) throws PosError {
+        Table t = findTable(table);
+        ServerOrder order = openOrder(table);
+        SingleOrder so = detail(order, detailId);
+        if (num <= 0) {
+            throw new PosError(10115);
+        }
+        float price = so.getNum() == 0 ? 0 : so.getNeed() / so.getNum();
+        so.setNum(num);
+        so.setNeed(price * num);
+        order.resetMoney();
+        updateMoney(t, order);
+    }
+
+    /** Marks num of a dish served (negative num takes it back). */
+    public synchronized void finishFood(String table, String detailId, float num) throws PosError {
+        SingleOrder so = detail(openOrder(table), detailId);
+        float done = Math.max(0, Math.min(so.getNum(), so.getFinishNum() + num));
+        so.setFinishNum(done);
+    }
+
+    /** Dishes held back until the table calls for them. */
+    final java.util.Set<String> waiting = new java.util.HashSet<>();
+
+    public synchronized void waitFood(String table, boolean wait, String[] detailIds) throws PosError {
+        ServerOrder order = openOrder(table);
+        for (String id : detailIds) {
+            detail(order, id);
+        }
+        for (String id : detailIds) {
+            if (wait) {
+                waiting.add(id);
+            } else {
+                waiting.remove(id);
+            }
+        }
+    }
+
+    /** Moves dishes (all of each, or num of one) to another open table's order. */
+    public synchronized void switchFood(String src, String dst, String[] detailIds, float num) throws PosError {
+        Table s = findTable(src);
+        Table d = findTable(dst);
+        if (d.billId == null || d.state == NOT_CLEANED) {
+            throw new PosError(10101);
+        }
+        ServerOrder from = openOrder(src);
+        ServerOrder to = orders.get(d.billId);
+        for (String id : detailIds) {
+            SingleOrder so = detail(from, id);
+            if (num > 0 && num < so.getNum()) {
+                float price = so.getNeed() / so.getNum();
+                SingleOrder part = so.copy();
+                part.setNum(num);
+                part.setNeed(price * num);
+                so.setNum(so.getNum() - num);
+                so.setNeed(price * so.getNum());
+                to.addFood(part);
+            } else {
+                from.delFood(so);
+                to.addFood(so);
+            }
+        }
+        from.resetMoney();
+        to.resetMoney();
+        d.state = ORDERED;
+        updateMoney(s, from);
+        updateMoney(d, to);
+    }
+
+    // ---- prepays (coupons and other payments made before the bill) ----
+
+    public synchronized void addPrePays(String billId, Pay[] pays) throws PosError {
+        ServerOrder order = findOrder(billId);
+        if (pays == null || pays.length == 0) {
+            throw new PosError(10008);
+        }
+        PrePayInfo[] old = order.getPrePays();
+        List<PrePayInfo> list = new ArrayList<>();
+        if (old != null) {
+            list.addAll(java.util.Arrays.asList(old));
+        }
+        long now = System.currentTimeMillis();
+        for (Pay p : pays) {
+            if (p.getMoney() <= 0) {
+                throw new PosError(10125);
+            }
+            PrePayInfo info = new PrePayInfo();
+            info.setType(2);
+            info.setMoney(p.getMoney());
+            info.setPayMethodId(p.getPayMethodId());
+            info.setRequestTime(now);
+            info.setPayTime(now);
+            info.setRecvTime(now);
+            info.setPayInfo(p);
+            list.add(info);
+        }
+        order.setPrePays(list.toArray(new PrePayInfo[0]));
+    }
+
+    public synchronized void removePrePay(String billId, String payMethodId) throws PosError {
+        ServerOrder order = findOrder(billId);
+        PrePayInfo[] old = order.getPrePays();
+        List<PrePayInfo> list = new ArrayList<>();
+        boolean found = false;
+        if (old != null) {
+            for (PrePayInfo p : old) {
+                if (!found && p != null && payMethodId.equals(p.getPayMethodId())) {
+                    found = true;
+                } else {
+                    list.add(p);
+                }
+            }
+        }
+        if (!found) {
+            throw new PosError(10288);
+        }
+        order.setPrePays(list.toArray(new PrePayInfo[0]));
+    }
+
+    // ---- web orders (orders placed from the guests' phones, waiting for a waiter) ----
+
+    final List<ServerOrder> webOrders = new ArrayList<>();
+
+    public synchronized ServerOrder[] webOrders() {
+        return webOrders.toArray(new ServerOrder[0]);
+    }
+
+    /** A guest's phone order for a table, as the POS gets it; the handhelds are told by push 159. */
+    public synchronized ServerOrder addWebOrder(ServerOrder order) {
+        if (order.getBillId() == null || order.getBillId().isEmpty()) {
+            order.setBillId("W" + nextBillId());
+        }
+        webOrders.add(order);
+        return order;
+    }
+
+    public synchronized void removeWebOrder(String id) throws PosError {
+        for (ServerOrder o : webOrders) {
+            if (o.getBillId().equals(id)) {
+                webOrders.remove(o);
+                return;
+            }
+        }
+        throw new PosError(10221);
+    }
+
+    /**
+     * confirmOrder(billId, order): a waiter takes a guest's web order (billId of the web order)
+     * or adds dishes to an open bill (billId of the table's order).
+     */
+    public synchronized Table confirmOrder(String billId, ServerOrder sent, String waiter) throws PosError {
+        ServerOrder web = null;
+        for (ServerOrder o : webOrders) {
+            if (o.getBillId().equals(billId)) {
+                web = o;
+            }
+        }
+        if (web != null) {
+            webOrders.remove(web);
+            ServerOrder o = sent != null ? sent : web;
+            o.setBillId("");
+            return order(o, waiter);
+        }
+        ServerOrder open = orders.get(billId);
+        if (open == null) {
+            throw new PosError(10221);
+        }
+        if (sent == null) {
+            return findTable(open.getTableId());
+        }
+        sent.setTableId(open.getTableId());
+        return order(sent, waiter);
+    }
+
+    // ---- printers of the handhelds and their bindings ----
+
+    final Map<String, PrinterTO> printers = new LinkedHashMap<>();
+    PrinterBindTO[] binds = new PrinterBindTO[0];
+
+    public synchronized void addPrinter(PrinterTO p) {
+        printers.put(p.getPuid(), p);
+    }
+
+    public synchronized void printerStatus(String puid, int status) throws PosError {
+        PrinterTO p = printers.get(puid);
+        if (p == null) {
+            throw new PosError(10249);
+        }
+        p.setStatus(status);
+    }
+
+    public synchronized PrinterBindDeviceRsp printerBinds() {
+        PrinterBindDeviceRsp rsp = new PrinterBindDeviceRsp();
+        List<PrinterBindDeviceTO> devs = new ArrayList<>();
+        for (PrinterTO p : printers.values()) {
+            PrinterBindDeviceTO d = new PrinterBindDeviceTO();
+            d.setBindType(1);
+            d.setBindId(p.getPuid());
+            d.setBindName(p.getName());
+            d.setBindTag(p.getPuid());
+            devs.add(d);
+        }
+        rsp.setDevices(devs.toArray(new PrinterBindDeviceTO[0]));
+        rsp.setBinds(binds);
+        return rsp;
+    }
+
+    public synchronized void saveBinds(PrinterBindTO[] binds) {
+        this.binds = binds == null ? new PrinterBindTO[0] : binds;
+    }
+
+    /** The printer a job for this handheld goes to: its own registered printer, if any. */
+    public synchronized PrinterTO printerOf(String devId) {
+        for (PrinterTO p : printers.values()) {
+            if (devId != null && devId.equals(p.getDeviceIdOwn())) {
+                return p;
+            }
+        }
+        return printers.isEmpty() ? null : printers.values().iterator().next();
+    }
+
+    // ---- paired handhelds ----
+
+    public synchronized DevUser findDevice(String devId) {
+        return devices.get(devId);
+    }
+
+    public synchronized DevUser findDeviceByName(String name) {
+        for (DevUser d : devices.values()) {
+            if (d.getName().equals(name)) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** A known handheld gets its record again; a new one is refused past the device limit. */
+    public synchronized DevUser checkPairing(String devId) throws PosError {
+        DevUser known = devices.get(devId);
+        if (known != null && known.getState() == DevUser.STATE_CONFIRMED) {
+            return known;
+        }
+        if (devices.size() >= data.deviceLimit) {
+            throw new PosError(10251);
+        }
+        return null;
+    }
+
+    public synchronized DevUser pair(String devId, String imei, boolean apos, String model) throws PosError {
+        DevUser known = checkPairing(devId);
+        if (known != null) {
+            return known;
+        }
+        DevUser d = new DevUser();
+        d.setId(++devSeq);
+        d.setDevId(devId);
+        d.setName(DevUser.ANDROID_FOOD_POS_NAME + devSeq);
+        d.setPassword(token());
+        d.setDisplayName("手持机" + devSeq);
+        d.setDevName(model == null || model.isEmpty() ? "手持机" + devSeq : model);
+        d.setDevPassword(token());
+        d.setImei(imei == null ? "" : imei);
+        d.setApos(apos);
+        d.setState(DevUser.STATE_CONFIRMED);
+        d.setTime(System.currentTimeMillis());
+        devices.put(devId, d);
+        return d;
+    }
+
+    public synchronized DevUser[] listDevices() {
+        return devices.values().toArray(new DevUser[0]);
+    }
+
+    private String token() {
+        return Long.toHexString(random.nextLong());
+    }
+
+    // ---- OrderCalcContext for the bill calculation ----
+
+    @Override
+    public long getHotelId() {
+        return 0;
+    }
+
+    @Override
+    public int getWipeMethod() {
+        return data.wipeMethod;
+    }
+
+    @Override
+    public boolean getWipeOnlyCash() {
+        return data.wipeOnlyCash;
+    }
+
+    @Override
+    public boolean isVipCrm() {
+        return false;
+    }
+
+    @Override
+    public boolean isClient() {
+        return false;
+    }
+
+    @Override
+    public boolean isChain() {
+        return false;
+    }
+
+    @Override
+    public String getCloudAccountUser() {
+        return "";
+    }
+
+    @Override
+    public Food findFoodById(String foodId) {
+        return data.findFood(foodId);
+    }
+
+    @Override
+    public Vip[] listAllVips() {
+        return new Vip[0];
+    }
+
+    @Override
+    public DisCount findDiscountById(String discountId) {
+        return data.findDiscount(discountId);
+    }
+
+    @Override
+    public DisCount findDiscountByHqId(String discountId) {
+        return null;
+    }
+
+    @Override
+    public PayMethod findPayMethodById(String payMethodId) {
+        return data.findPayMethod(payMethodId);
+    }
+
+    @Override
+    public CloudCardEquitiesRet getCardInfoByCardId(long id, long orderTime) {
+        return null;
+    }
+
+    @Override
+    public CloudCardEquitiesRet getCardInfoCondition(String phone, String cardNo, long hotelId) {
+        return null;
+    }
+
+    @Override
+    public Vip findVipByPhone(String phone) {
+        return null;
+    }
+
+    @Override
+    public Vip findVipById(String cardId) {
+        return null;
+    }
+
+    @Override
+    public Credit findCreditById(String creditId) {
+        return null;
+    }
+
+    @Override
+    public Credit findCreditByPhone(String phone) {
+        return null;
+    }
+
+    @Override
+    public UserGroup findGroup(long groupId) {
+        return null;
+    }
+
+    @Override
+    public CloudSearchVipRet searchVip(CloudSearchVipArg arg) {
+        return null;
+    }
+
+    @Override
+    public String getUserDisplayName(String account) {
+        PosData.User u = data.findUser(account);
+        return u == null ? account : u.name;
+    }
+}
