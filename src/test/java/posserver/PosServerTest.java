@@ -1,0 +1,198 @@
+package posserver;
+
+import com.px.client.BillArg;
+import com.px.client.BillCalcResult;
+import com.px.client.ClientTable;
+import com.px.client.PxClient;
+import com.px.client.impl.PxClientImpl;
+import com.px.login.LoginCheckInfo;
+import com.px.order.Pay;
+import com.px.order.ServerOrder;
+import com.px.order.SingleOrder;
+import com.px.user.ClientDevUser;
+import com.px.user.DevPay;
+import com.px.user.DevUser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import java.net.ServerSocket;
+import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The tree's own client (PxClientImpl) against the stand-in POS server on loopback.
+ */
+public class PosServerTest {
+    private PosServer server;
+    private PosData data;
+
+    @Before
+    public void setUp() throws Exception {
+        data = PosData.load(Paths.get("stubs/posserver/posserver.json"));
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.close();
+        }
+    }
+
+    private void start() throws Exception {
+        int port;
+        try (ServerSocket s = new ServerSocket(0)) {
+            port = s.getLocalPort();
+        }
+        server = new PosServer(data, port - 1);
+        assertTrue(server.start());
+    }
+
+    private LoginCheckInfo info(String name, String pwd, String devId) {
+        LoginCheckInfo info = new LoginCheckInfo();
+        info.setServer("127.0.0.1");
+        info.setPort(server.getTcpPort());
+        info.setUuid(devId);
+        info.setName(name);
+        info.setPwd(pwd);
+        info.setDevType(DevUser.ANDROID_FOOD_POS_NAME);
+        info.setClientVersion("2.12.9");
+        info.setPhoneUuid(devId);
+        return info;
+    }
+
+    /** Pairing as CheckConnectActivity does it: the pairing account, then requestConfirm. */
+    private DevUser pair(String devId) {
+        PxClient pc = new PxClientImpl();
+        assertNotNull(pc.login(info(data.pairName, data.pairPassword, devId)));
+        DevUser d = pc.getDevUserClient().requestConfirm(devId, new DevPay[0], "imei", false, "9", "maker", "H1");
+        if (d == null) {
+            lastState = pc.getDevUserClient().getState();
+        }
+        pc.close();
+        return d;
+    }
+
+    private int lastState;
+
+    /** LoginActivity: the handheld's account, then the user's with the device attached. */
+    private PxClient login(DevUser d, String account, String pwd) {
+        PxClient pc = new PxClientImpl();
+        assertNotNull(pc.login(info(d.getName(), d.getPassword(), d.getDevId())));
+        pc.close();
+        pc = new PxClientImpl();
+        ClientDevUser cd = new ClientDevUser();
+        cd.setDevId(d.getDevId());
+        cd.setDevPassword(d.getDevPassword());
+        cd.setType(d.getType());
+        pc.getLoginClient().setDevUser(cd);
+        String[] perms = pc.login(info(account, pwd, d.getDevId()));
+        assertNotNull(perms);
+        assertTrue(Arrays.asList(perms).contains("611"));
+        return pc;
+    }
+
+    private static ClientTable table(PxClient pc, String name) {
+        for (ClientTable t : pc.getServiceClient().getTableState(0)) {
+            if (t.getName().equals(name)) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void pairLoginOrderBillAndSettle() throws Exception {
+        start();
+        DevUser d = pair("dev-0001");
+        assertNotNull(d);
+        PxClient pc = login(d, "1001", "1234");
+        assertEquals("0", pc.getServiceClient().getConfig(9));
+        assertEquals(4, pc.getServiceClient().getTableState(0).length);
+
+        String billId = pc.getServiceClient().openTable("101", 2, "", 0f, "");
+        assertNotNull(billId);
+        assertEquals(1, table(pc, "101").getState());
+
+        ServerOrder order = new ServerOrder();
+        order.setTableId("101");
+        SingleOrder dish = new SingleOrder();
+        dish.setFoodId("F1");
+        dish.setName("宫保鸡丁");
+        dish.setNum(2);
+        dish.setPrice(28);
+        dish.setNeed(56);
+        order.addFood(dish);
+        assertNotNull(pc.getServiceClient().order(order, true));
+        assertEquals(0, pc.getServiceClient().getState());
+        assertEquals(2, table(pc, "101").getState());
+
+        assertArrayEquals(new String[]{billId}, pc.getServiceClient().getOrderIds("101"));
+        ServerOrder stored = pc.getOrderClient().getOrderInfo(billId);
+        assertEquals(1, stored.getFoods().length);
+
+        BillCalcResult calc = pc.getServiceClient().calcBill(billId, new BillArg(), 1, false);
+        assertEquals(56.0, calc.getNeed(), 0.001);
+
+        BillArg arg = new BillArg();
+        Pay cash = new Pay();
+        cash.setPayMethodId("1");
+        cash.setMoney(60);
+        arg.setPays(new Pay[]{cash});
+        String[] ret = pc.getServiceClient().bill(billId, arg);
+        assertEquals(7, ret.length);
+        assertEquals(4, table(pc, "101").getState());
+        assertEquals(0, pc.getServiceClient().cleanTable("101"));
+        assertEquals(0, table(pc, "101").getState());
+        pc.close();
+    }
+
+    @Test
+    public void wrongPasswordAndUnknownUserGetThePosCodes() throws Exception {
+        start();
+        PxClient pc = new PxClientImpl();
+        assertNull(pc.login(info("1001", "bad", "dev-0002")));
+        assertEquals(10034, pc.getLoginClient().getState());
+        pc.close();
+        pc = new PxClientImpl();
+        assertNull(pc.login(info("nobody", "1234", "dev-0002")));
+        assertEquals(10022, pc.getLoginClient().getState());
+        pc.close();
+    }
+
+    @Test
+    public void pairingPastTheDeviceLimitIsRefused() throws Exception {
+        data.deviceLimit = 1;
+        start();
+        assertNotNull(pair("dev-A"));
+        assertNotNull(pair("dev-A"));
+        assertNull(pair("dev-B"));
+        assertEquals(10251, lastState);
+    }
+
+    @Test
+    public void operatorRefusesAPairingRequest() throws Exception {
+        data.autoApprove = false;
+        start();
+        ExecutorService ex = Executors.newSingleThreadExecutor();
+        Future<DevUser> f = ex.submit(() -> pair("dev-C"));
+        for (int i = 0; i < 100 && server.pendingRequests().isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(server.decide("dev-C", false));
+        assertNull(f.get(10, TimeUnit.SECONDS));
+        assertEquals(10242, lastState);
+        ex.shutdown();
+    }
+}
