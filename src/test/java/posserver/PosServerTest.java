@@ -1,5 +1,10 @@
 package posserver;
 
+import com.chen.find.FindCallBack;
+import com.chen.login.PxServerInfo;
+import com.chen.message.Message;
+import com.chen.util.StringArrayList;
+import com.px.PxServerFinder;
 import com.px.client.BillArg;
 import com.px.client.BillCalcResult;
 import com.px.client.ClientTable;
@@ -9,6 +14,7 @@ import com.px.login.LoginCheckInfo;
 import com.px.order.Pay;
 import com.px.order.ServerOrder;
 import com.px.order.SingleOrder;
+import com.px.print.api.to.EventJobSchedule;
 import com.px.user.ClientDevUser;
 import com.px.user.DevPay;
 import com.px.user.DevUser;
@@ -19,6 +25,8 @@ import org.junit.Test;
 
 import java.net.ServerSocket;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -155,6 +163,67 @@ public class PosServerTest {
         assertEquals(4, table(pc, "101").getState());
         assertEquals(0, pc.getServiceClient().cleanTable("101"));
         assertEquals(0, table(pc, "101").getState());
+        pc.close();
+    }
+
+    @Test
+    public void discoveryAnswersWithTheShop() throws Exception {
+        start();
+        List<PxServerInfo> found = new ArrayList<>();
+        new PxServerFinder().findServers(server.getFindPort(), new FindCallBack<PxServerInfo>() {
+            @Override
+            public boolean onFind(PxServerInfo info) {
+                found.add(info);
+                return false;
+            }
+
+            @Override
+            public boolean onChecked(PxServerInfo info) {
+                return true;
+            }
+        }, "127.0.0.1");
+        assertEquals(1, found.size());
+        assertEquals(data.shop.pcName, found.get(0).getPcName());
+        assertEquals("127.0.0.1", found.get(0).getIp());
+    }
+
+    @Test
+    public void pushConnectionGetsTableChangesAndPrintJobs() throws Exception {
+        start();
+        PxClient pc = login(pair("dev-0003"), "1001", "1234");
+        PxClient push = pc.copy(false);
+        assertEquals(0, push.getServiceClient().addListener(7));
+        Message msg = push.getClient().getMessage();
+        msg.setReadTimeout(5000);
+
+        pc.getLoginClient().setPrintPlaces(new String[]{"P-HAND-1", ""});
+        pc.getServiceClient().openTable("102", 3, "", 0f, "");
+        StringArrayList frame = new StringArrayList();
+        assertTrue(msg.recvMsg(frame) <= 0);
+        assertEquals("142", frame.get(0));
+        assertEquals("102", frame.get(4));
+        assertEquals("1", frame.get(8));
+
+        ServerOrder order = new ServerOrder();
+        order.setTableId("102");
+        SingleOrder dish = new SingleOrder();
+        dish.setFoodId("F3");
+        dish.setName("米饭");
+        dish.setNum(3);
+        dish.setPrice(2);
+        dish.setNeed(6);
+        order.addFood(dish);
+        pc.getServiceClient().order(order, true);
+        frame.clear();
+        assertTrue(msg.recvMsg(frame) <= 0);
+        assertEquals("142", frame.get(0));
+        frame.clear();
+        assertTrue(msg.recvMsg(frame) <= 0);
+        assertEquals("400", frame.get(0));
+        EventJobSchedule job = EventJobSchedule.READER.readBase64(frame.get(2), push.getClient().getVersion());
+        assertEquals("P-HAND-1", job.getPuid());
+        assertTrue(job.getData().contains("米饭"));
+        push.close();
         pc.close();
     }
 
