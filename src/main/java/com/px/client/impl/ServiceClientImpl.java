@@ -17,7 +17,7 @@ import com.px.client.Order;
 import com.px.client.QueryInfo;
 import com.px.client.ServiceClient;
 import com.px.client.db.ClientBillOrder;
-import com.px.db.CloudNetInfo;
+import com.px.cloud.db.CloudNetInfo;
 import com.px.db.PxSaveableArrayDataGroup;
 import com.px.db.SaveableArrayData;
 import com.px.duty.Duty;
@@ -134,7 +134,7 @@ public class ServiceClientImpl extends AdaptClient implements
 						}
 						// 附带预订信息
 						if ((style & 8) > 0) {
-							TablePreInfo preInfo = TablePreInfo.READER.readArray(ao,client.getVersion());
+							TablePreInfo[] preInfo = TablePreInfo.READER.readArray(ao,client.getVersion());
 							table.setTablePreInfo(preInfo);
 						}
 						// 附带开台类型
