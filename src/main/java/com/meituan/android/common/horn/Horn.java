@@ -24,9 +24,7 @@ public class Horn {
     }
 
     public static synchronized void init(Context ctx) {
-        if (context == null) {
-            context = ctx.getApplicationContext();
-        }
+        context = ctx.getApplicationContext();
     }
 
     public static void register(String type, HornCallback callback) {
