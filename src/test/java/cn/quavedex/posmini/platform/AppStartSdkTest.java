@@ -14,7 +14,7 @@ import com.meituan.android.common.holmes.Holmes;
 import com.meituan.android.common.holmes.Reporter;
 import com.meituan.android.common.holmes.bean.Data;
 import com.meituan.android.common.holmes.db.TraceDBManager;
-import com.meituan.android.common.holmes.strategy.HolmesStrategy;
+import com.meituan.android.common.holmes.strategy.DefaultStrategy;
 import com.meituan.android.common.horn.Horn;
 import com.meituan.android.common.sniffer.IEnvGetter;
 import com.meituan.android.common.sniffer.Sniffer;
@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The SDK calls of PosMiniApplication's start (initHolmes, initSniffer), made as it makes them.
@@ -83,30 +82,15 @@ public class AppStartSdkTest {
         TraceDBManager.getInstance().record("m8", "t2");
         TraceDBManager.getInstance().record("m7", "t3");
 
-        Holmes.init(context, new HolmesStrategy() {
+        Holmes.init(context, new DefaultStrategy() {
             @Override
             public String uuid() {
                 return "u1";
             }
 
             @Override
-            public int maxTraceMethodCount() {
-                return 300_000;
-            }
-
-            @Override
             public boolean useTrace() {
                 return true;
-            }
-
-            @Override
-            public boolean useChecker() {
-                return true;
-            }
-
-            @Override
-            public Map<String, String> customReportMetaData() {
-                return null;
             }
         });
         waitFor(() -> !Reporter.getReportedData().isEmpty());

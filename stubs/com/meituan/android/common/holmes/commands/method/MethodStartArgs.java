@@ -2,33 +2,11 @@
 // callers.
 package com.meituan.android.common.holmes.commands.method;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * What a method-start command sees of the hit method: named values and the stack above it.
+ * The method-start commands' view of the hit method.
  */
-public class MethodStartArgs {
-    private final Map<String, Object> values = new HashMap<>();
-    private final String previousStackTrace;
-
+public class MethodStartArgs extends MethodArgs {
     public MethodStartArgs(String previousStackTrace) {
-        this.previousStackTrace = previousStackTrace;
-    }
-
-    public Object get(String key) {
-        return values.get(key);
-    }
-
-    public void put(String key, Object value) {
-        values.put(key, value);
-    }
-
-    public Object remove(String key) {
-        return values.remove(key);
-    }
-
-    public String getPreviousStackTrace() {
-        return previousStackTrace;
+        super(previousStackTrace);
     }
 }

@@ -3,19 +3,7 @@
 // available.
 package com.meituan.android.common.holmes.commands.v1.instant;
 
-import com.meituan.android.common.holmes.bean.Data;
-import com.meituan.android.common.holmes.commands.instant.InstantCommand;
-
-import java.util.Map;
-
-public class LocalLogCommand implements InstantCommand {
-    @Override
-    public Data execute(String id, Map<String, String> properties) {
-        Data data = new Data(id, getName());
-        data.addError(new UnsupportedOperationException(getName() + " is not available"));
-        return data;
-    }
-
+public class LocalLogCommand extends UnavailableCommand {
     @Override
     public String getName() {
         return "local_log";

@@ -6,15 +6,14 @@ package com.meituan.android.common.holmes.commands.v1.method;
 import com.meituan.android.common.holmes.bean.Data;
 import com.meituan.android.common.holmes.commands.method.MethodEndCommand;
 import com.meituan.android.common.holmes.commands.method.MethodEndArgs;
+import com.meituan.android.common.holmes.commands.v1.instant.UnavailableCommand;
 
 import java.util.Map;
 
 public class ReturnCloneCommand extends MethodEndCommand {
     @Override
     public Data execute(MethodEndArgs args, String id, Map<String, String> commandArgs) {
-        Data data = new Data(id, getName());
-        data.addError(new UnsupportedOperationException(getName() + " is not available"));
-        return data;
+        return UnavailableCommand.unavailable(id, getName());
     }
 
     @Override
