@@ -23,7 +23,10 @@ public final class LuaRuntime {
         context = ctx == null ? null : ctx.getApplicationContext();
     }
 
-    public static Context getContext() {
+    /**
+     * The context that script functions work in; null before setupContext.
+     */
+    public static Context handleContext() {
         return context;
     }
 
