@@ -55,7 +55,7 @@ public class Statistics {
      * The channel named by setDefaultChannelName, made on first use.
      */
     public static synchronized Channel getChannel() {
-        if (channel == null || !channel.getName().equals(defaultChannelName)) {
+        if (channel == null || !java.util.Objects.equals(channel.getName(), defaultChannelName)) {
             channel = new Channel(defaultChannelName);
         }
         return channel;
