@@ -2,6 +2,7 @@ package com.px.service.order.bill;
 
 import com.chen.util.Log;
 import com.px.food.ComboFood;
+import com.px.db.Commodity;
 import com.px.food.ComboFoodItem;
 import com.px.food.Food;
 import com.px.order.ComboOrder;
@@ -16,7 +17,7 @@ public class SComboOrder extends ComboOrder {
 	private boolean checkItemValid(ComboFoodItem item) {
 		SingleOrder[] singles = super.getDetails();
 		int count = singles.length;
-		Food info = item.getFoodInfo();
+		Commodity info = item.getFoodInfo();
 		String id = info.getId();
 		if(id != null) {
 			float num = getNum();
