@@ -24,6 +24,7 @@ import cn.quavedex.posmini.util.Cache;
 import cn.quavedex.posmini.util.SpCache;
 import cn.quavedex.posmini.util.SystemUtil;
 import cn.quavedex.posmini.util.Utils;
+import cn.quavedex.posmini.util.ViewUtil;
 import cn.quavedex.posmini.view.LinkGuideView;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -225,7 +226,7 @@ public class CheckConnectActivity extends NewBaseActivity {
         }
         // The dialog is closed before this activity finishes, so it is not left attached to a
         // finished window.
-        closeDialogs(dialog);
+        ViewUtil.closeDialogs(dialog);
         Intent intent = new Intent(this, LoginActivity.class);
         // Clearing the task makes the login screen the only one left after a successful
         // connection.

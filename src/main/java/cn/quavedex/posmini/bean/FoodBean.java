@@ -291,6 +291,13 @@ public class FoodBean extends BaseBean implements Cloneable {
                 & !isSeasonFood() && !isWeight();
     }
 
+    /**
+     * Whether the dish offers practices or specifications to choose from.
+     */
+    public boolean isSpecialOrNorm() {
+        return food != null && (!Utils.isEmpty(food.getPractices()) || !Utils.isEmpty(food.getSpecifications()));
+    }
+
     // 只有时价属性，没有任何其他属性
     public boolean isOnlySeason() {
         boolean hasAttribute = Utils.isEmpty(food.getPractices()) &&
@@ -445,7 +452,7 @@ public class FoodBean extends BaseBean implements Cloneable {
         } else {
             List<ComboFoodItem> itemList = comboFood.getItems();
             for (ComboFoodItem item : itemList) {
-                List<FoodPractice> list = DishRepository.getPractices(item.getFoodInfo().getId());
+                FoodPractice[] list = DishRepository.getPractices(item.getFoodInfo().getId());
                 if (!Utils.isEmpty(list)) {
                     return false;
                 }

@@ -16,7 +16,7 @@ public class LogUtil {
             PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "470ad758bbc0f7265d4918d1da1ca863", new Class[0], Void.TYPE);
         } else {
             logLevel = 0;
-            writer = LogWriter$$CC.console$$STATIC$$();
+            writer = LogWriter.console();
         }
     }
     public LogUtil() {

@@ -1,0 +1,6 @@
+package cn.quavedex.posmini.net.callback;
+
+import cn.quavedex.posmini.base.BaseNetCallBack;
+
+public class MicroRestaurantCallBack extends BaseNetCallBack {
+}
