@@ -6,12 +6,13 @@ import com.cm.event.CmProcess;
 import com.cm.pos.CmClient;
 import com.cm.pos.PosClientInfo;
 import com.cm.process.CmEventContext;
+import com.cm.process.UploadLogProcess;
 
 import java.io.File;
 import java.nio.channels.SocketChannel;
 
 /**
- * Bridges CmConfig into a CmProcess: run builds the client info, registers UploadProcess for event
+ * Bridges CmConfig into a CmProcess: run builds the client info, registers UploadLogProcess for event
  * 1000001 and starts listening.
  */
 public class PhonePosCmEventContext implements Runnable, CmEventContext {
@@ -85,7 +86,7 @@ public class PhonePosCmEventContext implements Runnable, CmEventContext {
         }
 
         cmProcess = new CmProcess("PhonePos", info);
-        cmProcess.regEventProcess(1000001, new UploadProcess(this, info));
+        cmProcess.regEventProcess(1000001, new UploadLogProcess(this, info));
         cmProcess.startListener();
     }
 
