@@ -380,7 +380,7 @@ public class ChangeTableActivity extends NewBaseActivity {
         realFoodNum = !isWeight ? StringUtil.StrToFloat(mFoodNum.getText().toString().trim()) : realFoodNum;
         execute(() -> {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "351281ee55fedbddb283e9d847f29750", 4611686018427387904L, new Class[0], Object.class)) {
-                return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "351281ee55fedbddb283e9d847f29750", new Class[0], Object.class);
+                return (Response) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "351281ee55fedbddb283e9d847f29750", new Class[0], Object.class);
             }
             return NetService.switchSingleFood(tableName, dstTableName, foodId, realFoodNum);
         }).fail((code, message) -> {
@@ -414,7 +414,7 @@ public class ChangeTableActivity extends NewBaseActivity {
         }
         execute(() -> {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c59c3340393e91342998a4e50d2df491", 4611686018427387904L, new Class[0], Object.class)) {
-                return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c59c3340393e91342998a4e50d2df491", new Class[0], Object.class);
+                return (Response) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c59c3340393e91342998a4e50d2df491", new Class[0], Object.class);
             }
             // When no detail ids were passed, detailIdses is sent as null.
             return NetService.switchBatchFoods(tableName, dstTableName, detailIdses);
@@ -446,7 +446,7 @@ public class ChangeTableActivity extends NewBaseActivity {
         }
         execute(() -> {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "22b19ca3bca75004dabea6cd422fc753", 4611686018427387904L, new Class[0], Object.class)) {
-                return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "22b19ca3bca75004dabea6cd422fc753", new Class[0], Object.class);
+                return (Response) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "22b19ca3bca75004dabea6cd422fc753", new Class[0], Object.class);
             }
             return NetService.mergeTable(tableName, dstTableName);
         }).fail((code, message) -> {
@@ -484,7 +484,7 @@ public class ChangeTableActivity extends NewBaseActivity {
         }
         execute(() -> {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d873ea60cdf07c7dba913485e664548d", 4611686018427387904L, new Class[0], Object.class)) {
-                return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d873ea60cdf07c7dba913485e664548d", new Class[0], Object.class);
+                return (Response) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d873ea60cdf07c7dba913485e664548d", new Class[0], Object.class);
             }
             return NetService.switchTable(tableName, dstTableName);
         }).fail((code, message) -> {
@@ -520,7 +520,7 @@ public class ChangeTableActivity extends NewBaseActivity {
         }
         execute(() -> {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2b3d78276625231322ccb6d65fd5c11b", 4611686018427387904L, new Class[0], Object.class)) {
-                return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2b3d78276625231322ccb6d65fd5c11b", new Class[0], Object.class);
+                return (Response) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2b3d78276625231322ccb6d65fd5c11b", new Class[0], Object.class);
             }
             return NetService.getTablesGroup();
         }).fail((code, message) -> {

@@ -396,7 +396,7 @@ public class LoginActivity extends NewBaseActivity {
             }
         }
         LoginCheckInfo loginInfo = getLoginInfo(userName, password);
-        ArrayData loginResult = NetService.login(loginInfo, devUser);
+        ArrayData<String> loginResult = NetService.login(loginInfo, devUser);
         if (!loginResult.isSuccess()) {
             return loginResult;
         }

@@ -314,7 +314,7 @@ public class PrinterSelectActivity extends NewBaseActivity {
         }
         execute(() -> {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5af7a6a90249dce342fa193f700e8d2d", 4611686018427387904L, new Class[0], Object.class)) {
-                return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5af7a6a90249dce342fa193f700e8d2d", new Class[0], Object.class);
+                return (Response) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5af7a6a90249dce342fa193f700e8d2d", new Class[0], Object.class);
             }
             if (PatchProxy.isSupport(new Object[]{bindDeviceTO}, null, changeQuickRedirect, true, "249bb00ab9da378aad47dcdef60840ec", 4611686018427387904L, new Class[]{PrinterBindDeviceTO.class}, ObjectData.class)) {
                 return (ObjectData) PatchProxy.accessDispatch(new Object[]{bindDeviceTO}, null, changeQuickRedirect, true, "249bb00ab9da378aad47dcdef60840ec", new Class[]{PrinterBindDeviceTO.class}, ObjectData.class);
@@ -415,7 +415,7 @@ public class PrinterSelectActivity extends NewBaseActivity {
         // just shows the code and message and stays open.
         execute(() -> {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c32d6b808184b05389db804430979b6f", 4611686018427387904L, new Class[0], Object.class)) {
-                return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c32d6b808184b05389db804430979b6f", new Class[0], Object.class);
+                return (Response) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c32d6b808184b05389db804430979b6f", new Class[0], Object.class);
             }
             if (PatchProxy.isSupport(new Object[]{binds}, null, changeQuickRedirect, true, "5d26933f7d0535cfee5d0e20bd6fdce2", 4611686018427387904L, new Class[]{PrinterBindTO[].class}, Response.class)) {
                 return (Response) PatchProxy.accessDispatch(new Object[]{binds}, null, changeQuickRedirect, true, "5d26933f7d0535cfee5d0e20bd6fdce2", new Class[]{PrinterBindTO[].class}, Response.class);

@@ -450,7 +450,7 @@ public class FoodBean extends BaseBean implements Cloneable {
         if (comboFood.getType() != 1 && comboFood.getType() != 2) {
             return false;
         } else {
-            List<ComboFoodItem> itemList = comboFood.getItems();
+            ComboFoodItem[] itemList = comboFood.getItems();
             for (ComboFoodItem item : itemList) {
                 FoodPractice[] list = DishRepository.getPractices(item.getFoodInfo().getId());
                 if (!Utils.isEmpty(list)) {

@@ -15,6 +15,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.px.ErrManager;
 import com.px.client.BillArg;
+import com.px.client.BillCalcResult;
 import com.px.client.ServiceClient;
 import com.px.order.ServerOrder;
 import com.px.order.TableInfo;
@@ -167,7 +168,7 @@ public class ServiceChargeStatic {
                 ServiceClient service = ClientDataManager.getPxClient().getServiceClient();
                 // Runs on the request's background side; 4000 marks success and 4001 failure, with
                 // the server error text passed on for display.
-                ServerOrder serverOrder = service.calcBill(orderIds,ba,1,false);
+                BillCalcResult serverOrder = service.calcBill(orderIds,ba,1,false);
                 if (serverOrder != null) {
                     return 4000;
                 } else {

@@ -173,7 +173,7 @@ public class DishesPrice {
     private static int[] getExtraPrice(FoodBean foodBean, int foodPrice) {
         int extraFoodPracticePrice = 0;
         int noPriceUpPracticePrice = 0;
-        FoodPractice[] foodPractices = foodBean.getPractice();
+        List<FoodPractice> foodPractices = foodBean.getPractice();
         if (!Utils.isEmpty(foodPractices)) {
             for (FoodPractice foodPractice : foodPractices) {
                 // Type-2 practices go to slot 2, which for weighed dishes is multiplied by count

@@ -18,6 +18,7 @@ import com.px.calc.groupon.GrouponUseData;
 import com.px.client.BillArg;
 import com.px.client.BillCalcResult;
 import com.px.client.SingleDiscount;
+import com.px.calc.groupon.GrouponCalc;
 import com.px.groupon.calc.ICGroupon;
 import com.px.order.ComboOrder;
 import com.px.order.Pay;
@@ -352,7 +353,7 @@ public class OrderLogicNew {
                 }
             }
         }
-        OrderGrouponCalc calc = OrderGrouponCalc.getGrouponCalc(arg, order, vip,
+        GrouponCalc calc = OrderGrouponCalc.getGrouponCalc(arg, order, vip,
                 prePayGroupons, true, false, false);
         final CalcFood[] calcFoods = calc.allocate();
         // Prepays are updated with the same allocation, but none of them were tagged above, so

@@ -1,6 +1,7 @@
 package cn.quavedex.posmini.net.callback;
 
-import cn.quavedex.posmini.base.BaseNetCallBack;
-
-public class OrderDetailCallBack extends BaseNetCallBack {
+/**
+ * Result of loading a table's order with its bill and service charges.
+ */
+public class OrderDetailCallBack extends OrderCallBack {
 }
