@@ -22,6 +22,23 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
         this.mList = list;
     }
 
+    /**
+     * Shows the given list (held, not copied).
+     */
+    public void setList(List<T> list) {
+        this.mList = list;
+        notifyDataSetChanged();
+    }
+
+    public List<T> getmList() {
+        return mList;
+    }
+
+    @SuppressWarnings("deprecation")
+    public int getColor(int colorId) {
+        return mContext.getResources().getColor(colorId);
+    }
+
     @Override
     public int getCount() {
         return mList == null ? 0 : mList.size();

@@ -1,6 +1,6 @@
 package cn.quavedex.posmini.bean;
 
-import com.px.cloud.db.crmvip.CloudCrmCouponInfo;
+import com.px.cloud.db.CloudCrmCouponInfo;
 
 /**
  * One of a member's coupons on the member screen, and whether the waiter picked it.

@@ -493,7 +493,7 @@ public class FoodBean extends BaseBean implements Cloneable {
             FoodBean ret = (FoodBean) super.clone();
             ret.mSelectedFoodBeans = new ArrayList<>(mSelectedFoodBeans);
             if (food != null) {
-                ret.food = food.copy();
+                ret.food = Food.copy(food);
             }
             return ret;
         } catch (Exception ex) {

@@ -12,4 +12,11 @@ public abstract class BasePresenter<V extends IView> {
     public <T extends Response> Task<T> execute(Task.Job<T> job) {
         return mView.execute(job);
     }
+
+    /**
+     * Runs the job without the view's loading indicator.
+     */
+    public <T extends Response> Task<T> execBg(Task.Job<T> job) {
+        return mView.executeBackground(job);
+    }
 }

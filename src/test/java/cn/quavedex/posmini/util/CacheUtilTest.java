@@ -1,0 +1,43 @@
+package cn.quavedex.posmini.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+
+import com.px.user.DevUser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CacheUtilTest {
+
+    @Test
+    public void aPairedDeviceAndListsOfItSurviveTheStore() {
+        SpCache cache = new SpCache(RuntimeEnvironment.getApplication());
+        DevUser user = new DevUser();
+        user.setName("dev-1");
+        user.setPassword("secret");
+        cache.putObject("i", user);
+        cache.putList("users", new ArrayList<>(Arrays.asList(user)));
+
+        DevUser read = cache.getObject("i");
+        assertEquals("dev-1", read.getName());
+        assertEquals("secret", read.getPassword());
+        List<DevUser> list = cache.getList("users");
+        assertEquals("dev-1", list.get(0).getName());
+
+        cache.putObject("i", null);
+        assertNull(cache.getObject("i"));
+        assertEquals("", cache.get("ip", ""));
+    }
+}
