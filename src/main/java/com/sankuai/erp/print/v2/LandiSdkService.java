@@ -5,6 +5,7 @@ import android.os.Build;
 import com.landicorp.android.eptapi.device.Printer;
 import com.sankuai.erp.core.bean.DriverStatus;
 import com.sankuai.erp.core.bean.JobStatus;
+import com.sankuai.erp.core.driver.AsyncTransmitter;
 import com.sankuai.erp.core.utils.StringUtil;
 import com.sankuai.print.log.Logger;
 import com.sankuai.print.log.LoggerFactory;
@@ -73,7 +74,7 @@ public final class LandiSdkService {
     /**
      * 依次执行各步骤；全部完成为 DONE，未初始化或某步出错为 FAULT。
      */
-    public static void startPrint(List<Printer.Step> steps, OnJobStatusListener listener) {
+    public static void startPrint(List<Printer.Step> steps, AsyncTransmitter.OnJobStatusListener listener) {
         Printer printer = getLandiPrinter();
         if (printer == null) {
             LOGGER.error("startPrint() -> printer is not init");
