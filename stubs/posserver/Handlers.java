@@ -53,8 +53,8 @@ class Handlers {
                 }
                 break;
             case 141:
-                if (action == 7) {
-                    c.sendArray(8, data.areas);
+                if (action == 11) { // list(areaId, page, size): objects
+                    c.sendArray(12, data.areas);
                     return;
                 }
                 break;

@@ -419,8 +419,7 @@ public class PosState implements OrderCalcContext {
 
     // ---- dish operations on a table's open order (detail ids) ----
 
-    /** Food option bits as the client reads them (com.px.client.Order): gift 4, cancel 8. */
-    static final int GIFT = 4, CANCEL = 8;
+    static final int GIFT = SingleOrder.OPTION_GIFT, CANCEL = SingleOrder.OPTION_CANCEL;
 
     private ServerOrder openOrder(String table) throws PosError {
         return findOrder(openOrderId(table));
@@ -499,20 +498,14 @@ public class PosState implements OrderCalcContext {
         so.setFinishNum(done);
     }
 
-    /** Dishes held back until the table calls for them. */
-    final java.util.Set<String> waiting = new java.util.HashSet<>();
-
     public synchronized void waitFood(String table, boolean wait, String[] detailIds) throws PosError {
         ServerOrder order = openOrder(table);
         for (String id : detailIds) {
             detail(order, id);
         }
         for (String id : detailIds) {
-            if (wait) {
-                waiting.add(id);
-            } else {
-                waiting.remove(id);
-            }
+            SingleOrder so = detail(order, id);
+            so.setOption(wait ? so.getOption() | SingleOrder.OPTION_WAIT : so.getOption() & ~SingleOrder.OPTION_WAIT);
         }
     }
 

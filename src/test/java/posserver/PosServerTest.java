@@ -136,10 +136,11 @@ public class PosServerTest {
         ServerOrder order = new ServerOrder();
         order.setTableId("101");
         SingleOrder dish = new SingleOrder();
+        dish.setDetailId("d1");
         dish.setFoodId("F1");
         dish.setName("宫保鸡丁");
+        dish.getFoodInfo().setPrice(2800);
         dish.setNum(2);
-        dish.setPrice(28);
         dish.setNeed(56);
         order.addFood(dish);
         assertNotNull(pc.getServiceClient().order(order, true));
@@ -207,10 +208,11 @@ public class PosServerTest {
         ServerOrder order = new ServerOrder();
         order.setTableId("102");
         SingleOrder dish = new SingleOrder();
+        dish.setDetailId("d2");
         dish.setFoodId("F3");
         dish.setName("米饭");
+        dish.getFoodInfo().setPrice(200);
         dish.setNum(3);
-        dish.setPrice(2);
         dish.setNeed(6);
         order.addFood(dish);
         pc.getServiceClient().order(order, true);
