@@ -39,12 +39,12 @@ public class AffirmTicketContentDialog extends BaseDialog{
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
 
     }
 
     @Override
-    protected int getRootLayout() {
+    public int getRootLayout() {
         return R.layout.dialog_affirm_ticket;
     }
 

@@ -40,12 +40,12 @@ public class AffirmTicketNumberDialog extends BaseDialog {
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
 
     }
 
     @Override
-    protected int getRootLayout() {
+    public int getRootLayout() {
         return R.layout.dialog_affirm_ticket;
     }
 
