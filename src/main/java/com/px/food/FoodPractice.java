@@ -149,24 +149,12 @@ public class FoodPractice extends Saveable<FoodPractice> {
 		return name;
 	}
 
-	public void setName(String name) {
-		this.name = name;
-	}
-
 	public int getAddMoneyType() {
 		return addMoneyType;
 	}
 
-	public void setAddMoneyType(int addMoneyType) {
-		this.addMoneyType = addMoneyType;
-	}
-
 	public int getAddMoneyValue() {
 		return addMoneyValue;
-	}
-
-	public void setAddMoneyValue(int addMoneyValue) {
-		this.addMoneyValue = addMoneyValue;
 	}
 
 	public int getOption() {

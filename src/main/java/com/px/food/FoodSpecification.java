@@ -108,16 +108,8 @@ public class FoodSpecification extends Saveable<FoodSpecification> {
 		return price;
 	}
 
-	public void setPrice(int price) {
-		this.price = price;
-	}
-
 	public int getVipPrice() {
 		return vipPrice;
-	}
-
-	public void setVipPrice(int vipPrice) {
-		this.vipPrice = vipPrice;
 	}
 
 	public int getOption() {

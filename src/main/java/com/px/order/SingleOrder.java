@@ -839,10 +839,6 @@ public class SingleOrder extends Saveable<SingleOrder> implements ISingleOrder {
 		return finishiInfo;
 	}
 
-	public void setFinishiInfo(FinishFoodInfo finishiInfo) {
-		this.finishiInfo = finishiInfo;
-	}
-
 	@Override
 	public String getMemo() {
 		return memo;
@@ -906,16 +902,8 @@ public class SingleOrder extends Saveable<SingleOrder> implements ISingleOrder {
 		return orderSingleDiscount;
 	}
 
-	public void setOrderSingleDiscount(int orderSingleDiscount) {
-		this.orderSingleDiscount = orderSingleDiscount;
-	}
-
 	public String getOrderSingleDiscountReason() {
 		return orderSingleDiscountReason;
-	}
-
-	public void setOrderSingleDiscountReason(String orderSingleDiscountReason) {
-		this.orderSingleDiscountReason = orderSingleDiscountReason;
 	}
 
 	public Commodity getFoodInfo() {

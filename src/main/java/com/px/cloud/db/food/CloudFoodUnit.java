@@ -2,6 +2,7 @@ package com.px.cloud.db.food;
 
 import com.chen.io.DataInput;
 import com.chen.io.DataOutput;
+import com.chen.json.JsonObject;
 import com.chen.util.Saveable;
 
 /**
@@ -9,6 +10,9 @@ import com.chen.util.Saveable;
  */
 public class CloudFoodUnit extends Saveable<CloudFoodUnit> {
 	public static final CloudFoodUnit READER = new CloudFoodUnit();
+
+	private long id;
+	private String name = "";
 
 	@Override
 	public CloudFoodUnit newObject() {
@@ -23,6 +27,8 @@ public class CloudFoodUnit extends Saveable<CloudFoodUnit> {
 	@Override
 	public boolean write(DataOutput out) {
 		try {
+			out.writeLong(id);
+			out.writeUTF(name);
 			return true;
 		} catch (Throwable e) {
 			return false;
@@ -32,9 +38,34 @@ public class CloudFoodUnit extends Saveable<CloudFoodUnit> {
 	@Override
 	public boolean read(DataInput in) {
 		try {
+			id = in.readLong();
+			name = in.readUTF();
 			return true;
 		} catch (Throwable e) {
 			return false;
 		}
 	}
+
+	@Override
+	public JsonObject write(JsonObject json) {
+		try {
+			json.put("id", id);
+			json.put("name", name);
+			return json;
+		} catch (Throwable e) {
+			return null;
+		}
+	}
+
+	@Override
+	public JsonObject read(JsonObject json) {
+		try {
+			id = json.readLong("id");
+			name = json.readUTF("name");
+			return json;
+		} catch (Throwable e) {
+			return null;
+		}
+	}
+
 }

@@ -133,7 +133,7 @@ public class SComboOrder extends ComboOrder {
 		ComboFoodItem[] items = food.getItems();
 		int count = singles.length;
 		ComboFoodItem item0 = items[0];
-		Food info = item0.getFoodInfo();
+		Commodity info = item0.getFoodInfo();
 		String id = info.getId();
 		if(id != null) {
 			float left = 0;
