@@ -91,9 +91,9 @@ public class HeartRequest  extends Saveable<HeartRequest> {
 			timestamp = object.readLong("timestamp");
 			developerId = object.readUTF("developerId");
 			sign = object.readUTF("sign");
-			// The JSON key read here is "equipmentList" with Equipment.READER, while write below
-			// emits "param". A JSON round trip therefore does not restore param through this key.
-			param  =(Epoi[])object.readSaveableArray("equipmentList", Equipment.READER);
+			// The JSON key read here is "equipmentList", while write below emits "param". A JSON
+			// round trip therefore does not restore param through this key.
+			param  =(Epoi[])object.readSaveableArray("equipmentList", Epoi.READER);
 			return object;
 		}catch(Throwable e){
 			return null;

@@ -633,8 +633,7 @@ public class WctPayDinnerFirstOrder extends Saveable<WctPayDinnerFirstOrder> {
             vipId = js.readLong("vipId");
             // Arrays.asList gives fixed-size lists. Adding to orders or pays after a read throws.
             orders = Arrays.asList((OrderInfoTo[]) js.readSaveableArray("orders", OrderInfoTo.READER));
-            // Pays are read with the WctPayMethod reader and cast to PayInfoTo[].
-            pays = Arrays.asList((PayInfoTo[]) js.readSaveableArray("pays", WctPayMethod.READER));
+            pays = Arrays.asList((PayInfoTo[]) js.readSaveableArray("pays", PayInfoTo.READER));
             return js;
         } catch (Exception e) {
             Log.e(TAG, e);
