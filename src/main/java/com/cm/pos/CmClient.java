@@ -87,7 +87,7 @@ public class CmClient extends AdaptClient implements Loginer {
 				byte[] gzipData;
 				{
 					byte[] buf = out.getBuf();
-					gzipData = Gzip.encrypt(arr, buf, 4, out.size() - 4);
+					gzipData = Gzip.encrypt(arr, buf, 4, out.size() - 4).toByteArray();
 				}
 				encryptStr = BASE64.encode(gzipData);
 			} finally {
