@@ -4,6 +4,7 @@ import com.chen.io.DataInput;
 import com.chen.io.DataOutput;
 import com.chen.json.JsonObject;
 import com.chen.util.Saveable;
+import com.px.ServerConfig;
 import com.px.calc.MoneyTool;
 import com.px.cloud.db.food.FoodAddition;
 import com.px.db.Commodity;
@@ -92,102 +93,28 @@ public class SingleOrder extends Saveable<SingleOrder> implements ISingleOrder {
 
 	@Override
 	public boolean write(DataOutput out) {
-		try {
-			out.writeUTF(detailId);
-			out.writeUTF(name);
-			out.writeUTF(method);
-			out.writeFloat(num);
-			out.writeFloat(finishNum);
-			out.writeFloat(need);
-			out.writeInt(count);
-			out.writeInt(option);
-			out.writeInt(printState);
-			out.writeLong(startTime);
-			out.writeUTF(waiterId);
-			out.writeUTF(memo);
-			out.writeInt(realPrice);
-			out.writeInt(itemid);
-			out.writeInt(orderSingleDiscount);
-			out.writeUTF(orderSingleDiscountReason);
-			if (!foodInfo.write(out)) {
-				return false;
-			}
-			writeSaveable(out, specification);
-			writeSaveableArray(out, practices);
-			writeSaveableArray(out, foodAdditions);
-			writeSaveable(out, discounts);
-			writeSaveable(out, commission);
-			writeSaveable(out, opInfo);
-			writeSaveable(out, finishiInfo);
-			writeSaveable(out, foodActivityDetail);
-			out.writeUTF(waiterName);
-			out.writeUTF(mergeId);
-			out.writeInt(orderIndex);
-			out.writeUTF(orderIndexTab);
-			out.writeLong(secondaryId);
-			out.writeUTF(secondaryNamecn);
-			out.writeInt(quickFinishId);
-			out.writeUTF(printDetailIds);
-			out.writeUTF(printCategory);
-			out.writeDouble(discountRate);
-			writeSaveable(out, discountOpInfo);
-			writeSaveable(out, priceChangeInfo);
-			return true;
-		} catch (Throwable e) {
-			return false;
-		}
+		return writeFields(out, ServerConfig.VERSION);
 	}
 
 	@Override
 	public boolean read(DataInput in) {
-		try {
-			detailId = in.readUTF();
-			name = in.readUTF();
-			method = in.readUTF();
-			num = in.readFloat();
-			finishNum = in.readFloat();
-			need = in.readFloat();
-			count = in.readInt();
-			option = in.readInt();
-			printState = in.readInt();
-			startTime = in.readLong();
-			waiterId = in.readUTF();
-			memo = in.readUTF();
-			realPrice = in.readInt();
-			itemid = in.readInt();
-			orderSingleDiscount = in.readInt();
-			orderSingleDiscountReason = in.readUTF();
-			if (!foodInfo.read(in)) {
-				return false;
-			}
-			specification = FoodSpecification.READER.readCheckObject(in);
-			practices = FoodPractice.READER.readArray(in);
-			foodAdditions = FoodAddition.READER.readArray(in);
-			discounts = FoodDiscount.READER.readCheckObject(in);
-			commission = (FoodCommission) FoodCommission.READER.readCheckObject(in);
-			opInfo = FoodOpInfo.READER.readCheckObject(in);
-			finishiInfo = FinishFoodInfo.READER.readCheckObject(in);
-			foodActivityDetail = FoodActivityDetail.READER.readCheckObject(in);
-			waiterName = in.readUTF();
-			mergeId = in.readUTF();
-			orderIndex = in.readInt();
-			orderIndexTab = in.readUTF();
-			secondaryId = in.readLong();
-			secondaryNamecn = in.readUTF();
-			quickFinishId = in.readInt();
-			printDetailIds = in.readUTF();
-			printCategory = in.readUTF();
-			discountRate = in.readDouble();
-			discountOpInfo = FoodOpInfo.READER.readCheckObject(in);
-			priceChangeInfo = FoodOpInfo.READER.readCheckObject(in);
-			return true;
-		} catch (Throwable e) {
-			return false;
-		}
+		return readFields(in, ServerConfig.VERSION);
 	}
 
 	@Override
 	public boolean write(DataOutput out, int version) {
+		return writeFields(out, version);
+	}
+
+	@Override
+	public boolean read(DataInput in, int version) {
+		return readFields(in, version);
+	}
+
+	/**
+	 * The fields in their fixed order. The unversioned form is the form of the newest version.
+	 */
+	private boolean writeFields(DataOutput out, int version) {
 		try {
 			out.writeUTF(detailId);
 			out.writeUTF(name);
@@ -234,8 +161,7 @@ public class SingleOrder extends Saveable<SingleOrder> implements ISingleOrder {
 		}
 	}
 
-	@Override
-	public boolean read(DataInput in, int version) {
+	private boolean readFields(DataInput in, int version) {
 		try {
 			detailId = in.readUTF();
 			name = in.readUTF();
