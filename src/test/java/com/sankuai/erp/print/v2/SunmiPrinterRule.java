@@ -14,6 +14,7 @@ import com.sankuai.erp.core.bean.PaperWidth;
 import com.sankuai.erp.core.bean.PrintJob;
 import com.sankuai.erp.core.bean.PrinterConfig;
 import com.sankuai.print.log.impl.DiskLogConfig;
+import com.px.print.api.to.EventJobSchedule;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
@@ -74,18 +75,30 @@ class SunmiPrinterRule extends ExternalResource {
     }
 
     /**
-     * Prints the template as the app prints a pushed job (ESC XML, 58 mm) and answers the bytes the
+     * Prints the template as a pushed job for this printer (ESC XML, 58 mm) and answers the bytes the
      * printer received once the job's end feed has arrived.
      */
     byte[] print(String template) throws Exception {
+        EventJobSchedule schedule = new EventJobSchedule();
+        schedule.setPuid(PUID);
+        schedule.setWidth(PaperWidth.WIDTH_58MM.getValue());
+        schedule.setData(template);
+        schedule.setJobId("job-" + (++jobs));
+        return print(schedule);
+    }
+
+    /**
+     * Prints a pushed print job (push 400) the way the app hands it to the SDK.
+     */
+    byte[] print(EventJobSchedule schedule) throws Exception {
         PrintJob job = new PrintJob();
-        job.setPuid(PUID);
+        job.setPuid(schedule.getPuid());
         job.setType(JobType.ESC_XML);
-        job.setWidth(PaperWidth.WIDTH_58MM.getValue());
-        job.setTemplate(template);
-        job.setJobId("job-" + (++jobs));
+        job.setWidth(schedule.getWidth());
+        job.setTemplate(schedule.getData());
+        job.setJobId(schedule.getJobId());
         job.setSource("cn.quavedex.posmini");
-        job.setBitmap(false);
+        job.setBitmap(schedule.isBitmap());
         int before = device.printedBytes().length;
         PrinterSdk.printJob(job);
         long end = System.currentTimeMillis() + 15000;

@@ -1,8 +1,11 @@
 package com.sankuai.erp.print.v2;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+
+import com.px.print.api.to.EventJobSchedule;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -10,9 +13,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+
 /**
- * A receipt job as the POS server pushes it (an ESC XML template for the 58 mm printer bound to this
- * device) goes through PrinterSdk.printJob to the Sunmi built-in printer.
+ * A print job as the POS server pushes it (push 400: an EventJobSchedule whose data is the receipt's
+ * ESC XML template, for the printer this device registered) goes through PrinterSdk.printJob to the
+ * Sunmi built-in printer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -23,21 +29,27 @@ public class SunmiReceiptPrintTest {
 
     @Test
     public void pushedReceiptJobIsPrintedAsGbkTextWithACut() throws Exception {
-        byte[] printed = printer.print("<print>"
-                + "<text align=\"center\" font=\"WH\">预结单</text>"
-                + "<text>桌台：A01    人数：2</text>"
-                + "<line/>"
-                + "<tr><td width=\"20\">宫保鸡丁</td><td width=\"6\" align=\"right\">1</td>"
-                + "<td width=\"6\" align=\"right\">28.00</td></tr>"
-                + "<line/>"
-                + "<text align=\"right\">合计：28.00</text>"
-                + "</print>");
+        EventJobSchedule schedule = new EventJobSchedule();
+        schedule.setPuid(SunmiPrinterRule.PUID);
+        schedule.setBrand("商米");
+        schedule.setModel("T2");
+        schedule.setWidth(58);
+        schedule.setJobId("b1001-pre");
+        schedule.setDevId("dev-1");
+        schedule.setImageIds(new String[0]);
+        schedule.setData("<receipt><text>小面馆</text><br/><text>预结单</text><br/><line value=\"-\"/>"
+                + "<text>桌台: A01  单号: 1001</text><br/><line value=\"-\"/>"
+                + "<text>宫保鸡丁  x1  28.00</text><br/><line value=\"-\"/>"
+                + "<text>应收: 28.00</text><br/><br/><br/></receipt>");
 
-        String text = new String(printed, SunmiPrinterRule.GBK);
-        assertTrue(text, text.contains("预结单"));
-        assertTrue(text, text.contains("桌台：A01    人数：2"));
-        assertTrue(text, text.contains("宫保鸡丁"));
-        assertTrue(text, text.contains("合计：28.00"));
-        assertTrue(text, SunmiPrinterRule.containsCut(printed));
+        byte[] printed = printer.print(schedule);
+
+        List<String> lines = SunmiPrinterRule.textLines(printed);
+        assertTrue(lines.toString(), lines.contains("小面馆"));
+        assertTrue(lines.toString(), lines.contains("桌台: A01  单号: 1001"));
+        assertTrue(lines.toString(), lines.contains("宫保鸡丁  x1  28.00"));
+        assertTrue(lines.toString(), lines.contains("应收: 28.00"));
+        assertEquals("--------------------------------", lines.get(lines.indexOf("预结单") + 2));
+        assertTrue(SunmiPrinterRule.containsCut(printed));
     }
 }
