@@ -19,9 +19,9 @@ public interface IPrinterService extends IInterface {
 
     void addNewJob(NewPrintJobTO printJob) throws RemoteException;
 
-    void createPrinter(String puid, String brand, String modelVersion) throws RemoteException;
+    void createPrinter(String puid, String brand, int modelVersion) throws RemoteException;
 
-    void createPrinterWithModel(String puid, String brand, String modelId, String modelVersion) throws RemoteException;
+    void createPrinterWithModel(String puid, String brand, String modelId, int modelVersion) throws RemoteException;
 
     void openDrawer(IPrintjobCallback callback) throws RemoteException;
 
@@ -109,7 +109,7 @@ public interface IPrinterService extends IInterface {
                     data.enforceInterface(DESCRIPTOR);
                     String _arg0 = data.readString();
                     String _arg1 = data.readString();
-                    String _arg2 = data.readString();
+                    int _arg2 = data.readInt();
                     this.createPrinter(_arg0, _arg1, _arg2);
                     reply.writeNoException();
                     return true;
@@ -119,7 +119,7 @@ public interface IPrinterService extends IInterface {
                     String _arg0 = data.readString();
                     String _arg1 = data.readString();
                     String _arg2 = data.readString();
-                    String _arg3 = data.readString();
+                    int _arg3 = data.readInt();
                     this.createPrinterWithModel(_arg0, _arg1, _arg2, _arg3);
                     reply.writeNoException();
                     return true;
@@ -257,14 +257,14 @@ public interface IPrinterService extends IInterface {
             }
 
             @Override
-            public void createPrinter(String puid, String brand, String modelVersion) throws RemoteException {
+            public void createPrinter(String puid, String brand, int modelVersion) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(puid);
                     _data.writeString(brand);
-                    _data.writeString(modelVersion);
+                    _data.writeInt(modelVersion);
                     mRemote.transact(Stub.TRANSACTION_createPrinter, _data, _reply, 0);
                     _reply.readException();
                 } finally {
@@ -274,7 +274,7 @@ public interface IPrinterService extends IInterface {
             }
 
             @Override
-            public void createPrinterWithModel(String puid, String brand, String modelId, String modelVersion) throws RemoteException {
+            public void createPrinterWithModel(String puid, String brand, String modelId, int modelVersion) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
@@ -282,7 +282,7 @@ public interface IPrinterService extends IInterface {
                     _data.writeString(puid);
                     _data.writeString(brand);
                     _data.writeString(modelId);
-                    _data.writeString(modelVersion);
+                    _data.writeInt(modelVersion);
                     mRemote.transact(Stub.TRANSACTION_createPrinterWithModel, _data, _reply, 0);
                     _reply.readException();
                 } finally {
