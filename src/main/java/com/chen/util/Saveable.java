@@ -593,4 +593,49 @@ public abstract class Saveable<T extends Saveable<T>> {
         }
         return all;
     }
+
+    /**
+     * 读 {@link #readArray(DataInput, int)}; 没有数据或读失败时返回空数组而不是 null
+     */
+    public T[] readArrayWithEmpty(DataInput in, int version) {
+        T[] arr = in == null || in.available() <= 0 ? null : readArray(in, version);
+        return arr == null ? newArray(0) : arr;
+    }
+
+    /**
+     * 去掉数组中的 obj (第一个等于它的元素)
+     */
+    public T[] del(T[] arr, T obj) {
+        if (arr == null) {
+            return null;
+        }
+        for (int i = 0; i < arr.length; i++) {
+            if (obj == null ? arr[i] == null : obj.equals(arr[i])) {
+                T[] r = newArray(arr.length - 1);
+                System.arraycopy(arr, 0, r, 0, i);
+                System.arraycopy(arr, i + 1, r, i, arr.length - i - 1);
+                return r;
+            }
+        }
+        return arr;
+    }
+
+    public boolean idEqual(String id) {
+        return false;
+    }
+
+    /**
+     * 把 src 的数据 (按二进制格式) 复制到本对象
+     */
+    public void copyData(T src) {
+        if (src != null) {
+            read(new AccessOut(src.toAo().toByteArray()));
+        }
+    }
+
+    public T copy() {
+        T t = newObject();
+        t.copyData((T) this);
+        return t;
+    }
 }
