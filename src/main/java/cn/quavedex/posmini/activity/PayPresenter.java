@@ -131,7 +131,7 @@ public class PayPresenter extends BasePresenter<IPayView> {
         // call as a token.
         final String token = mCache.get("e", "");
         // 获取最大抹零金额
-        execBg(() -> NetService.getMaxWipe(token)).success((ObjectData data) -> maxWipe = (int) data.object);
+        execBg(() -> NetService.getMaxWipe(token)).success(data -> maxWipe = (int) data.object);
     }
 
     /**
