@@ -428,6 +428,17 @@ public class FoodBean extends BaseBean implements Cloneable {
         return practice;
     }
 
+    public void setNorm(String norm) {
+        this.norm = norm;
+    }
+
+    /**
+     * The chosen practices (the dish's "special" requests).
+     */
+    public void setSpecial(List<FoodPractice> list) {
+        setPractice(list);
+    }
+
     public void setPractice(List<FoodPractice> list) {
         practice = list;
     }

@@ -45,4 +45,18 @@ public class FoodCategoryBean {
     public List<FoodBean> getFoodList() {
         return foodList;
     }
+
+    /**
+     * A copy with its own lists (holding the same dishes and secondary categories), so rows added
+     * to the copy leave this category as it is.
+     */
+    public FoodCategoryBean deepClone() {
+        FoodCategoryBean copy = new FoodCategoryBean();
+        copy.id = id;
+        copy.name = name;
+        copy.num = num;
+        copy.assistCategories.addAll(assistCategories);
+        copy.foodList.addAll(foodList);
+        return copy;
+    }
 }
