@@ -450,7 +450,7 @@ public class FoodBean extends BaseBean implements Cloneable {
         if (comboFood.getType() != 1 && comboFood.getType() != 2) {
             return false;
         } else {
-            List<ComboFoodItem> itemList = comboFood.getItems();
+            ComboFoodItem[] itemList = comboFood.getItems();
             for (ComboFoodItem item : itemList) {
                 FoodPractice[] list = DishRepository.getPractices(item.getFoodInfo().getId());
                 if (!Utils.isEmpty(list)) {
@@ -493,7 +493,7 @@ public class FoodBean extends BaseBean implements Cloneable {
             FoodBean ret = (FoodBean) super.clone();
             ret.mSelectedFoodBeans = new ArrayList<>(mSelectedFoodBeans);
             if (food != null) {
-                ret.food = food.copy();
+                ret.food = Food.copy(food);
             }
             return ret;
         } catch (Exception ex) {
