@@ -497,7 +497,7 @@ public class PayPresenter extends BasePresenter<IPayView> {
             // Type 4 opens a second popup where any amount can be entered, capped by maxWipe.
             if (type == 4) {
                 int fen = PriceUtils.toFen(mOrderData.result.getWipe() - mOrderData.order.getPrePayMoney());
-                mView.showWipeAnyPop(fen, this.maxWipe, (wipeType, wipeFen) -> onWipeMoney(type, wipeFen));
+                mView.showWipeAnyPop(fen, this.maxWipe, wipeFen -> onWipeMoney(type, wipeFen));
             } else {
                 // For every type except 4, the value from the dialog is negated before it is
                 // stored as the manual wipe amount.
