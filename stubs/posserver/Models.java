@@ -24,7 +24,8 @@ final class Models {
 
     static Print print(PosData.Printer p) {
         Print print = new Print();
-        print.setId(p.puid);
+        print.setId(p.id);
+        print.setPlaceName(p.name);
         print.setName(p.name);
         print.setIp(p.ip);
         print.setBrand(p.brand);

@@ -57,6 +57,7 @@ public class PosData {
 
     /** A printer of the print server list (178/209). */
     public static class Printer {
+        public int id;
         public String puid;
         public String name;
         public String ip;

@@ -386,7 +386,9 @@ public class PosState implements OrderCalcContext {
             b.setBillNo(o.getBillId());
             b.setTableNo(o.getTableId());
             b.setTableName(o.getTableName());
-            b.setTotalBill(o.getNeedMony());
+            b.setTotalBill(String.format("%.2f", o.getNeedMony()));
+            b.setNeedBill(String.format("%.2f", o.getNeedMony()));
+            b.setCheckName(o.getCheckerName() == null ? "" : o.getCheckerName());
             b.setPersonNum(o.getPeople());
             b.setOpenTime(o.getStartTime());
             b.setEndTime(o.getFinishTime());

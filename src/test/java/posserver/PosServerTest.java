@@ -171,18 +171,21 @@ public class PosServerTest {
     public void discoveryAnswersWithTheShop() throws Exception {
         start();
         List<PxServerInfo> found = new ArrayList<>();
-        new PxServerFinder().findServers(server.getFindPort(), new FindCallBack<PxServerInfo>() {
-            @Override
-            public boolean onFind(PxServerInfo info) {
-                found.add(info);
-                return false;
-            }
+        // the UDP listener binds on its own thread: scan again until it answers, as a user would
+        for (int i = 0; i < 5 && found.isEmpty(); i++) {
+            new PxServerFinder().findServers(server.getFindPort(), new FindCallBack<PxServerInfo>() {
+                @Override
+                public boolean onFind(PxServerInfo info) {
+                    found.add(info);
+                    return false;
+                }
 
-            @Override
-            public boolean onChecked(PxServerInfo info) {
-                return true;
-            }
-        }, "127.0.0.1");
+                @Override
+                public boolean onChecked(PxServerInfo info) {
+                    return true;
+                }
+            }, "127.0.0.1");
+        }
         assertEquals(1, found.size());
         assertEquals(data.shop.pcName, found.get(0).getPcName());
         assertEquals("127.0.0.1", found.get(0).getIp());
@@ -233,11 +236,12 @@ public class PosServerTest {
     public void wrongPasswordAndUnknownUserGetThePosCodes() throws Exception {
         start();
         PxClient pc = new PxClientImpl();
-        assertNull(pc.login(info("1001", "bad", "dev-0002")));
+        // the client's list() answers an error with an empty array and keeps the code as its state
+        assertEquals(0, pc.login(info("1001", "bad", "dev-0002")).length);
         assertEquals(10034, pc.getLoginClient().getState());
         pc.close();
         pc = new PxClientImpl();
-        assertNull(pc.login(info("nobody", "1234", "dev-0002")));
+        assertEquals(0, pc.login(info("nobody", "1234", "dev-0002")).length);
         assertEquals(10022, pc.getLoginClient().getState());
         pc.close();
     }
