@@ -111,6 +111,21 @@ public class PosServerTest {
         return pc;
     }
 
+    /** An order of one dish as the ordering screen sends it (price in fen). */
+    private static ServerOrder order(String table, String detailId, String foodId, String name, int fen, int num) {
+        ServerOrder order = new ServerOrder();
+        order.setTableId(table);
+        SingleOrder dish = new SingleOrder();
+        dish.setDetailId(detailId);
+        dish.setFoodId(foodId);
+        dish.setName(name);
+        dish.getFoodInfo().setPrice(fen);
+        dish.setNum(num);
+        dish.setNeed(fen * num / 100f);
+        order.addFood(dish);
+        return order;
+    }
+
     private static ClientTable table(PxClient pc, String name) {
         for (ClientTable t : pc.getServiceClient().getTableState(0)) {
             if (t.getName().equals(name)) {
@@ -133,17 +148,7 @@ public class PosServerTest {
         assertNotNull(billId);
         assertEquals(1, table(pc, "101").getState());
 
-        ServerOrder order = new ServerOrder();
-        order.setTableId("101");
-        SingleOrder dish = new SingleOrder();
-        dish.setDetailId("d1");
-        dish.setFoodId("F1");
-        dish.setName("宫保鸡丁");
-        dish.getFoodInfo().setPrice(2800);
-        dish.setNum(2);
-        dish.setNeed(56);
-        order.addFood(dish);
-        assertNotNull(pc.getServiceClient().order(order, true));
+        assertNotNull(pc.getServiceClient().order(order("101", "d1", "F1", "宫保鸡丁", 2800, 2), true));
         assertEquals(0, pc.getServiceClient().getState());
         assertEquals(2, table(pc, "101").getState());
 
@@ -157,8 +162,11 @@ public class PosServerTest {
         BillArg arg = new BillArg();
         Pay cash = new Pay();
         cash.setPayMethodId("1");
-        cash.setMoney(60);
+        cash.setMoney(50);
         arg.setPays(new Pay[]{cash});
+        pc.getServiceClient().bill(billId, arg);
+        assertEquals(10109, pc.getServiceClient().getState());
+        cash.setMoney(60);
         String[] ret = pc.getServiceClient().bill(billId, arg);
         assertEquals(7, ret.length);
         assertEquals(4, table(pc, "101").getState());
@@ -208,17 +216,7 @@ public class PosServerTest {
         assertEquals("102", frame.get(4));
         assertEquals("1", frame.get(8));
 
-        ServerOrder order = new ServerOrder();
-        order.setTableId("102");
-        SingleOrder dish = new SingleOrder();
-        dish.setDetailId("d2");
-        dish.setFoodId("F3");
-        dish.setName("米饭");
-        dish.getFoodInfo().setPrice(200);
-        dish.setNum(3);
-        dish.setNeed(6);
-        order.addFood(dish);
-        pc.getServiceClient().order(order, true);
+        pc.getServiceClient().order(order("102", "d2", "F3", "米饭", 200, 3), true);
         frame.clear();
         assertTrue(msg.recvMsg(frame) <= 0);
         assertEquals("142", frame.get(0));
