@@ -24,7 +24,7 @@ import java.util.List;
  * 带版本的形式前面再加一个 int 版本 ({@link #toBase64WithVersion})</li>
  * </ul>
  */
-public abstract class Saveable<T extends Saveable<T>> {
+public abstract class Saveable<T extends Saveable<T>> implements java.io.Serializable {
 
     private static final String TAG = "Saveable";
 
@@ -581,17 +581,22 @@ public abstract class Saveable<T extends Saveable<T>> {
     }
 
     /**
-     * 在 arr 后面加上 items, 结果超过 max 个时去掉前面最早的
+     * 把 items 插入 arr 的 index 位置 (index 超出长度时加在后面)
      */
     @SafeVarargs
-    public final T[] add(T[] arr, int max, T... items) {
-        T[] all = mergeArray(arr, items);
-        if (all != null && all.length > max && max >= 0) {
-            T[] r = newArray(max);
-            System.arraycopy(all, all.length - max, r, 0, max);
-            return r;
+    public final T[] add(T[] arr, int index, T... items) {
+        if (arr == null || arr.length == 0 || index >= arr.length) {
+            return mergeArray(arr, items);
         }
-        return all;
+        if (items == null || items.length == 0) {
+            return arr;
+        }
+        int at = Math.max(index, 0);
+        T[] r = newArray(arr.length + items.length);
+        System.arraycopy(arr, 0, r, 0, at);
+        System.arraycopy(items, 0, r, at, items.length);
+        System.arraycopy(arr, at, r, at + items.length, arr.length - at);
+        return r;
     }
 
     /**

@@ -156,6 +156,10 @@ public class CloudCrmCouponInfo extends Saveable<CloudCrmCouponInfo> {
 		return price;
 	}
 
+	public void setPrice(int price) {
+		this.price = price;
+	}
+
 	public long getMoneyRule() {
 		return moneyRule;
 	}

@@ -180,6 +180,10 @@ public class FoodAddition extends Saveable<FoodAddition> {
 		this.soldOutState = soldOutState;
 	}
 
+	public void setSoldOutState(boolean soldOut) {
+		this.soldOutState = soldOut ? 1 : 0;
+	}
+
 	public int getSoldOutCount() {
 		return soldOutCount;
 	}
