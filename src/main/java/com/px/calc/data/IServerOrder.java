@@ -9,8 +9,6 @@ import com.px.pay.ServiceCharge;
  * write the results of a calculation back into the order.
  */
 public interface IServerOrder {
-    boolean idEqual(String id);
-
     ISingleOrder[] getFoods();
 
     IComboOrder[] getComboFoods();
