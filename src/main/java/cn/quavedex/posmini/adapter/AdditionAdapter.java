@@ -1,6 +1,7 @@
 package cn.quavedex.posmini.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.quavedex.posmini.R;
@@ -25,16 +26,15 @@ public class AdditionAdapter extends CommonAdapter<FoodAddition> {
         super(context, list);
     }
 
-    public List<FoodAddition> getmList() {
-        return mList;
-    }
-
     @Override
     public void convert(ViewHolder holder, FoodAddition item, int position) {
         ((TextView) holder.getView(R.id.food_name)).setText(item.getAdditionName());
         ((TextView) holder.getView(R.id.food_price)).setText("+" + PriceUtils.toYuanWithSymbol(item.getPriceUpValue()));
         NumberEditView count = (NumberEditView) holder.getView(R.id.food_count);
         count.setNumber(item.getNum());
+        // The row is the cart's: its lines for the original price, spec, practices and additions
+        // stay hidden here.
+        setViewsVisibility(View.GONE, holder.getView(R.id.origin_price), holder.getView(R.id.tv_norm_practice), holder.getView(R.id.tv_addition));
         count.setOnEditListener((add, input) -> {
             if (mListener != null) {
                 mListener.onEdit(holder.getConvertView(), position, add, input);
@@ -44,7 +44,7 @@ public class AdditionAdapter extends CommonAdapter<FoodAddition> {
 
     @Override
     public int getItemLayoutResId() {
-        return R.layout.item_addition;
+        return R.layout.item_food_shoppingcart;
     }
 
     public void setOnEditNumberListener(OnEditNumberListener listener) {

@@ -1,45 +1,40 @@
 package cn.quavedex.posmini.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.quavedex.posmini.R;
 import cn.quavedex.posmini.base.CommonAdapter;
 import cn.quavedex.posmini.base.ViewHolder;
+import cn.quavedex.posmini.util.DateUtil;
 
 import com.px.client.BillInfo;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
- * Settled bills of the business day: table, guests, time of settling and the amount paid.
+ * Settled bills of the business day, on the order row: table, time of settling, guests and the
+ * amount paid.
  */
 public class AlreadyOrderAdapter extends CommonAdapter<BillInfo> {
-
-    private final SimpleDateFormat mFormat = new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA);
 
     public AlreadyOrderAdapter(Context context, List<BillInfo> list) {
         super(context, list);
     }
 
-    public void setList(List<BillInfo> list) {
-        mList = list;
-        notifyDataSetChanged();
-    }
-
     @Override
     public void convert(ViewHolder holder, BillInfo item, int position) {
-        ((TextView) holder.getView(R.id.tv_table_no)).setText(item.getTableNo());
-        ((TextView) holder.getView(R.id.tv_person_num)).setText(item.getPersonNum() + "人");
-        ((TextView) holder.getView(R.id.tv_order_time)).setText(mFormat.format(new Date(item.getEndTime())));
-        ((TextView) holder.getView(R.id.tv_price)).setText("¥" + item.getNeedBill());
+        ((TextView) holder.getView(R.id.tv_table_name)).setText("餐台 ：" + item.getTableNo());
+        ((TextView) holder.getView(R.id.tv_time)).setText("结账时间 : " + DateUtil.millisecondsFormatDateStr(item.getEndTime(), "yyyy-MM-dd HH:mm"));
+        ((TextView) holder.getView(R.id.tv_status)).setText(item.getPersonNum() + "人");
+        ((TextView) holder.getView(R.id.tv_price)).setText("实收金额 ：¥" + item.getNeedBill());
+        holder.getView(R.id.warn).setVisibility(View.GONE);
+        holder.getView(R.id.warn_label).setVisibility(View.GONE);
     }
 
     @Override
     public int getItemLayoutResId() {
-        return R.layout.item_already_order;
+        return R.layout.item_micro_restaurant;
     }
 }

@@ -21,10 +21,6 @@ public class ComboReplaceAdapter extends CommonAdapter<ComboFoodItem> {
         super(context, list);
     }
 
-    public List<ComboFoodItem> getmList() {
-        return mList;
-    }
-
     @Override
     public void convert(ViewHolder holder, ComboFoodItem item, int position) {
         ((TextView) holder.getConvertView()).setText(item.getFoodInfo().getName());

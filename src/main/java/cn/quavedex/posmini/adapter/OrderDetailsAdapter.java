@@ -2,7 +2,6 @@ package cn.quavedex.posmini.adapter;
 
 import android.content.Context;
 import android.util.SparseArray;
-import android.view.View;
 import android.widget.TextView;
 
 import cn.quavedex.posmini.R;
@@ -20,9 +19,9 @@ import java.util.List;
 
 /**
  * Ordered dishes of a table's bill. A single dish comes wrapped in a ComboOrder whose food id is
- * "-1" and is shown as its one detail; a combo is shown with its dishes listed under the name.
- * Each row shows count and amount, and marks returned, waiting, gift and discounted dishes; the
- * discounts are keyed by row position.
+ * "-1" and is shown as its one detail; a combo is shown with its dishes listed after the name.
+ * Each row shows the name with its marks (returned, waiting, gift, discounted), the amount and the
+ * count; the discounts are keyed by row position.
  */
 public class OrderDetailsAdapter extends CommonAdapter<ComboOrder> {
 
@@ -38,11 +37,6 @@ public class OrderDetailsAdapter extends CommonAdapter<ComboOrder> {
 
     public SingleDiscount getDiscount(int position) {
         return mDiscounts.get(position);
-    }
-
-    public void setList(List<ComboOrder> list) {
-        mList = list;
-        notifyDataSetChanged();
     }
 
     @Override
@@ -61,36 +55,30 @@ public class OrderDetailsAdapter extends CommonAdapter<ComboOrder> {
             }
         } else {
             for (SingleOrder detail : item.getDetails()) {
-                if (extra.length() > 0) {
-                    extra.append("，");
-                }
+                extra.append(extra.length() == 0 ? "[" : "，");
                 extra.append(detail.getFoodInfo().getName()).append("x").append(Utils.simpleStr(detail.getNum()));
             }
+            if (extra.length() > 0) {
+                extra.append("]");
+            }
         }
-        ((TextView) holder.getView(R.id.food_name)).setText(order.getFoodInfo().getName());
-        TextView spec = (TextView) holder.getView(R.id.tv_spec);
-        spec.setVisibility(extra.length() > 0 ? View.VISIBLE : View.GONE);
-        spec.setText(extra);
-        ((TextView) holder.getView(R.id.tv_food_num)).setText("x" + Utils.simpleStr(order.getNum()));
-        ((TextView) holder.getView(R.id.food_price)).setText("¥" + StringUtil.onPrice(order.getNeed()));
-
         String status = "";
         if (order.isCancel()) {
-            status = "退菜";
+            status = "(退)";
         } else if (order.isWait()) {
-            status = "等叫";
+            status = "(等叫)";
         } else if (order.isGift()) {
-            status = "赠菜";
+            status = "(赠)";
         } else if (getDiscount(position) != null) {
-            status = "折扣";
+            status = "(折)";
         }
-        TextView tvStatus = (TextView) holder.getView(R.id.tv_status);
-        tvStatus.setVisibility(status.isEmpty() ? View.GONE : View.VISIBLE);
-        tvStatus.setText(status);
+        ((TextView) holder.getView(R.id.tv_food_name)).setText(order.getFoodInfo().getName() + status + extra);
+        ((TextView) holder.getView(R.id.tv_price)).setText("¥" + StringUtil.onPrice(order.getNeed()));
+        ((TextView) holder.getView(R.id.tv_total_price)).setText("× " + Utils.simpleStr(order.getNum()));
     }
 
     @Override
     public int getItemLayoutResId() {
-        return R.layout.item_order_details;
+        return R.layout.item_micro_restaurant_detail;
     }
 }

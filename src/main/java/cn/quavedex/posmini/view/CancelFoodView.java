@@ -152,7 +152,7 @@ public class CancelFoodView extends LinearLayout implements View.OnClickListener
                 }
 
                 LogUtil.logD("CancelFoodDialog", data1.toString());
-                CancelFoodView.this.reasonAdapter.setData(data1);
+                CancelFoodView.this.reasonAdapter.setList(data1);
                 CancelFoodView.this.mGv_reason_view.setAdapter(CancelFoodView.this.reasonAdapter);
                 CancelFoodView.this.reasonAdapter.setSelection(0);
                 CancelFoodView.this.mGv_reason_view.setVisibility(VISIBLE);
