@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -109,36 +110,7 @@ public class ClientTableDao extends AbstractDao<ClientTable, String> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, ClientTable entity) {
-        stmt.clearBindings();
-        String id = entity.getId();
-        if (id != null) {
-            stmt.bindString(1, id);
-        }
-        String areaId = entity.getAreaId();
-        if (areaId != null) {
-            stmt.bindString(2, areaId);
-        }
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(3, name);
-        }
-        String displayName = entity.getDisplayName();
-        if (displayName != null) {
-            stmt.bindString(4, displayName);
-        }
-        String waiter = entity.getWaiter();
-        if (waiter != null) {
-            stmt.bindString(5, waiter);
-        }
-        stmt.bindLong(6, entity.getState());
-        stmt.bindLong(7, entity.getNum());
-        stmt.bindLong(8, entity.getUseNum());
-        stmt.bindLong(9, entity.getStartTime());
-        stmt.bindDouble(10, entity.getMoney());
-        stmt.bindLong(11, entity.getTimeOutSize());
-        stmt.bindLong(12, entity.getFirstStartTime());
-        stmt.bindLong(13, entity.getOpenType());
-        stmt.bindLong(14, entity.isSelected() ? 1L : 0L);
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
