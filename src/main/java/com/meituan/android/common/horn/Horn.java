@@ -3,15 +3,19 @@ package com.meituan.android.common.horn;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 /**
  * Remote configuration by type. The configuration servers can't be had, so a type's JSON is read
- * from this device's own store (the preferences file "horn_config", one entry per type) and
- * handed to the callback; a type with no entry is reported as not found. A type registered
- * before init hears its configuration when init runs.
+ * from this device's own store (the preferences file "horn_config", one entry per type), else
+ * from the configuration the app ships in its assets ("horn/<type>.json"), and handed to the
+ * callback; a type with neither is reported as not found. A type registered before init hears
+ * its configuration when init runs.
  */
 public class Horn {
     static final String STORE = "horn_config";
@@ -63,6 +67,22 @@ public class Horn {
     private static void deliver(String type, HornCallback callback) {
         SharedPreferences sp = context.getSharedPreferences(STORE, Context.MODE_PRIVATE);
         String config = sp.getString(type, null);
+        if (config == null) {
+            config = shipped(type);
+        }
         callback.onChanged(config != null, config);
+    }
+
+    private static String shipped(String type) {
+        try (InputStream in = context.getAssets().open("horn/" + type + ".json")) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toString("UTF-8");
+        } catch (IOException e) {
+            return null;
+        }
     }
 }
