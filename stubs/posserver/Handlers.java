@@ -104,11 +104,8 @@ class Handlers {
                 webService(action, a);
                 return;
             case 160:
-                // members live in the cloud account of the POS, which this stand-in has not
-                if (action == 25) {
-                    throw new PosState.PosError(10137);
-                }
-                throw new PosState.PosError(10069);
+                vip(action, a);
+                return;
             case 161:
                 if (action == 19) {
                     c.sendObject(20, state.findOrder(a[0]));
@@ -533,10 +530,26 @@ class Handlers {
                 state.addPrePays(a[0], Pay.READER.readArray(a[1], c.version));
                 c.send(action + 1);
                 return;
-            case 49: // removePrePay(orderId, payMethodId)
+            case 49: // removePrePay(orderId, payMethodId or a coupon's code)
                 state.removePrePay(a[0], a[1]);
                 c.send(50);
                 return;
+            case 43: // checkGrouponByIrs(code)
+                c.send(44, state.checkCoupon(a[0]).toBase64(c.version));
+                return;
+            case 45: // consumeGrouponByIrs(code, count, orderId)
+                c.send(46, state.consumeCoupon(a[0], NumTool.atoi(a[1]), a[2]).toBase64(c.version));
+                return;
+            case 47: // cancelGrouponByIrs(code, orderId)
+                c.send(48, state.cancelCoupon(a[0], a[1]).toBase64(c.version));
+                return;
+            case 41: { // listCrmCoupon(merchid, openId, orgid, userid): the shop's cards carry no CRM coupons
+                com.px.cloud.db.CloudGetCrmCouponResult r = new com.px.cloud.db.CloudGetCrmCouponResult();
+                r.setCode(200);
+                r.setData(new com.px.cloud.db.CloudCrmCouponInfo[0]);
+                c.send(42, r.toBase64(c.version));
+                return;
+            }
             default:
                 // barcode pay, group-buy coupons and the CRM go through the POS's cloud account,
                 // which this stand-in has not
@@ -561,10 +574,10 @@ class Handlers {
     private void webService(int action, String[] a) throws Exception {
         switch (action) {
             case 29:
-                c.sendArray(30, state.webOrders());
+                c.sendArray(30, state.webOrderBills());
                 return;
-            case 37:
-                c.sendArray(38, new com.px.db.WebOrder[0]);
+            case 37: // listWebOrder(start, end, page, count)
+                c.sendArray(38, state.webOrders());
                 return;
             case 21:
                 state.removeWebOrder(a[0]);
@@ -586,18 +599,29 @@ class Handlers {
         }
     }
 
+    // ---- 160 member cards ----
+
+    private void vip(int action, String[] a) throws PosState.PosError {
+        if (action != 25) {
+            // the CRM and chain searches go through the POS's cloud account, which this stand-in has not
+            throw new PosState.PosError(10069);
+        }
+        // checkVipMul(card or phone, password)
+        c.send(26, Saveable.saveableArrayToString(state.findMembers(a[0], a.length > 1 ? a[1] : ""), c.version));
+    }
+
     // ---- 172 waiter calls ----
 
     private void shout(int action, String[] a) throws PosState.PosError {
         switch (action) {
             case 15:
-                c.send(16, data.shoutOpen ? 1 : 0);
+                c.send(16, state.shoutOpen ? 1 : 0);
                 return;
             case 11: { // list(n, desk1..deskn): calls of those tables, all when none given
                 int n = NumTool.atoi(a[0]);
                 List<Object> reply = new ArrayList<>();
                 reply.add(12);
-                reply.add(data.shoutOpen ? "1" : "0");
+                reply.add(state.shoutOpen ? "1" : "0");
                 reply.add("");
                 synchronized (state) {
                     for (ShoutMessage m : state.shouts) {
@@ -605,7 +629,7 @@ class Handlers {
                         for (int i = 0; i < n && !in; i++) {
                             in = a[1 + i].equals(m.getTableName());
                         }
-                        if (in && m.getState() == 0) {
+                        if (in) { // answered calls too: the handheld lists pending and all
                             reply.add(m.toBase64WithVersion(c.version));
                         }
                     }

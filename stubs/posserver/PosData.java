@@ -66,6 +66,41 @@ public class PosData {
         public int width = 58;
     }
 
+    /**
+     * A group-buy coupon (团购券) as the POS's cloud account knows it: couponType 1 is a cash
+     * voucher (excluded: dishes it may not pay for), 2 a dish voucher (foods: its dish); money in fen.
+     */
+    public static class Coupon {
+        public String code;
+        public int dealId;
+        public String title = "";
+        public int couponType = 1;
+        public int value;
+        public int price;
+        public int maxCount = 1;
+        public int minConsume = 1;
+        public long endTime = Long.MAX_VALUE;
+        public String[] foods = new String[0];
+    }
+
+    /**
+     * A member card of this shop: stored value in yuan, points (scoreBase points are worth
+     * scoreRate fen), state 0 in use, 1 stopped, 3 lost; past expires (ms) it is expired.
+     */
+    public static class Member {
+        public String cardNo;
+        public String phone = "";
+        public String name = "";
+        public String level = "";
+        public String password = "";
+        public double balance;
+        public long score;
+        public int scoreBase;
+        public int scoreRate;
+        public int state;
+        public long expires = Long.MAX_VALUE;
+    }
+
     public Shop shop = new Shop();
     /** Dotted POS version shown by the app (150/15); at least 2.28.00. */
     public String serverVersion = "2.43.07";
@@ -85,6 +120,8 @@ public class PosData {
     public List<User> users = new ArrayList<>();
     public List<TableEntry> tables = new ArrayList<>();
     public List<Printer> printers = new ArrayList<>();
+    public List<Coupon> coupons = new ArrayList<>();
+    public List<Member> members = new ArrayList<>();
     /** Dictionary records by DicType (1 unit, 3 sub-category, 4 remark, 5 cancel, 6 gift): 4 strings each. */
     public Map<String, String[][]> dictionaries = new HashMap<>();
     public Area[] areas = new Area[0];

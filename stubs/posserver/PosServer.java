@@ -7,7 +7,8 @@
  * Start:  java posserver.PosServer [port] [data file]
  *   port      the discovery port on UDP; the px protocol listens on port+1 (default 6403/6404)
  *   data file default stubs/posserver/posserver.json
- * Operator commands on stdin: "approve <devId>", "refuse <devId>", "shout <table>", "quit".
+ * Operator commands on stdin: "approve <devId>", "refuse <devId>", "shout <table>",
+ * "weborder <table> <foodId>..." (a guest's phone order), "shoutservice on|off", "quit".
  */
 package posserver;
 
@@ -23,6 +24,7 @@ import com.chen.util.StringArrayList;
 import com.px.print.api.to.EventJobSchedule;
 import com.px.print.api.to.PrinterTO;
 import com.px.shout.ShoutMessage;
+import com.px.db.WebOrder;
 import com.px.order.ServerOrder;
 import com.px.order.WebOrderInfo;
 
@@ -201,18 +203,23 @@ public class PosServer implements AsyncServerCallback, Closeable {
         return m;
     }
 
-    /** A guest's phone order for a table (159): it waits for a waiter to confirm it. */
-    public ServerOrder webOrder(ServerOrder order) {
+    /** A guest's phone order for a table (159): it waits for a waiter to take or cancel it. */
+    public WebOrder webOrder(WebOrder order) throws PosState.PosError {
         state.addWebOrder(order);
         WebOrderInfo info = new WebOrderInfo();
-        info.setId(order.getBillId());
-        info.setTable(order.getTableId());
-        info.setTime(System.currentTimeMillis());
+        info.setId(order.getWebOrderId());
+        info.setTable(order.getTableNo());
+        info.setTime(order.getOrderTime());
         info.setBillCount(1);
-        info.setMoney(order.getMoney());
+        info.setMoney(order.getTotalAmt() / 100f);
         info.setFoodCount(order.getFoods() == null ? 0 : order.getFoods().length);
         pushEvent(159, 1, info);
         return order;
+    }
+
+    /** A guest's phone order of the given menu dishes (one of each) for a table. */
+    public WebOrder webOrder(String table, int people, String... foodIds) throws PosState.PosError {
+        return webOrder(state.newWebOrder(table, people, foodIds));
     }
 
     // ---- pairing decided by the operator ----
@@ -295,6 +302,14 @@ public class PosServer implements AsyncServerCallback, Closeable {
                 System.out.println(s.decide(w[1], w[0].equals("approve")) ? "done" : "no such request");
             } else if (w.length > 1 && w[0].equals("shout")) {
                 s.shout(w[1]);
+            } else if (w.length > 2 && w[0].equals("weborder")) {
+                try {
+                    System.out.println(s.webOrder(w[1], 2, java.util.Arrays.copyOfRange(w, 2, w.length)).getWebOrderId());
+                } catch (PosState.PosError e) {
+                    System.out.println("refused " + e.code);
+                }
+            } else if (w.length > 1 && w[0].equals("shoutservice")) {
+                s.state.shoutOpen = w[1].equals("on");
             } else {
                 System.out.println("waiting: " + s.pendingRequests());
             }

@@ -18,6 +18,12 @@ import com.px.order.Pay;
 import com.px.order.ServerOrder;
 import com.px.order.SingleOrder;
 import com.px.client.db.ClientBillOrder;
+import com.px.cloud.db.groupon.CheckFood;
+import com.px.cloud.db.groupon.GrouponCode;
+import com.px.cloud.db.groupon.cloud.CloudCancelGrouponResult;
+import com.px.cloud.db.groupon.cloud.CloudCheckGrouponResult;
+import com.px.cloud.db.groupon.cloud.CloudConsumeGrouponResult;
+import com.px.db.WebOrder;
 import com.px.pay.PrePayInfo;
 import com.px.print.api.to.PrinterBindDeviceRsp;
 import com.px.print.api.to.PrinterBindDeviceTO;
@@ -76,6 +82,7 @@ public class PosState implements OrderCalcContext {
 
     public PosState(PosData data) {
         this.data = data;
+        this.shoutOpen = data.shoutOpen;
         for (PosData.TableEntry t : data.tables) {
             Table table = new Table();
             table.id = t.id;
@@ -302,7 +309,7 @@ public class PosState implements OrderCalcContext {
         Pay[] pays = sarg.getPays();
         if (pays != null) {
             for (Pay p : pays) {
-                if (findPayMethodById(p.getPayMethodId()) == null) {
+                if (findPayMethodById(p.getPayMethodId()) == null && !SCORE_PAY.equals(p.getPayMethodId())) {
                     throw new PosError(10108);
                 }
                 paid += p.getMoney();
@@ -311,6 +318,7 @@ public class PosState implements OrderCalcContext {
         if (paid + 0.005 < due) {
             throw new PosError(10109);
         }
+        chargeMember(sarg.getVipId(), pays);
         order.setPays(pays);
         order.setRecieveMony(paid);
         order.setFinishTime(System.currentTimeMillis());
@@ -581,6 +589,12 @@ public class PosState implements OrderCalcContext {
             for (PrePayInfo p : old) {
                 if (!found && p != null && payMethodId.equals(p.getPayMethodId())) {
                     found = true;
+                } else if (!found && p != null && dropCode(p, payMethodId)) {
+                    // a coupon prepay by one of its codes: that code's share leaves it
+                    found = true;
+                    if (p.getMoney() > 0.005) {
+                        list.add(p);
+                    }
                 } else {
                     list.add(p);
                 }
@@ -592,49 +606,131 @@ public class PosState implements OrderCalcContext {
         order.setPrePays(list.toArray(new PrePayInfo[0]));
     }
 
-    // ---- web orders (orders placed from the guests' phones, waiting for a waiter) ----
-
-    final List<ServerOrder> webOrders = new ArrayList<>();
-
-    public synchronized ServerOrder[] webOrders() {
-        return webOrders.toArray(new ServerOrder[0]);
+    /** Takes one code off a coupon prepay (its codes comma-joined); false when it has not that code. */
+    private static boolean dropCode(PrePayInfo p, String code) {
+        Pay pay = p.getPayInfo();
+        if (pay == null || pay.getCodeId() == null) {
+            return false;
+        }
+        List<String> codes = new ArrayList<>(java.util.Arrays.asList(pay.getCodeId().split(",")));
+        if (!codes.remove(code)) {
+            return false;
+        }
+        int n = codes.size() + 1;
+        double share = pay.getMoney() / n;
+        pay.setCodeId(String.join(",", codes));
+        pay.setNum(n - 1);
+        pay.setMoney(pay.getMoney() - share);
+        p.setMoney(p.getMoney() - share);
+        return true;
     }
 
-    /** A guest's phone order for a table, as the POS gets it; the handhelds are told by push 159. */
-    public synchronized ServerOrder addWebOrder(ServerOrder order) {
-        if (order.getBillId() == null || order.getBillId().isEmpty()) {
-            order.setBillId("W" + nextBillId());
+    // ---- web orders (orders placed from the guests' phones, waiting for a waiter) ----
+
+    final List<WebOrder> webOrders = new ArrayList<>();
+    private long webSeq = 0;
+
+    /** The web orders with their states, as listWebOrder answers them. */
+    public synchronized WebOrder[] webOrders() {
+        return webOrders.toArray(new WebOrder[0]);
+    }
+
+    /** The web orders as bills, as listOrderInfo (older POS versions) answers them. */
+    public synchronized ServerOrder[] webOrderBills() {
+        ServerOrder[] bills = new ServerOrder[webOrders.size()];
+        for (int i = 0; i < bills.length; i++) {
+            bills[i] = WebOrder.webOrder2ServerOrder(webOrders.get(i));
         }
+        return bills;
+    }
+
+    /**
+     * A guest's phone order for a table, as the POS gets it: it waits (state 1) until a waiter
+     * takes it to the kitchen (2) or cancels it (4). Its amount is the sum of its dishes.
+     */
+    public synchronized WebOrder addWebOrder(WebOrder order) throws PosError {
+        Table t = findTable(order.getTableNo());
+        order.setId(++webSeq);
+        order.setWebOrderId("W" + nextBillId());
+        order.setMainWebId(order.getWebOrderId());
+        order.setTableNo(t.name);
+        order.setTableName(t.displayName);
+        if (order.getOrderTime() == 0) {
+            order.setOrderTime(System.currentTimeMillis());
+        }
+        long total = 0;
+        if (order.getFoods() != null) {
+            for (SingleOrder so : order.getFoods()) {
+                total += Math.round(so.getNeed() * 100);
+            }
+        }
+        order.setTotalAmt(total);
+        order.setState(WebOrder.STATE_GET);
         webOrders.add(order);
         return order;
     }
 
-    public synchronized void removeWebOrder(String id) throws PosError {
-        for (ServerOrder o : webOrders) {
-            if (o.getBillId().equals(id)) {
-                webOrders.remove(o);
-                return;
+    /** A web order of the given dishes (food ids of the menu, one of each) for a table. */
+    public WebOrder newWebOrder(String table, int people, String... foodIds) throws PosError {
+        WebOrder order = new WebOrder();
+        order.setTableNo(table);
+        order.setEatPeople(people);
+        List<SingleOrder> foods = new ArrayList<>();
+        for (String id : foodIds) {
+            Food f = data.findFood(id);
+            if (f == null) {
+                throw new PosError(10084);
+            }
+            SingleOrder so = new SingleOrder();
+            so.getFoodInfo().copyData(f.getCommodity());
+            so.setFoodId(id);
+            so.setName(f.getCommodity().getName());
+            so.setDetailId("D" + (++webSeq));
+            so.setNum(1);
+            so.setRealPrice(f.getCommodity().getPrice());
+            so.setNeed(f.getCommodity().getPrice() / 100f);
+            foods.add(so);
+        }
+        order.setFoods(foods.toArray(new SingleOrder[0]));
+        order.setMemo("");
+        return order;
+    }
+
+    private WebOrder pendingWebOrder(String id) throws PosError {
+        for (WebOrder o : webOrders) {
+            if (o.getWebOrderId().equals(id)) {
+                if (o.getState() != WebOrder.STATE_GET) {
+                    throw new PosError(10199);
+                }
+                return o;
             }
         }
         throw new PosError(10221);
     }
 
+    /** delOrder: a waiter cancels a pending web order; it stays listed as cancelled. */
+    public synchronized void removeWebOrder(String id) throws PosError {
+        pendingWebOrder(id).setState(WebOrder.STATE_CANCEL);
+    }
+
     /**
      * confirmOrder(billId, order): a waiter takes a guest's web order (billId of the web order)
-     * or adds dishes to an open bill (billId of the table's order).
+     * to the kitchen, with the dishes as the waiter left them, or adds dishes to an open bill
+     * (billId of the table's order).
      */
     public synchronized Table confirmOrder(String billId, ServerOrder sent, String waiter) throws PosError {
-        ServerOrder web = null;
-        for (ServerOrder o : webOrders) {
-            if (o.getBillId().equals(billId)) {
-                web = o;
-            }
-        }
-        if (web != null) {
-            webOrders.remove(web);
-            ServerOrder o = sent != null ? sent : web;
+        if (billId.startsWith("W")) {
+            WebOrder web = pendingWebOrder(billId);
+            ServerOrder o = sent != null ? sent : WebOrder.webOrder2ServerOrder(web);
             o.setBillId("");
-            return order(o, waiter);
+            o.setTableId(web.getTableNo());
+            if (o.getPeople() <= 0) {
+                o.setPeople(web.getEatPeople());
+            }
+            Table t = order(o, waiter);
+            web.setState(WebOrder.STATE_CONFIRM);
+            web.setWaiterName(waiter);
+            return t;
         }
         ServerOrder open = orders.get(billId);
         if (open == null) {
@@ -645,6 +741,190 @@ public class PosState implements OrderCalcContext {
         }
         sent.setTableId(open.getTableId());
         return order(sent, waiter);
+    }
+
+    // ---- group-buy coupons (checked and redeemed as the POS does through its cloud account) ----
+
+    /** The bill each redeemed coupon code went to. */
+    final Map<String, String> redeemed = new LinkedHashMap<>();
+
+    private PosData.Coupon coupon(String code) {
+        for (PosData.Coupon c : data.coupons) {
+            if (c.code.equals(code)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** checkGrouponByIrs(code): an unknown, used or ended code is refused with the cloud's code. */
+    public synchronized CloudCheckGrouponResult checkCoupon(String code) {
+        CloudCheckGrouponResult r = new CloudCheckGrouponResult();
+        PosData.Coupon c = coupon(code);
+        GrouponCode err = c == null || c.endTime < System.currentTimeMillis() ? GrouponCode.NOT_FOUND_CODE
+                : redeemed.containsKey(code) ? GrouponCode.CODE_USED : null;
+        if (err != null) {
+            r.setCode(err.getCode());
+            r.setMessage(err.getMessage());
+            return r;
+        }
+        r.setCode(GrouponCode.SUCCESS.getCode());
+        r.setMessage(GrouponCode.SUCCESS.getMessage());
+        r.setCouponCode(c.code);
+        r.setcouponType(c.couponType);
+        r.setCouponEndTime(c.endTime);
+        r.setDealValue(c.value);
+        r.setDealPrice(c.price);
+        r.setRealMoney(c.price);
+        r.setMaxCount(c.maxCount);
+        r.setMinConsume(c.minConsume);
+        r.setDealId(c.dealId);
+        r.setDealTitle(c.title);
+        List<CheckFood> foods = new ArrayList<>();
+        for (String id : c.foods) {
+            Food f = data.findFood(id);
+            CheckFood cf = new CheckFood();
+            cf.setFoodId(id);
+            cf.setFoodName(f == null ? id : f.getCommodity().getName());
+            foods.add(cf);
+        }
+        r.setFoodList(foods.toArray(new CheckFood[0]));
+        return r;
+    }
+
+    /** consumeGrouponByIrs(code, count, bill): redeems the code for the bill. */
+    public synchronized CloudConsumeGrouponResult consumeCoupon(String code, int count, String billId)
+            throws PosError {
+        findOrder(billId);
+        CloudConsumeGrouponResult r = new CloudConsumeGrouponResult();
+        CloudCheckGrouponResult check = checkCoupon(code);
+        if (!check.isSuccess() || count < 1 || count > check.getMaxCount()) {
+            r.setCode(check.isSuccess() ? GrouponCode.ERROR.getCode() : check.getCode());
+            r.setMessage(check.isSuccess() ? GrouponCode.ERROR.getMessage() : check.getMessage());
+            return r;
+        }
+        redeemed.put(code, billId);
+        r.setCode(GrouponCode.SUCCESS.getCode());
+        r.setMessage(GrouponCode.SUCCESS.getMessage());
+        r.setCouponCodes(new String[]{code});
+        return r;
+    }
+
+    /** cancelGrouponByIrs(code, bill): undoes the redemption of a code on that bill. */
+    public synchronized CloudCancelGrouponResult cancelCoupon(String code, String billId) {
+        CloudCancelGrouponResult r = new CloudCancelGrouponResult();
+        GrouponCode rc = billId.equals(redeemed.get(code)) ? GrouponCode.SUCCESS : GrouponCode.ERROR;
+        if (rc == GrouponCode.SUCCESS) {
+            redeemed.remove(code);
+        }
+        r.setCode(rc.getCode());
+        r.setMessage(rc == GrouponCode.SUCCESS ? "撤销成功" : rc.getMessage());
+        return r;
+    }
+
+    /** The codes redeemed for a bill. */
+    public synchronized List<String> redeemedCodes(String billId) {
+        List<String> codes = new ArrayList<>();
+        for (Map.Entry<String, String> e : redeemed.entrySet()) {
+            if (e.getValue().equals(billId)) {
+                codes.add(e.getKey());
+            }
+        }
+        return codes;
+    }
+
+    // ---- member cards ----
+
+    /** A member card as the app gets it; its state tells a lost (3), expired (4) or stopped (1) card. */
+    private Vip vip(PosData.Member m) {
+        Vip v = new Vip();
+        v.setId(m.cardNo);
+        v.setPhone(m.phone);
+        v.setName(m.name);
+        v.setLevel(m.level);
+        v.setPwd(m.password);
+        v.setRemain(m.balance);
+        v.setScore(m.score);
+        v.setScoreBase(m.scoreBase);
+        v.setScoreRate(m.scoreRate);
+        v.setFinishTime(m.expires);
+        v.setState(m.state == 0 && m.expires < System.currentTimeMillis() ? 4 : m.state);
+        v.setType(1);
+        return v;
+    }
+
+    private PosData.Member member(String cardOrPhone) {
+        for (PosData.Member m : data.members) {
+            if (m.cardNo.equals(cardOrPhone) || m.phone.equals(cardOrPhone)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /** checkVipMul(card or phone, password): the cards of that number. */
+    public synchronized Vip[] findMembers(String cardOrPhone, String password) throws PosError {
+        List<Vip> vips = new ArrayList<>();
+        for (PosData.Member m : data.members) {
+            if (m.cardNo.equals(cardOrPhone) || m.phone.equals(cardOrPhone)) {
+                if (!m.password.isEmpty() && !m.password.equals(password)) {
+                    throw new PosError(10138);
+                }
+                vips.add(vip(m));
+            }
+        }
+        if (vips.isEmpty()) {
+            throw new PosError(cardOrPhone.length() == 11 ? 10142 : 10137);
+        }
+        return vips.toArray(new Vip[0]);
+    }
+
+    public synchronized PosData.Member findMember(String cardNo) {
+        return member(cardNo);
+    }
+
+    /** A bill paid from a card: stored value (pay method type 4) and points (会员积分) are taken off. */
+    private void chargeMember(String vipId, Pay[] pays) throws PosError {
+        if (pays == null) {
+            return;
+        }
+        double money = 0;
+        long points = 0;
+        for (Pay p : pays) {
+            PayMethod pm = findPayMethodById(p.getPayMethodId());
+            if (pm != null && pm.getType() >> 1 == 4) {
+                money += p.getMoney();
+            } else if (SCORE_PAY.equals(p.getPayMethodId()) && p.getPm() != null) {
+                points += Math.round(p.getPm().getPrice());
+            }
+        }
+        if (money == 0 && points == 0) {
+            return;
+        }
+        PosData.Member m = vipId == null ? null : member(vipId);
+        if (m == null) {
+            throw new PosError(10140);
+        }
+        if (m.balance + 0.005 < money) {
+            throw new PosError(10141);
+        }
+        if (m.score < points) {
+            throw new PosError(10232);
+        }
+        m.balance = Math.round((m.balance - money) * 100) / 100.0;
+        m.score -= points;
+    }
+
+    /** The pay method id under which the app pays with a member's points. */
+    static final String SCORE_PAY = "会员积分";
+
+    // ---- waiter calls ----
+
+    /** The call service is on (getOpen); when off the handhelds show it is not opened. */
+    public volatile boolean shoutOpen;
+
+    public synchronized List<ShoutMessage> listShouts() {
+        return new ArrayList<>(shouts);
     }
 
     // ---- printers of the handhelds and their bindings ----
@@ -794,7 +1074,11 @@ public class PosState implements OrderCalcContext {
 
     @Override
     public Vip[] listAllVips() {
-        return new Vip[0];
+        Vip[] vips = new Vip[data.members.size()];
+        for (int i = 0; i < vips.length; i++) {
+            vips[i] = vip(data.members.get(i));
+        }
+        return vips;
     }
 
     @Override
@@ -824,11 +1108,21 @@ public class PosState implements OrderCalcContext {
 
     @Override
     public Vip findVipByPhone(String phone) {
+        for (PosData.Member m : data.members) {
+            if (m.phone.equals(phone)) {
+                return vip(m);
+            }
+        }
         return null;
     }
 
     @Override
     public Vip findVipById(String cardId) {
+        for (PosData.Member m : data.members) {
+            if (m.cardNo.equals(cardId)) {
+                return vip(m);
+            }
+        }
         return null;
     }
 
