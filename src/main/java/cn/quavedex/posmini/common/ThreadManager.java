@@ -7,12 +7,14 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * The app's worker threads and its main-thread handler.
+ * The app's worker thread and its main-thread handler. The work runs one job at a time: the
+ * jobs share the one connection to the POS (com.chen.message.Client), whose bulk replies are
+ * read after the reply head in a second step, so two jobs at once would read each other's bytes.
  */
 public class ThreadManager {
     private static final ThreadManager sInstance = new ThreadManager();
 
-    private ExecutorService mExecutor = Executors.newCachedThreadPool();
+    private ExecutorService mExecutor = Executors.newSingleThreadExecutor();
     private Handler mMainHandler;
 
     public static ThreadManager getInstance() {
@@ -28,7 +30,7 @@ public class ThreadManager {
      */
     public synchronized void reset() {
         mExecutor.shutdownNow();
-        mExecutor = Executors.newCachedThreadPool();
+        mExecutor = Executors.newSingleThreadExecutor();
     }
 
     public void postMainDelayed(Runnable runnable) {
