@@ -666,6 +666,12 @@ public class PosState implements OrderCalcContext {
         }
         order.setTotalAmt(total);
         order.setState(WebOrder.STATE_GET);
+        order.setTelephone(order.getTelephone() == null ? "" : order.getTelephone());
+        order.setWaiterName(order.getWaiterName() == null ? "" : order.getWaiterName());
+        order.setMemo(order.getMemo() == null ? "" : order.getMemo());
+        order.setOpenId(order.getOpenId() == null ? "" : order.getOpenId());
+        order.setInvoiceType(order.getInvoiceType() == null ? "" : order.getInvoiceType());
+        order.setInvoiceTitle(order.getInvoiceTitle() == null ? "" : order.getInvoiceTitle());
         webOrders.add(order);
         return order;
     }
