@@ -93,6 +93,7 @@ public class CouponJobTest {
         type(enter, CODE_B);
         verify(enter);
         confirm = app.startedActivity(ConfirmVerificationActivity.class);
+        Thread.sleep(550); // past ChargeInfo's fast-click guard
         click(confirm.findViewById(R.id.but_finish));
         CouponActivity after = app.startedActivity(CouponActivity.class);
         TextView due2 = after.findViewById(R.id.need_pay);
