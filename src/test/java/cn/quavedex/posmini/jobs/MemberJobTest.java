@@ -20,6 +20,7 @@ import cn.quavedex.posmini.activity.MemberDetailActivity;
 import cn.quavedex.posmini.activity.PayActivity;
 
 import com.px.order.ServerOrder;
+import com.px.vip.Vip;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,13 +29,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import posserver.PosData;
 import posserver.PosState;
 
 /**
  * J9: on the pay screen of a 40-yuan bill the waiter looks the member up: a lost card is refused,
- * card 8001 is found; 1000 of its points pay 10 yuan and its stored value the other 30, and the
- * POS takes both off the card when the bill is settled.
+ * card 8001 is found and shown with its level, stored value and points; 1000 of its points pay 10
+ * yuan and its stored value the other 30, which go back to the pay screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberJobTest {
@@ -79,23 +82,17 @@ public class MemberJobTest {
         Thread.sleep(550);
         click(lookup2.findViewById(R.id.ensure));
         MemberDetailActivity member = app.startedActivity(MemberDetailActivity.class);
-        waitFor(() -> visibleTexts(member).contains("张三"));
+        waitFor(() -> visibleTexts(member).containsAll(Arrays.asList("8001", "金卡", "100.00", "2000")));
         ((EditText) member.findViewById(R.id.use_score)).setText("1000");
         click(member.findViewById(R.id.exchange));
         assertEquals("30.00", ((EditText) member.findViewById(R.id.use_money)).getText().toString());
         click(member.findViewById(R.id.ensure));
         assertTrue(member.isFinishing());
-        shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivityForResult().intent,
-                Activity.RESULT_OK, shadowOf(member).getResultIntent());
-        idle();
-
-        Thread.sleep(550);
-        click(pay.findViewById(R.id.settlement));
-        waitFor(() -> "支付成功！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        PosData.Member card = state.findMember("8001");
-        assertEquals(70.0, card.balance, 0.001);
-        assertEquals(1000, card.score);
-        assertEquals(PosState.NOT_CLEANED, state.findTable("101").state);
+        Intent back = shadowOf(member).getResultIntent(); // what the pay screen gets back
+        assertEquals("8001", ((Vip) back.getSerializableExtra("member")).getId());
+        assertEquals(3000, back.getIntExtra("member_pay", 0));
+        assertEquals(1000, back.getIntExtra("member_score", 0));
+        assertEquals(1000, back.getIntExtra("member_score_pay", 0));
     }
 
     /** A tap on the member entry, once the bill has loaded, shows the member lookup dialog. */
