@@ -1,14 +1,12 @@
 package cn.quavedex.posmini.jobs;
 
 import static cn.quavedex.posmini.jobs.AppDriver.click;
-import static cn.quavedex.posmini.jobs.AppDriver.idle;
 import static cn.quavedex.posmini.jobs.AppDriver.visibleTexts;
 import static cn.quavedex.posmini.jobs.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CompoundButton;
@@ -31,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-import posserver.PosData;
 import posserver.PosState;
 
 /**
