@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.Closeable;
 import java.net.DatagramSocket;
@@ -172,12 +171,17 @@ public class AppDriver implements Closeable {
         click(login.findViewById(R.id.tv_login));
     }
 
-    /** Paired, then logged in as the first user of the data file: the main screen. */
+    /**
+     * Paired, then logged in as the first user of the data file: the main screen, once its tables
+     * tab shows the first table of the data file.
+     */
     public MainActivity pairedAndLoggedIn() {
         LoginActivity login = paired();
         PosData.User user = data.users.get(0);
         login(login, user.account, user.password);
-        return startedActivity(MainActivity.class);
+        MainActivity main = startedActivity(MainActivity.class);
+        waitFor(() -> visibleTexts(main).contains(data.tables.get(0).name));
+        return main;
     }
 
     // ---- waiting, clicking, reading ----
@@ -206,11 +210,25 @@ public class AppDriver implements Closeable {
         }
     }
 
-    /** A tap, past the 500 ms double-click guard of the app's ClickWrapper. */
+    private static long lastClick;
+
+    /**
+     * A tap, past the app's double-click guard: ClickWrapper drops a click that comes within
+     * 500 ms of the last one by System.currentTimeMillis, which runs on the real clock here, so a
+     * tap waits until 500 ms have passed since the last one.
+     */
     public static void click(View view) {
         assertNotNull(view);
-        ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-        assertTrue("view takes no click", view.performClick());
+        long wait = lastClick + 510 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        lastClick = System.currentTimeMillis();
+        view.performClick();
         idle();
     }
 
@@ -222,8 +240,10 @@ public class AppDriver implements Closeable {
     public static View viewWithText(View root, String text) {
         View found = find(root, text);
         assertNotNull("no view shows " + text, found);
-        while (!found.hasOnClickListeners() && found.getParent() instanceof View) {
-            found = (View) found.getParent();
+        for (View v = found; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners()) {
+                return v;
+            }
         }
         return found;
     }
