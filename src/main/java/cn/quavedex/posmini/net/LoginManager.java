@@ -73,10 +73,11 @@ public class LoginManager {
         }
         client.getLoginClient().setDevUser(devUser == null ? null : new ClientDevUser(devUser));
         String[] ret = client.login(checkInfo);
-        if (ret != null) {
+        // A refused login still answers an (empty) array: its state tells it apart.
+        int state = client.getState();
+        if (ret != null && state == 0) {
             return new ArrayData<>(ret);
         }
-        int state = client.getState();
         LogUtil.logI(TAG, "login " + checkInfo.getName() + " failed: " + state);
         // The cached device account itself was refused: the POS dropped this phone.
         if (devUser == null && !DevUser.DEFAULT_NAME.equals(checkInfo.getName())

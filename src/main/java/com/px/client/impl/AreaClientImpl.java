@@ -24,8 +24,12 @@ public class AreaClientImpl extends AdaptClient implements AreaClient {
 
 	@Override
 	public Area[] list(int areaId, int page, int pageSize) {
-		String[] ret = client.list(12, 141, 11, areaId, page, pageSize);
-		return Area.READER.readArray(parseGzipDataRetAsInput(ret), client.getVersion());
+		// The data follows the reply on the connection: no other call of the shared client may
+		// come between the two reads.
+		synchronized (client) {
+			String[] ret = client.list(12, 141, 11, areaId, page, pageSize);
+			return Area.READER.readArray(parseGzipDataRetAsInput(ret), client.getVersion());
+		}
 	}
 
 	@Override

@@ -62,6 +62,14 @@ public class ServiceClientImpl extends AdaptClient implements
 
 	@Override
 	public ClientTable[] getTableState(int style) {
+		// The body follows the reply on the connection: no other call of the shared client may
+		// come between the two reads (the tables screen loads twice at once when it first shows).
+		synchronized (client) {
+			return readTableState(style);
+		}
+	}
+
+	private ClientTable[] readTableState(int style) {
 		// Reply header is five fields: version, record count, plain length, gzip length and
 		// encrypted length. The encrypted body follows on the same connection.
 		String[] arr = client.list(14, Integer.valueOf(155),
