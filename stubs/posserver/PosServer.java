@@ -7,7 +7,8 @@
  * Start:  java posserver.PosServer [port] [data file]
  *   port      the discovery port on UDP; the px protocol listens on port+1 (default 6403/6404)
  *   data file default stubs/posserver/posserver.json
- * Operator commands on stdin: "approve <devId>", "refuse <devId>", "shout <table>", "quit".
+ * Operator commands on stdin: "approve <devId>", "refuse <devId>", "shout <table>", "quit"; in-process
+ * callers (tests) also act as the cashier: openTable, soldOut, shout, webOrder.
  */
 package posserver;
 
@@ -213,6 +214,28 @@ public class PosServer implements AsyncServerCallback, Closeable {
         info.setFoodCount(order.getFoods() == null ? 0 : order.getFoods().length);
         pushEvent(159, 1, info);
         return order;
+    }
+
+    /** The cashier opens a table at the POS: the handhelds get its new state (142). */
+    public String openTable(String table, int people) throws PosState.PosError {
+        String billId = state.openTable(table, people, "");
+        pushTable(state.findTable(table));
+        return billId;
+    }
+
+    /** The cashier marks a dish sold out (or on sale again) at the POS: pushed as 144. */
+    public void soldOut(String foodId, boolean soldOut) {
+        com.px.client.SoldOutInfo info = new com.px.client.SoldOutInfo();
+        for (com.px.food.Food f : data.foods) {
+            if (f.getId().equals(foodId)) {
+                f.setSoldOutState(soldOut);
+                info.setName(f.getName());
+            }
+        }
+        info.setId(foodId);
+        info.setSoldOutState(soldOut ? 1 : 0);
+        info.setSoldOutTime(System.currentTimeMillis());
+        pushEvent(144, 5, info);
     }
 
     // ---- pairing decided by the operator ----
