@@ -46,7 +46,16 @@ public abstract class BaseActivity extends FragmentActivity {
             setContentView(annotation.value());
             ButterKnife.bind(this);
         }
+        // The screen's @MethodEvent methods (table_state_change, REFRESH_MSG_COUNT, soldout...)
+        // hear the pushes from here until onDestroy.
+        EventBusPlus.getEventBusPlus().registerEvent(this);
         dealLogic(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBusPlus.getEventBusPlus().unRegisterEvent(this);
+        super.onDestroy();
     }
 
     public abstract void dealLogic(@Nullable Bundle savedInstanceState);

@@ -94,10 +94,11 @@ public class MicroRestaurantMessageNotice {
             };
 
     public synchronized void sendMessageNotification(int statusNotificationId, int payStatus, int isAwiatingPayment, Saveable<? extends Saveable<?>> obj) {
-        // Code 304 is a call message: it notifies immediately and skips both the message-count
-        // refresh and the table lookup.
+        // Code 304 is a call message: it notifies and speaks at once and skips both the
+        // message-count refresh and the table lookup.
         if (statusNotificationId == 304) {
             sendNotice(" 有新的呼叫消息请及时处理", "呼叫消息", " 有新的呼叫消息");
+            callVoice(obj);
             return;
         }
         // Every non-304 message triggers a count refresh, even those filtered out below.
@@ -158,7 +159,6 @@ public class MicroRestaurantMessageNotice {
         }
     }
 
-    @SuppressWarnings("unused")
     private void callVoice(Saveable<? extends Saveable<?>> obj) {
         if (obj instanceof ShoutMessage) {
             ShoutMessage item = (ShoutMessage) obj;
