@@ -696,6 +696,11 @@ public class PosState implements OrderCalcContext {
 
     // ---- paired handhelds ----
 
+    /** The tables a user chose as "my tables" (setMyTables), as the app sent them; null if none. */
+    public synchronized String myTablesOf(long userId) {
+        return myTables.get(userId);
+    }
+
     public synchronized DevUser findDevice(String devId) {
         return devices.get(devId);
     }
