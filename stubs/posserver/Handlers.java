@@ -15,8 +15,11 @@ import com.px.order.ServerOrder;
 import com.px.pay.PrePayInfo;
 import com.px.print.Print;
 import com.px.print.api.to.PrinterBindDeviceRsp;
+import com.px.print.api.to.PrinterBindDeviceTO;
 import com.px.print.api.to.PrinterBindTO;
 import com.px.print.api.to.PrinterTO;
+import com.px.print.common.constant.PrinterEnum;
+import com.px.print.common.constant.ReceiptType;
 import com.px.shout.ShoutMessage;
 import com.px.user.ClientDevUser;
 import com.px.user.DevUser;
@@ -327,7 +330,7 @@ class Handlers {
                 pos.pushTable(t);
                 if (c.printPlaces != null && c.printPlaces.length > 0) {
                     pos.pushPrint("order-" + t.billId + "-" + System.nanoTime(), deviceId(),
-                            Receipts.order(data, t, sent));
+                            ReceiptType.ORDER_CUSTOMER.getValue(), Receipts.order(data, t, sent));
                 }
                 return;
             }
@@ -345,7 +348,8 @@ class Handlers {
                         r.getDiscount(), r.getWipe(), s.order.getSerialId());
                 pos.pushTable(s.table);
                 if (s.printBill) {
-                    pos.pushPrint("bill-" + s.order.getBillId(), deviceId(), Receipts.bill(data, s));
+                    pos.pushPrint("bill-" + s.order.getBillId(), deviceId(), ReceiptType.ORDER_PAY.getValue(),
+                            Receipts.bill(data, s));
                 }
                 return;
             }
@@ -365,7 +369,7 @@ class Handlers {
                 c.send(52, order.getBillId());
                 pos.pushTable(t);
                 pos.pushPrint("pre-" + order.getBillId() + "-" + System.nanoTime(), deviceId(),
-                        Receipts.prePrint(data, t, order));
+                        ReceiptType.ORDER_PREPAY.getValue(), Receipts.prePrint(data, t, order));
                 return;
             }
             case 53: // addListener(type): this connection gets the pushes
@@ -577,7 +581,7 @@ class Handlers {
                 pos.pushTable(t);
                 if (Boolean.parseBoolean(a[2]) && sent != null) {
                     pos.pushPrint("order-" + t.billId + "-" + System.nanoTime(), deviceId(),
-                            Receipts.order(data, t, sent));
+                            ReceiptType.ORDER_CUSTOMER.getValue(), Receipts.order(data, t, sent));
                 }
                 return;
             }
@@ -649,7 +653,7 @@ class Handlers {
                 if (p == null) {
                     throw new PosState.PosError(10008);
                 }
-                state.addPrinter(p);
+                state.addPrinter(p, deviceId());
                 c.send(102);
                 return;
             }
@@ -658,7 +662,7 @@ class Handlers {
                 c.send(112);
                 return;
             case 209: {
-                PrinterBindDeviceRsp rsp = state.printerBinds();
+                PrinterBindDeviceRsp rsp = state.printerBinds(deviceId());
                 c.send(210, rsp.toBase64(c.version));
                 return;
             }
@@ -666,10 +670,21 @@ class Handlers {
                 state.saveBinds(PrinterBindTO.READER.readArray(a[0], c.version));
                 c.send(212);
                 return;
-            case 213: // printerBindTest(b64 PrinterBindDeviceTO)
-                pos.pushPrint("test-" + System.nanoTime(), deviceId(), Receipts.test(data));
+            case 213: { // printerBindTest(b64 PrinterBindDeviceTO): a handheld printer gets a test page
+                PrinterBindDeviceTO d = PrinterBindDeviceTO.READER.readBase64(a[0], c.version);
+                if (d == null) {
+                    throw new PosState.PosError(10008);
+                }
+                PrinterTO p = state.findPrinter(d.getBindId());
+                if (d.getBindType() == PrinterEnum.BindType.PRINTER.getValue()) {
+                    if (p == null) {
+                        throw new PosState.PosError(10249);
+                    }
+                    pos.pushJob("test-" + System.nanoTime(), deviceId(), p, Receipts.test(data));
+                }
                 c.send(214, "ok");
                 return;
+            }
             case 305: // queryReceiptImage(ids): no images on this POS
                 c.session.sendMsgWithData(306, (byte[]) null, 0, 0);
                 return;

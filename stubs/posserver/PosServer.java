@@ -159,24 +159,36 @@ public class PosServer implements AsyncServerCallback, Closeable {
                 t.startTime, t.money, -1, 0, "", t.firstStartTime, t.openType);
     }
 
-    /** A print job (400) for the handhelds' printers: a receipt of the order or the bill. */
-    void pushPrint(String jobId, String devId, String text) {
-        EventJobSchedule job = new EventJobSchedule();
-        PrinterTO own = state.printerOf(devId);
-        if (own != null) {
-            job.setPuid(own.getPuid());
-            job.setBrand(own.getBrand());
-            job.setModel(own.getModel());
-            job.setWidth(own.getWidth());
-        } else if (!data.printers.isEmpty()) {
-            PosData.Printer p = data.printers.get(0);
-            job.setPuid(p.puid);
-            job.setBrand(p.brand);
-            job.setModel(p.model);
-            job.setWidth(p.width);
-        } else {
+    /**
+     * The print jobs (400) of a receipt of that type for the handhelds' printers it goes to
+     * (PosState.printersFor); with no handheld printer at all, for the POS's first printer.
+     */
+    void pushPrint(String jobId, String devId, int receiptType, String text) {
+        List<PrinterTO> targets = state.printersFor(receiptType, devId);
+        if (targets == null) {
+            if (!data.printers.isEmpty()) {
+                PosData.Printer p = data.printers.get(0);
+                pushJob(jobId, devId, p.puid, p.brand, p.model, p.width, text);
+            }
             return;
         }
+        for (PrinterTO p : targets) {
+            pushJob(targets.size() == 1 ? jobId : jobId + "-" + p.getPuid(), devId, p, text);
+        }
+    }
+
+    /** A print job (400) for that printer. */
+    void pushJob(String jobId, String devId, PrinterTO p, String text) {
+        pushJob(jobId, devId, p.getPuid(), p.getBrand(), p.getModel(), p.getWidth(), text);
+    }
+
+    private void pushJob(String jobId, String devId, String puid, String brand, String model, int width,
+            String text) {
+        EventJobSchedule job = new EventJobSchedule();
+        job.setPuid(puid);
+        job.setBrand(brand);
+        job.setModel(model);
+        job.setWidth(width);
         job.setJobId(jobId);
         job.setDevId(devId == null ? "" : devId);
         job.setData(text);

@@ -23,6 +23,7 @@ import com.px.print.api.to.PrinterBindDeviceRsp;
 import com.px.print.api.to.PrinterBindDeviceTO;
 import com.px.print.api.to.PrinterBindTO;
 import com.px.print.api.to.PrinterTO;
+import com.px.print.common.constant.PrinterEnum;
 import com.px.pay.DisCount;
 import com.px.pay.PayMethod;
 import com.px.service.order.bill.OrderCalcContext;
@@ -652,7 +653,12 @@ public class PosState implements OrderCalcContext {
     final Map<String, PrinterTO> printers = new LinkedHashMap<>();
     PrinterBindTO[] binds = new PrinterBindTO[0];
 
-    public synchronized void addPrinter(PrinterTO p) {
+    /** A handheld registers its own printer: it belongs to that handheld from then on. */
+    public synchronized void addPrinter(PrinterTO p, String devId) {
+        p.setDeviceIdOwn(devId);
+        if (p.getName() == null || p.getName().isEmpty()) {
+            p.setName(p.getBrand() + p.getModel());
+        }
         printers.put(p.getPuid(), p);
     }
 
@@ -664,24 +670,74 @@ public class PosState implements OrderCalcContext {
         p.setStatus(status);
     }
 
-    public synchronized PrinterBindDeviceRsp printerBinds() {
+    /**
+     * What a handheld may bind a receipt to: this POS (it prints on its own printers) and the
+     * handheld's own printer; with the binds saved so far.
+     */
+    public synchronized PrinterBindDeviceRsp printerBinds(String devId) {
         PrinterBindDeviceRsp rsp = new PrinterBindDeviceRsp();
         List<PrinterBindDeviceTO> devs = new ArrayList<>();
+        PrinterBindDeviceTO pos = new PrinterBindDeviceTO();
+        pos.setBindType(PrinterEnum.BindType.POS.getValue());
+        pos.setBindId(data.shop.uuid);
+        pos.setBindName(data.shop.pcName);
+        pos.setBindTag(data.shop.uuid);
+        devs.add(pos);
         for (PrinterTO p : printers.values()) {
-            PrinterBindDeviceTO d = new PrinterBindDeviceTO();
-            d.setBindType(1);
-            d.setBindId(p.getPuid());
-            d.setBindName(p.getName());
-            d.setBindTag(p.getPuid());
-            devs.add(d);
+            if (devId.equals(p.getDeviceIdOwn())) {
+                PrinterBindDeviceTO d = new PrinterBindDeviceTO();
+                d.setBindType(PrinterEnum.BindType.PRINTER.getValue());
+                d.setBindId(p.getPuid());
+                d.setBindName(p.getName());
+                d.setBindTag(p.getPuid());
+                devs.add(d);
+            }
         }
         rsp.setDevices(devs.toArray(new PrinterBindDeviceTO[0]));
         rsp.setBinds(binds);
         return rsp;
     }
 
-    public synchronized void saveBinds(PrinterBindTO[] binds) {
-        this.binds = binds == null ? new PrinterBindTO[0] : binds;
+    /** The binds of the receipt types saved replace those types' earlier binds. */
+    public synchronized void saveBinds(PrinterBindTO[] saved) {
+        List<PrinterBindTO> all = new ArrayList<>();
+        for (PrinterBindTO b : binds) {
+            boolean replaced = false;
+            for (PrinterBindTO s : saved) {
+                replaced |= s.getReceiptType() == b.getReceiptType();
+            }
+            if (!replaced) {
+                all.add(b);
+            }
+        }
+        for (PrinterBindTO s : saved) {
+            all.add(s);
+        }
+        binds = all.toArray(new PrinterBindTO[0]);
+    }
+
+    /**
+     * The handheld printers a receipt of this type goes to: those bound to the type (a type bound
+     * only to the POS prints there, not on a handheld); with no binds for the type, the printer
+     * of the handheld that made it (null when it has none).
+     */
+    public synchronized List<PrinterTO> printersFor(int receiptType, String devId) {
+        List<PrinterTO> out = new ArrayList<>();
+        boolean bound = false;
+        for (PrinterBindTO b : binds) {
+            if (b.getReceiptType() == receiptType) {
+                bound = true;
+                PrinterTO p = printers.get(b.getBindId());
+                if (b.getBindType() == PrinterEnum.BindType.PRINTER.getValue() && p != null) {
+                    out.add(p);
+                }
+            }
+        }
+        if (!bound) {
+            PrinterTO own = printerOf(devId);
+            return own == null ? null : java.util.Collections.singletonList(own);
+        }
+        return out;
     }
 
     /** The printer a job for this handheld goes to: its own registered printer, if any. */
@@ -692,6 +748,10 @@ public class PosState implements OrderCalcContext {
             }
         }
         return printers.isEmpty() ? null : printers.values().iterator().next();
+    }
+
+    public synchronized PrinterTO findPrinter(String puid) {
+        return printers.get(puid);
     }
 
     // ---- paired handhelds ----
