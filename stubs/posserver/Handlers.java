@@ -98,8 +98,8 @@ class Handlers {
                 }
                 break;
             case 158:
-                if (action == 7) {
-                    history();
+                if (action == 7) { // list(start, end, startIndex, count, option, keyword)
+                    history(NumTool.atol(a[0]), NumTool.atol(a[1]));
                     return;
                 }
                 break;
@@ -550,11 +550,16 @@ class Handlers {
 
     // ---- 158 settled bills ----
 
-    private void history() throws IOException {
+    private void history(long start, long end) throws IOException {
         com.chen.util.AccessOut out = PosConnection.newOut();
         try {
-            Saveable.writeSaveableArray(out, state.history(), c.version);
-            c.sendEncrypted(8, state.history().length, com.px.ServerConfig.VERSION, out.toByteArray());
+            // the client reads as many records as the reply's second field says, with no count
+            // before them (HistoryOrderClientImpl.parse)
+            com.px.client.BillInfo[] bills = state.history(start, end);
+            for (com.px.client.BillInfo b : bills) {
+                b.write(out, c.version);
+            }
+            c.sendEncrypted(8, bills.length, bills.length, out.toByteArray());
         } finally {
             IOTool.safeClose(out);
         }

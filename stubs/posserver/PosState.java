@@ -378,11 +378,13 @@ public class PosState implements OrderCalcContext {
         }
     }
 
-    /** The settled bills as the history list shows them. */
-    public synchronized BillInfo[] history() {
-        BillInfo[] infos = new BillInfo[settled.size()];
-        for (int i = 0; i < infos.length; i++) {
-            ServerOrder o = settled.get(i);
+    /** The bills settled between start and end, as the history list shows them. */
+    public synchronized BillInfo[] history(long start, long end) {
+        List<BillInfo> infos = new ArrayList<>();
+        for (ServerOrder o : settled) {
+            if (o.getFinishTime() < start || o.getFinishTime() > end) {
+                continue;
+            }
             BillInfo b = new BillInfo();
             b.setBillNo(o.getBillId());
             b.setTableNo(o.getTableId());
@@ -394,9 +396,26 @@ public class PosState implements OrderCalcContext {
             b.setOpenTime(o.getStartTime());
             b.setEndTime(o.getFinishTime());
             b.setSerialId(o.getSerialId());
-            infos[i] = b;
+            b.setPayMethods(payMethods(o.getPays()));
+            infos.add(b);
         }
-        return infos;
+        return infos.toArray(new BillInfo[0]);
+    }
+
+    /** How a bill was paid, e.g. "现金 60.00，微信 10.00". */
+    private String payMethods(Pay[] pays) {
+        StringBuilder b = new StringBuilder();
+        if (pays != null) {
+            for (Pay p : pays) {
+                PayMethod m = findPayMethodById(p.getPayMethodId());
+                if (b.length() > 0) {
+                    b.append("，");
+                }
+                b.append(m == null ? p.getPayMethodId() : m.getName()).append(' ')
+                        .append(String.format("%.2f", p.getMoney()));
+            }
+        }
+        return b.toString();
     }
 
     private String nextBillId() {

@@ -312,10 +312,14 @@ public class HistoryOrderClientImpl extends AdaptClient implements HistoryOrderC
 	@Override
 	public BillInfo[] list(long key, long value, int index, int count,
 			int sate, String staffId) {
-		return parse(client.list(8, 
-				158, 
-				7, 
-				key, value, index, count, sate, staffId));
+		// The data follows the reply on the connection: no other call of the shared client may
+		// come between the two reads.
+		synchronized (client) {
+			return parse(client.list(8, 
+					158, 
+					7, 
+					key, value, index, count, sate, staffId));
+		}
 	}
 
 	@Override

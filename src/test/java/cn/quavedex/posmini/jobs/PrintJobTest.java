@@ -17,13 +17,7 @@ import cn.quavedex.posmini.activity.MainActivity;
 import cn.quavedex.posmini.activity.PrintSettingActivity;
 import cn.quavedex.posmini.activity.PrinterSelectActivity;
 import cn.quavedex.posmini.activity.SystemSettingActivity;
-import cn.quavedex.posmini.net.ClientDataManager;
-import cn.quavedex.posmini.net.NetService;
 
-import com.px.client.BillArg;
-import com.px.order.Pay;
-import com.px.order.ServerOrder;
-import com.px.order.SingleOrder;
 import com.px.print.api.to.PrinterBindTO;
 import com.px.print.common.constant.PrinterEnum;
 import com.px.print.common.constant.ReceiptType;
@@ -100,25 +94,9 @@ public class PrintJobTest {
         assertEquals(PUID, binds[0].getBindId());
 
         // an order sent and its bill settled by this waiter: the POS pushes both receipts here
-        String billId = ClientDataManager.getPxClient().getServiceClient().openTable("101", 2, "", 0f, "");
-        ServerOrder order = new ServerOrder();
-        order.setTableId("101");
-        SingleOrder dish = new SingleOrder();
-        dish.setDetailId("d1");
-        dish.setFoodId("F1");
-        dish.setName("宫保鸡丁");
-        dish.getFoodInfo().setPrice(2800);
-        dish.setNum(2);
-        dish.setNeed(56f);
-        order.addFood(dish);
-        assertEquals(0, NetService.order("101", order, new String[]{PUID, "all"}).code);
+        String billId = WaiterOrders.order("101", "F1", "宫保鸡丁", 2800, 2, PUID, "all");
         waitFor(() -> printed(printer).contains("宫保鸡丁  x2  56.00"));
-        BillArg arg = new BillArg();
-        Pay cash = new Pay();
-        cash.setPayMethodId("1");
-        cash.setMoney(60);
-        arg.setPays(new Pay[]{cash});
-        assertEquals(0, NetService.finishOrder(billId, arg, new String[]{PUID, "all"}).code);
+        WaiterOrders.settle(billId, "1", 60, PUID, "all");
         waitFor(() -> printed(printer).contains("结账单"));
         String bill = printed(printer).substring(printed(printer).indexOf("结账单"));
         assertTrue(bill, bill.contains("宫保鸡丁  x2  56.00") && bill.contains("应收: 56.00")
