@@ -71,7 +71,8 @@ public class PrintJobTest {
         MainActivity main = app.pairedAndLoggedIn();
         waitFor(() -> app.pos.getState().findPrinter(PUID) != null);
 
-        main.startActivity(new Intent(main, SystemSettingActivity.class));
+        click(viewWithText(main, "更多"));
+        click(viewWithText(main, "系统设置"));
         SystemSettingActivity settings = app.startedActivity(SystemSettingActivity.class);
         click(viewWithText(settings, "打印设置"));
         PrintSettingActivity printSettings = app.startedActivity(PrintSettingActivity.class);

@@ -4,7 +4,6 @@ import static cn.quavedex.posmini.jobs.AppDriver.visibleTexts;
 import static cn.quavedex.posmini.jobs.AppDriver.waitFor;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.ListView;
 
 import cn.quavedex.posmini.R;
@@ -45,7 +44,8 @@ public class SettledBillsJobTest {
         Thread.sleep(20);
         WaiterOrders.settle(WaiterOrders.order("102", "F2", "拍黄瓜", 1200, 1), "6", 12);
 
-        main.startActivity(new Intent(main, AlreadyOrderActivity.class));
+        AppDriver.click(AppDriver.viewWithText(main, "更多"));
+        AppDriver.click(AppDriver.viewWithText(main, "已结账单"));
         AlreadyOrderActivity bills = app.startedActivity(AlreadyOrderActivity.class);
         ListView list = bills.findViewById(R.id.lv_already);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
