@@ -2,7 +2,9 @@ package cn.quavedex.posmini.upgrade;
 
 import android.os.Build;
 
+import cn.quavedex.posmini.PosMiniApplication;
 import cn.quavedex.posmini.util.ServerEnv;
+import cn.quavedex.posmini.util.SpCache;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -15,12 +17,14 @@ public class UpgradeEnvironment {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
-     * The check URL is always the production base plus this path; EVA_DEBUG_URL is never read
-     * here.
+     * The check URL is the production base (or the "upgrade_host" setting) plus this path;
+     * EVA_DEBUG_URL is never read here.
      */
     private static final String EVA_PATH = "/appupdate/legacy/appstatus";
     private static final String EVA_BASE_URL = "https://api.mobile.upgrade.example";
     private static final String EVA_DEBUG_URL = "https://api.mobile.test.upgrade.example";
+    /** SpCache key of the update server's address, when it is not the production one. */
+    public static final String KEY_UPGRADE_HOST = "upgrade_host";
 
     public UpgradeEnvironment() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0eac55b7a81885199ce51c754bd13f6f", 6917529027641081856L, new Class[0], Void.TYPE)) {
@@ -57,7 +61,9 @@ public class UpgradeEnvironment {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "736bc8a5a4102eb2687b4d244dd77be1", 4611686018427387904L, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "736bc8a5a4102eb2687b4d244dd77be1", new Class[0], String.class);
         }
-        return EVA_BASE_URL + EVA_PATH;
+        // The setting "upgrade_host" ("http://host:port") aims the check at another update server.
+        String host = new SpCache(PosMiniApplication.getApplication()).get(KEY_UPGRADE_HOST, "");
+        return (host.isEmpty() ? EVA_BASE_URL : host) + EVA_PATH;
     }
 
     public static int getCityId() {

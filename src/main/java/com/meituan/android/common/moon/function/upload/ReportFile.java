@@ -24,10 +24,18 @@ import org.json.JSONObject;
 public class ReportFile {
 
     private static final String FILE_NAME_PREFIX = "moon";
+    private static final String UPLOAD_HOST = "https://files.upload.example";
+    public static final String PREFS = "moon";
+    public static final String KEY_UPLOAD_HOST = "upload_host";
     private static final Executor mExecutor = Jarvis.newSingleThreadExecutor("Moon-ReportFile");
 
+    /**
+     * The upload server; the key "upload_host" ("http://host:port") of the "moon" preferences aims
+     * uploads at another one.
+     */
     private static String getUrl(Context context) {
-        return "https://files.upload.example/" + CommonUtils.obtainToken(context) + "/file-upload/signed-url";
+        String host = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY_UPLOAD_HOST, UPLOAD_HOST);
+        return host + "/" + CommonUtils.obtainToken(context) + "/file-upload/signed-url";
     }
 
     /**
