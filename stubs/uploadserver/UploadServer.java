@@ -3,25 +3,30 @@
  * upload of the app (moon's ReportFile) asks GET /<token>/file-upload/signed-url, with the headers
  * contentType, fileNamePrefix and uuid, for a lease; the answer {code, message, data: {putFile,
  * getFile}} gives the address to PUT the file to and the address it can be read from afterwards.
- * Files are kept in memory (and in a folder when one is given), by lease.
- * Start: java -cp target/classes:<gson jar> uploadserver.UploadServer [port] [folder]
+ * Only the apps whose tokens the data file beside this one lists get a lease. Files are kept in
+ * memory (and in a folder when one is given), by lease.
+ * Start: java -cp target/classes:<gson jar> uploadserver.UploadServer [port] [dataFile] [folder]
  * then aim the app at it: the "moon" preferences key "upload_host" = "http://127.0.0.1:<port>".
  */
 package uploadserver;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -37,11 +42,19 @@ public class UploadServer {
         public byte[] bytes;
     }
 
+    public static class Data {
+        public List<String> tokens = new ArrayList<>();
+    }
+
+    private final Data data;
     private final HttpServer http;
     private final Path folder;
     private final Map<String, Upload> uploads = new LinkedHashMap<>();
 
-    public UploadServer(int port, Path folder) throws IOException {
+    public UploadServer(Path dataFile, int port, Path folder) throws IOException {
+        try (Reader in = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
+            data = new Gson().fromJson(in, Data.class);
+        }
         this.folder = folder;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/files/", this::file);
@@ -84,12 +97,16 @@ public class UploadServer {
             send(ex, 404, new byte[0]);
             return;
         }
-        if (!"application/zip".equals(type)) {
+        String token = path.substring(1, path.length() - LEASE_PATH.length());
+        if (!data.tokens.contains(token)) {
+            body.addProperty("code", 2);
+            body.addProperty("message", "unknown token " + token);
+        } else if (!"application/zip".equals(type)) {
             body.addProperty("code", 1);
             body.addProperty("message", "unsupported contentType " + type);
         } else {
             Upload u = new Upload();
-            u.token = path.substring(1, path.length() - LEASE_PATH.length());
+            u.token = token;
             u.uuid = ex.getRequestHeaders().getFirst("uuid");
             String prefix = ex.getRequestHeaders().getFirst("fileNamePrefix");
             u.contentType = type;
@@ -151,7 +168,8 @@ public class UploadServer {
 
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8091;
-        UploadServer s = new UploadServer(port, args.length > 1 ? Paths.get(args[1]) : null);
+        Path file = Paths.get(args.length > 1 ? args[1] : "stubs/uploadserver/uploadserver.json");
+        UploadServer s = new UploadServer(file, port, args.length > 2 ? Paths.get(args[2]) : null);
         s.start();
         System.out.println("upload server stand-in: " + s.getAddress());
     }

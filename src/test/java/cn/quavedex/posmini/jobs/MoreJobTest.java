@@ -87,7 +87,7 @@ public class MoreJobTest {
         Files.write(oldLog.toPath(), "earlier day\n".getBytes());
         upgrade = new UpgradeServer(Paths.get("stubs/upgradeserver/upgradeserver.json"), 0);
         upgrade.start();
-        upload = new UploadServer(0, null);
+        upload = new UploadServer(Paths.get("stubs/uploadserver/uploadserver.json"), 0, null);
         upload.start();
         Context context = RuntimeEnvironment.getApplication();
         new SpCache(context).put(UpgradeEnvironment.KEY_UPGRADE_HOST, upgrade.getAddress());
@@ -142,7 +142,8 @@ public class MoreJobTest {
         AlertDialog pick = ShadowAlertDialog.getLatestAlertDialog();
         File log = (File) pick.getListView().getAdapter().getItem(0);
         shadowOf(pick).clickOnItem(0);
-        waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("上传"));
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         UploadServer.Upload up = upload.getUploads().values().iterator().next();
         try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(up.bytes))) {
             assertEquals(log.getName(), zip.getNextEntry().getName());
