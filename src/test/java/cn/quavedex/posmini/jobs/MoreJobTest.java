@@ -29,6 +29,7 @@ import cn.quavedex.posmini.activity.WebViewActivity;
 import cn.quavedex.posmini.upgrade.UpgradeEnvironment;
 import cn.quavedex.posmini.util.SpCache;
 
+import com.meituan.android.common.moon.LuaRuntime;
 import com.meituan.android.common.moon.function.upload.ReportFile;
 
 import org.junit.After;
@@ -91,7 +92,9 @@ public class MoreJobTest {
         upload.start();
         Context context = RuntimeEnvironment.getApplication();
         new SpCache(context).put(UpgradeEnvironment.KEY_UPGRADE_HOST, upgrade.getAddress());
-        context.getSharedPreferences(ReportFile.PREFS, Context.MODE_PRIVATE).edit()
+        // moon works in the context Holmes gave it at the app's first start in this process
+        Context moon = LuaRuntime.handleContext() != null ? LuaRuntime.handleContext() : context;
+        moon.getSharedPreferences(ReportFile.PREFS, Context.MODE_PRIVATE).edit()
                 .putString(ReportFile.KEY_UPLOAD_HOST, upload.getAddress()).commit();
         app = new AppDriver();
         MainActivity main = app.pairedAndLoggedIn();

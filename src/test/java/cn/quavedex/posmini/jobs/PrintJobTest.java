@@ -19,6 +19,7 @@ import cn.quavedex.posmini.activity.PrinterSelectActivity;
 import cn.quavedex.posmini.activity.SystemSettingActivity;
 
 import com.px.print.api.to.PrinterBindTO;
+import com.sankuai.erp.core.PrinterSdk;
 import com.px.print.common.constant.PrinterEnum;
 import com.px.print.common.constant.ReceiptType;
 
@@ -55,6 +56,7 @@ public class PrintJobTest {
         if (app != null) {
             app.close();
         }
+        PrinterSdk.destroy();
     }
 
     @Test
