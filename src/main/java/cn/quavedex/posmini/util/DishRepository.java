@@ -141,12 +141,23 @@ public class DishRepository {
     }
 
     /**
-     * The dishes with a count above zero.
+     * The dishes with a count above zero, as the cart lists them: a dish ordered with a spec,
+     * practices or a seasonal price gives each of its chosen items (one row each, with its own
+     * spec, practices, price and count).
      */
     public static synchronized List<FoodBean> getSelectedDishes() {
         List<FoodBean> list = new ArrayList<>();
         for (FoodBean bean : getAllDishes()) {
-            if (bean.getCount() > 0) {
+            if (bean.getCount() <= 0) {
+                continue;
+            }
+            if (!bean.isCombo() && !bean.getAllSpecPracticeItem().isEmpty()) {
+                for (FoodBean item : bean.getAllSpecPracticeItem()) {
+                    if (item.getCount() > 0) {
+                        list.add(item);
+                    }
+                }
+            } else {
                 list.add(bean);
             }
         }
@@ -168,9 +179,10 @@ public class DishRepository {
      */
     public static synchronized void initOrderNumber(List<FoodBean> cartDishes) {
         // The cart may hold these very beans, so its counts and items are read before clearing.
+        // A cart row that is another bean than the menu's own is a chosen item of that dish.
         List<FoodBean> picked = new ArrayList<>();
         List<Float> counts = new ArrayList<>();
-        List<List<FoodBean>> items = new ArrayList<>();
+        List<FoodBean> items = new ArrayList<>();
         if (cartDishes != null) {
             for (FoodBean cart : cartDishes) {
                 FoodBean bean = findFoodBean(cart.getId());
@@ -179,15 +191,15 @@ public class DishRepository {
                 }
                 picked.add(bean);
                 counts.add(cart.getCount());
-                items.add(new ArrayList<>(cart.getAllSpecPracticeItem()));
+                items.add(cart != bean && !bean.isCombo() && !bean.isSimpleFood() ? cart : null);
             }
         }
         resetSelection();
         for (int i = 0; i < picked.size(); i++) {
             FoodBean bean = picked.get(i);
             bean.setCount(bean.getCount() + counts.get(i));
-            for (FoodBean item : items.get(i)) {
-                bean.addSpecPracticeItem(item);
+            if (items.get(i) != null) {
+                bean.addSpecPracticeItem(items.get(i));
             }
         }
     }
