@@ -15,8 +15,11 @@ import com.px.order.ServerOrder;
 import com.px.pay.PrePayInfo;
 import com.px.print.Print;
 import com.px.print.api.to.PrinterBindDeviceRsp;
+import com.px.print.api.to.PrinterBindDeviceTO;
 import com.px.print.api.to.PrinterBindTO;
 import com.px.print.api.to.PrinterTO;
+import com.px.print.common.constant.PrinterEnum;
+import com.px.print.common.constant.ReceiptType;
 import com.px.shout.ShoutMessage;
 import com.px.user.ClientDevUser;
 import com.px.user.DevUser;
@@ -95,8 +98,8 @@ class Handlers {
                 }
                 break;
             case 158:
-                if (action == 7) {
-                    history();
+                if (action == 7) { // list(start, end, startIndex, count, option, keyword)
+                    history(NumTool.atol(a[0]), NumTool.atol(a[1]));
                     return;
                 }
                 break;
@@ -104,11 +107,8 @@ class Handlers {
                 webService(action, a);
                 return;
             case 160:
-                // members live in the cloud account of the POS, which this stand-in has not
-                if (action == 25) {
-                    throw new PosState.PosError(10137);
-                }
-                throw new PosState.PosError(10069);
+                vip(action, a);
+                return;
             case 161:
                 if (action == 19) {
                     c.sendObject(20, state.findOrder(a[0]));
@@ -327,7 +327,7 @@ class Handlers {
                 pos.pushTable(t);
                 if (c.printPlaces != null && c.printPlaces.length > 0) {
                     pos.pushPrint("order-" + t.billId + "-" + System.nanoTime(), deviceId(),
-                            Receipts.order(data, t, sent));
+                            ReceiptType.ORDER_CUSTOMER.getValue(), Receipts.order(data, t, sent));
                 }
                 return;
             }
@@ -345,7 +345,8 @@ class Handlers {
                         r.getDiscount(), r.getWipe(), s.order.getSerialId());
                 pos.pushTable(s.table);
                 if (s.printBill) {
-                    pos.pushPrint("bill-" + s.order.getBillId(), deviceId(), Receipts.bill(data, s));
+                    pos.pushPrint("bill-" + s.order.getBillId(), deviceId(), ReceiptType.ORDER_PAY.getValue(),
+                            Receipts.bill(data, s));
                 }
                 return;
             }
@@ -365,7 +366,7 @@ class Handlers {
                 c.send(52, order.getBillId());
                 pos.pushTable(t);
                 pos.pushPrint("pre-" + order.getBillId() + "-" + System.nanoTime(), deviceId(),
-                        Receipts.prePrint(data, t, order));
+                        ReceiptType.ORDER_PREPAY.getValue(), Receipts.prePrint(data, t, order));
                 return;
             }
             case 53: // addListener(type): this connection gets the pushes
@@ -533,10 +534,26 @@ class Handlers {
                 state.addPrePays(a[0], Pay.READER.readArray(a[1], c.version));
                 c.send(action + 1);
                 return;
-            case 49: // removePrePay(orderId, payMethodId)
+            case 49: // removePrePay(orderId, payMethodId or a coupon's code)
                 state.removePrePay(a[0], a[1]);
                 c.send(50);
                 return;
+            case 43: // checkGrouponByIrs(code)
+                c.send(44, state.checkCoupon(a[0]).toBase64(c.version));
+                return;
+            case 45: // consumeGrouponByIrs(code, count, orderId)
+                c.send(46, state.consumeCoupon(a[0], NumTool.atoi(a[1]), a[2]).toBase64(c.version));
+                return;
+            case 47: // cancelGrouponByIrs(code, orderId)
+                c.send(48, state.cancelCoupon(a[0], a[1]).toBase64(c.version));
+                return;
+            case 41: { // listCrmCoupon(merchid, openId, orgid, userid): the shop's cards carry no CRM coupons
+                com.px.cloud.db.CloudGetCrmCouponResult r = new com.px.cloud.db.CloudGetCrmCouponResult();
+                r.setCode(200);
+                r.setData(new com.px.cloud.db.CloudCrmCouponInfo[0]);
+                c.send(42, r.toBase64(c.version));
+                return;
+            }
             default:
                 // barcode pay, group-buy coupons and the CRM go through the POS's cloud account,
                 // which this stand-in has not
@@ -546,11 +563,16 @@ class Handlers {
 
     // ---- 158 settled bills ----
 
-    private void history() throws IOException {
+    private void history(long start, long end) throws IOException {
         com.chen.util.AccessOut out = PosConnection.newOut();
         try {
-            Saveable.writeSaveableArray(out, state.history(), c.version);
-            c.sendEncrypted(8, state.history().length, com.px.ServerConfig.VERSION, out.toByteArray());
+            // the client reads as many records as the reply's second field says, with no count
+            // before them (HistoryOrderClientImpl.parse)
+            com.px.client.BillInfo[] bills = state.history(start, end);
+            for (com.px.client.BillInfo b : bills) {
+                b.write(out, c.version);
+            }
+            c.sendEncrypted(8, bills.length, bills.length, out.toByteArray());
         } finally {
             IOTool.safeClose(out);
         }
@@ -561,10 +583,10 @@ class Handlers {
     private void webService(int action, String[] a) throws Exception {
         switch (action) {
             case 29:
-                c.sendArray(30, state.webOrders());
+                c.sendArray(30, state.webOrderBills());
                 return;
-            case 37:
-                c.sendArray(38, new com.px.db.WebOrder[0]);
+            case 37: // listWebOrder(start, end, page, count)
+                c.sendArray(38, state.webOrders());
                 return;
             case 21:
                 state.removeWebOrder(a[0]);
@@ -577,7 +599,7 @@ class Handlers {
                 pos.pushTable(t);
                 if (Boolean.parseBoolean(a[2]) && sent != null) {
                     pos.pushPrint("order-" + t.billId + "-" + System.nanoTime(), deviceId(),
-                            Receipts.order(data, t, sent));
+                            ReceiptType.ORDER_CUSTOMER.getValue(), Receipts.order(data, t, sent));
                 }
                 return;
             }
@@ -586,18 +608,29 @@ class Handlers {
         }
     }
 
+    // ---- 160 member cards ----
+
+    private void vip(int action, String[] a) throws PosState.PosError {
+        if (action != 25) {
+            // the CRM and chain searches go through the POS's cloud account, which this stand-in has not
+            throw new PosState.PosError(10069);
+        }
+        // checkVipMul(card or phone, password)
+        c.send(26, Saveable.saveableArrayToString(state.findMembers(a[0], a.length > 1 ? a[1] : ""), c.version));
+    }
+
     // ---- 172 waiter calls ----
 
     private void shout(int action, String[] a) throws PosState.PosError {
         switch (action) {
             case 15:
-                c.send(16, data.shoutOpen ? 1 : 0);
+                c.send(16, state.shoutOpen ? 1 : 0);
                 return;
             case 11: { // list(n, desk1..deskn): calls of those tables, all when none given
                 int n = NumTool.atoi(a[0]);
                 List<Object> reply = new ArrayList<>();
                 reply.add(12);
-                reply.add(data.shoutOpen ? "1" : "0");
+                reply.add(state.shoutOpen ? "1" : "0");
                 reply.add("");
                 synchronized (state) {
                     for (ShoutMessage m : state.shouts) {
@@ -605,7 +638,7 @@ class Handlers {
                         for (int i = 0; i < n && !in; i++) {
                             in = a[1 + i].equals(m.getTableName());
                         }
-                        if (in && m.getState() == 0) {
+                        if (in) { // answered calls too: the handheld lists pending and all
                             reply.add(m.toBase64WithVersion(c.version));
                         }
                     }
@@ -649,7 +682,7 @@ class Handlers {
                 if (p == null) {
                     throw new PosState.PosError(10008);
                 }
-                state.addPrinter(p);
+                state.addPrinter(p, deviceId());
                 c.send(102);
                 return;
             }
@@ -658,7 +691,7 @@ class Handlers {
                 c.send(112);
                 return;
             case 209: {
-                PrinterBindDeviceRsp rsp = state.printerBinds();
+                PrinterBindDeviceRsp rsp = state.printerBinds(deviceId());
                 c.send(210, rsp.toBase64(c.version));
                 return;
             }
@@ -666,10 +699,21 @@ class Handlers {
                 state.saveBinds(PrinterBindTO.READER.readArray(a[0], c.version));
                 c.send(212);
                 return;
-            case 213: // printerBindTest(b64 PrinterBindDeviceTO)
-                pos.pushPrint("test-" + System.nanoTime(), deviceId(), Receipts.test(data));
+            case 213: { // printerBindTest(b64 PrinterBindDeviceTO): a handheld printer gets a test page
+                PrinterBindDeviceTO d = PrinterBindDeviceTO.READER.readBase64(a[0], c.version);
+                if (d == null) {
+                    throw new PosState.PosError(10008);
+                }
+                PrinterTO p = state.findPrinter(d.getBindId());
+                if (d.getBindType() == PrinterEnum.BindType.PRINTER.getValue()) {
+                    if (p == null) {
+                        throw new PosState.PosError(10249);
+                    }
+                    pos.pushJob("test-" + System.nanoTime(), deviceId(), p, Receipts.test(data));
+                }
                 c.send(214, "ok");
                 return;
+            }
             case 305: // queryReceiptImage(ids): no images on this POS
                 c.session.sendMsgWithData(306, (byte[]) null, 0, 0);
                 return;
