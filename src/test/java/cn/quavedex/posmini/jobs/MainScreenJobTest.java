@@ -17,7 +17,6 @@ import cn.quavedex.posmini.util.ServerEnv;
 import cn.quavedex.posmini.util.SpCache;
 import cn.quavedex.posmini.util.SwitchViewUtils;
 
-import com.px.order.ServerOrder;
 
 import org.junit.After;
 import org.junit.Test;
@@ -67,10 +66,7 @@ public class MainScreenJobTest {
         app.pos.soldOut("F1", true);
         AppDriver.waitFor(() -> DishRepository.findFoodBean("F1").getFood().isSoldOutState());
 
-        ServerOrder order = new ServerOrder();
-        order.setTableId("101");
-        order.setPhoneOrderState(1);
-        app.pos.webOrder(order);
+        app.pos.webOrder("101", 2, "F2");
         AppDriver.waitFor(() -> AppDriver.visibleTexts(main.findViewById(R.id.bv_menu)).contains("1"));
 
         app.pos.shout("101");
