@@ -2,6 +2,7 @@ package cn.quavedex.posmini.jobs;
 
 import static org.junit.Assert.assertEquals;
 
+import cn.quavedex.posmini.common.ThreadManager;
 import cn.quavedex.posmini.net.ClientDataManager;
 import cn.quavedex.posmini.net.NetService;
 
@@ -10,17 +11,22 @@ import com.px.order.Pay;
 import com.px.order.ServerOrder;
 import com.px.order.SingleOrder;
 
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
 /**
  * A table opened, a dish ordered and the bill settled by the logged-in waiter, through the app's
- * own calls to the POS (NetService), as the ordering and pay screens make them.
+ * own calls to the POS (NetService), as the ordering and pay screens make them: as jobs of the
+ * app's job thread, which the app's other calls wait for.
  */
 final class WaiterOrders {
     private WaiterOrders() {
     }
 
     /** Opens the table for two, orders num of the dish (price in fen), answers the bill id. */
-    static String order(String table, String foodId, String name, int fen, int num, String... printers) {
-        String billId = ClientDataManager.getPxClient().getServiceClient().openTable(table, 2, "", 0f, "");
+    static String order(String table, String foodId, String name, int fen, int num, String... printers)
+            throws Exception {
         ServerOrder order = new ServerOrder();
         order.setTableId(table);
         SingleOrder dish = new SingleOrder();
@@ -31,17 +37,25 @@ final class WaiterOrders {
         dish.setNum(num);
         dish.setNeed(fen * num / 100f);
         order.addFood(dish);
-        assertEquals(0, NetService.order(table, order, printers).code);
+        String billId = onJobThread(() -> ClientDataManager.getPxClient().getServiceClient()
+                .openTable(table, 2, "", 0f, ""));
+        assertEquals(0, onJobThread(() -> NetService.order(table, order, printers)).code);
         return billId;
     }
 
     /** Settles the bill with one payment. */
-    static void settle(String billId, String payMethodId, double money, String... printers) {
+    static void settle(String billId, String payMethodId, double money, String... printers) throws Exception {
         BillArg arg = new BillArg();
         Pay pay = new Pay();
         pay.setPayMethodId(payMethodId);
         pay.setMoney(money);
         arg.setPays(new Pay[]{pay});
-        assertEquals(0, NetService.finishOrder(billId, arg, printers).code);
+        assertEquals(0, onJobThread(() -> NetService.finishOrder(billId, arg, printers)).code);
+    }
+
+    private static <T> T onJobThread(Callable<T> call) throws Exception {
+        FutureTask<T> task = new FutureTask<>(call);
+        ThreadManager.getInstance().execute(task);
+        return task.get(30, TimeUnit.SECONDS);
     }
 }
