@@ -7,7 +7,8 @@
  * Start:  java posserver.PosServer [port] [data file]
  *   port      the discovery port on UDP; the px protocol listens on port+1 (default 6403/6404)
  *   data file default stubs/posserver/posserver.json
- * Operator commands on stdin: "approve <devId>", "refuse <devId>", "shout <table>", "quit"; in-process
+ * Operator commands on stdin: "approve <devId>", "refuse <devId>", "shout <table>",
+ * "weborder <table> <foodId>..." (a guest's phone order), "shoutservice on|off", "quit"; in-process
  * callers (tests) also act as the cashier: openTable, soldOut, shout, webOrder.
  */
 package posserver;
@@ -24,6 +25,7 @@ import com.chen.util.StringArrayList;
 import com.px.print.api.to.EventJobSchedule;
 import com.px.print.api.to.PrinterTO;
 import com.px.shout.ShoutMessage;
+import com.px.db.WebOrder;
 import com.px.order.ServerOrder;
 import com.px.order.WebOrderInfo;
 
@@ -160,24 +162,36 @@ public class PosServer implements AsyncServerCallback, Closeable {
                 t.startTime, t.money, -1, 0, "", t.firstStartTime, t.openType);
     }
 
-    /** A print job (400) for the handhelds' printers: a receipt of the order or the bill. */
-    void pushPrint(String jobId, String devId, String text) {
-        EventJobSchedule job = new EventJobSchedule();
-        PrinterTO own = state.printerOf(devId);
-        if (own != null) {
-            job.setPuid(own.getPuid());
-            job.setBrand(own.getBrand());
-            job.setModel(own.getModel());
-            job.setWidth(own.getWidth());
-        } else if (!data.printers.isEmpty()) {
-            PosData.Printer p = data.printers.get(0);
-            job.setPuid(p.puid);
-            job.setBrand(p.brand);
-            job.setModel(p.model);
-            job.setWidth(p.width);
-        } else {
+    /**
+     * The print jobs (400) of a receipt of that type for the handhelds' printers it goes to
+     * (PosState.printersFor); with no handheld printer at all, for the POS's first printer.
+     */
+    void pushPrint(String jobId, String devId, int receiptType, String text) {
+        List<PrinterTO> targets = state.printersFor(receiptType, devId);
+        if (targets == null) {
+            if (!data.printers.isEmpty()) {
+                PosData.Printer p = data.printers.get(0);
+                pushJob(jobId, devId, p.puid, p.brand, p.model, p.width, text);
+            }
             return;
         }
+        for (PrinterTO p : targets) {
+            pushJob(targets.size() == 1 ? jobId : jobId + "-" + p.getPuid(), devId, p, text);
+        }
+    }
+
+    /** A print job (400) for that printer. */
+    void pushJob(String jobId, String devId, PrinterTO p, String text) {
+        pushJob(jobId, devId, p.getPuid(), p.getBrand(), p.getModel(), p.getWidth(), text);
+    }
+
+    private void pushJob(String jobId, String devId, String puid, String brand, String model, int width,
+            String text) {
+        EventJobSchedule job = new EventJobSchedule();
+        job.setPuid(puid);
+        job.setBrand(brand);
+        job.setModel(model);
+        job.setWidth(width);
         job.setJobId(jobId);
         job.setDevId(devId == null ? "" : devId);
         job.setData(text);
@@ -202,18 +216,23 @@ public class PosServer implements AsyncServerCallback, Closeable {
         return m;
     }
 
-    /** A guest's phone order for a table (159): it waits for a waiter to confirm it. */
-    public ServerOrder webOrder(ServerOrder order) {
+    /** A guest's phone order for a table (159): it waits for a waiter to take or cancel it. */
+    public WebOrder webOrder(WebOrder order) throws PosState.PosError {
         state.addWebOrder(order);
         WebOrderInfo info = new WebOrderInfo();
-        info.setId(order.getBillId());
-        info.setTable(order.getTableId());
-        info.setTime(System.currentTimeMillis());
+        info.setId(order.getWebOrderId());
+        info.setTable(order.getTableNo());
+        info.setTime(order.getOrderTime());
         info.setBillCount(1);
-        info.setMoney(order.getMoney());
+        info.setMoney(order.getTotalAmt() / 100f);
         info.setFoodCount(order.getFoods() == null ? 0 : order.getFoods().length);
         pushEvent(159, 1, info);
         return order;
+    }
+
+    /** A guest's phone order of the given menu dishes (one of each) for a table. */
+    public WebOrder webOrder(String table, int people, String... foodIds) throws PosState.PosError {
+        return webOrder(state.newWebOrder(table, people, foodIds));
     }
 
     /** The cashier opens a table at the POS: the handhelds get its new state (142). */
@@ -318,6 +337,14 @@ public class PosServer implements AsyncServerCallback, Closeable {
                 System.out.println(s.decide(w[1], w[0].equals("approve")) ? "done" : "no such request");
             } else if (w.length > 1 && w[0].equals("shout")) {
                 s.shout(w[1]);
+            } else if (w.length > 2 && w[0].equals("weborder")) {
+                try {
+                    System.out.println(s.webOrder(w[1], 2, java.util.Arrays.copyOfRange(w, 2, w.length)).getWebOrderId());
+                } catch (PosState.PosError e) {
+                    System.out.println("refused " + e.code);
+                }
+            } else if (w.length > 1 && w[0].equals("shoutservice")) {
+                s.state.shoutOpen = w[1].equals("on");
             } else {
                 System.out.println("waiting: " + s.pendingRequests());
             }
