@@ -16,6 +16,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -219,6 +220,12 @@ public class AppDriver implements Closeable {
      */
     public static void click(View view) {
         assertNotNull(view);
+        pastClickGuard();
+        view.performClick();
+        idle();
+    }
+
+    private static void pastClickGuard() {
         long wait = lastClick + 510 - System.currentTimeMillis();
         if (wait > 0) {
             try {
@@ -228,8 +235,6 @@ public class AppDriver implements Closeable {
             }
         }
         lastClick = System.currentTimeMillis();
-        view.performClick();
-        idle();
     }
 
     /** The nearest clickable view holding the shown text under the activity's window. */
@@ -300,5 +305,45 @@ public class AppDriver implements Closeable {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** Taps the row of a list (an AdapterView) that shows the text, as a finger on the row does. */
+    public static void clickItem(View root, String text) {
+        View row = find(root, text);
+        assertNotNull("no row shows " + text, row);
+        while (!(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        pastClickGuard();
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        idle();
+    }
+
+    /** The windows shown (activities, dialogs, popups), the latest last. */
+    @SuppressWarnings("unchecked")
+    public static List<View> windows() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<View> shown = new ArrayList<>();
+            for (View v : (List<View>) views.get(instance)) {
+                if (v.isShown()) {
+                    shown.add(v);
+                }
+            }
+            return shown;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The latest window shown: a dialog or a popup over the screen, or the screen itself. */
+    public static View topWindow() {
+        List<View> shown = windows();
+        return shown.get(shown.size() - 1);
     }
 }
