@@ -1,0 +1,107 @@
+package cn.quavedex.posmini.jobs;
+
+import static cn.quavedex.posmini.jobs.AppDriver.click;
+import static cn.quavedex.posmini.jobs.AppDriver.clickItem;
+import static cn.quavedex.posmini.jobs.AppDriver.idle;
+import static cn.quavedex.posmini.jobs.AppDriver.topWindow;
+import static cn.quavedex.posmini.jobs.AppDriver.viewWithText;
+import static cn.quavedex.posmini.jobs.AppDriver.visibleTexts;
+import static cn.quavedex.posmini.jobs.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.quavedex.posmini.R;
+import cn.quavedex.posmini.activity.MainActivity;
+import cn.quavedex.posmini.activity.OrderDishesActivity;
+import cn.quavedex.posmini.activity.StayOrderActivity;
+
+import com.px.order.ServerOrder;
+import com.px.order.SingleOrder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import posserver.PosState;
+
+/**
+ * J5: on an opened table the waiter picks dishes (a spec and a practice, a combo, a quantity
+ * from the keypad, one found by search), sends the order with a remark from the stay-order
+ * screen; the stand-in holds it and the table is ordered.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class OrderJobTest {
+
+    @Test
+    public void aWaiterOrdersDishesAndSendsTheOrderWithARemark() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            MainActivity main = app.pairedAndLoggedIn();
+            click(viewWithText(main, "101"));
+            View open = topWindow();
+            click(viewWithText(open, "2"));
+            click(viewWithText(open, "开台"));
+            OrderDishesActivity order = app.startedActivity(OrderDishesActivity.class);
+            View menu = order.getWindow().getDecorView();
+            waitFor(() -> visibleTexts(order).contains("宫保鸡丁"));
+
+            clickItem(menu, "酸菜鱼");
+            assertEquals("抱歉，菜品已超出沽清数量~", ShadowToast.getTextOfLatestToast());
+            clickItem(menu, "宫保鸡丁");
+            clickItem(menu, "水煮鱼");
+            View spec = topWindow();
+            clickItem(spec, "小份");
+            clickItem(spec, "特辣");
+            click(viewWithText(spec, "加入购物车"));
+            click(viewWithText(spec, "关闭"));
+            View dishRow = (View) viewWithText(order, "宫保鸡丁").getParent();
+            click(dishRow.findViewById(R.id.text_count));
+            View keypad = topWindow();
+            click(viewWithText(keypad, "3"));
+            click(viewWithText(keypad, "确定"));
+            click(viewWithText(order, "主食"));
+            clickItem(menu, "工作餐");
+            EditText search = order.findViewById(R.id.et_search_food);
+            click(search);
+            search.setText("MF");
+            idle();
+            clickItem(menu, "米饭");
+            click(viewWithText(order, "取消"));
+            // 3 x 28 + 48 (small, hot) + 30 (combo) + 2
+            assertEquals("¥ 164.00", ((TextView) order.findViewById(R.id.shopping_cart)).getText().toString());
+            assertEquals("6", ((TextView) order.findViewById(R.id.tv_shoppingcart_food_size)).getText().toString());
+
+            click(viewWithText(order, "确定"));
+            StayOrderActivity stay = app.startedActivity(StayOrderActivity.class);
+            assertTrue(visibleTexts(stay).containsAll(java.util.Arrays.asList("小份,特辣", "拍黄瓜 x1", "¥ 164.00")));
+            clickItem(stay.getWindow().getDecorView(), "整单备注");
+            waitFor(() -> visibleTexts(topWindow()).contains("不要葱"));
+            View remarks = topWindow();
+            click(viewWithText(remarks, "不要葱"));
+            click(viewWithText(remarks, "确定"));
+            click(viewWithText(stay, "下单"));
+            MainActivity back = app.startedActivity(MainActivity.class);
+
+            PosState state = app.pos.getState();
+            ServerOrder sent = state.findOrder(state.openOrderId("101"));
+            assertEquals(PosState.ORDERED, state.findTable("101").state);
+            assertEquals("不要葱", sent.getMemo());
+            assertEquals(164f, sent.getNeedMony(), 0.001f);
+            SingleOrder fish = null;
+            for (SingleOrder so : sent.getFoods()) {
+                if ("水煮鱼".equals(so.getFoodInfo().getName())) {
+                    fish = so;
+                }
+            }
+            assertEquals("小份", fish.getSpecification().getName());
+            assertEquals(1, sent.getComboFoods().length);
+            waitFor(() -> visibleTexts(back).contains("¥164.00") || visibleTexts(back).contains("164.00"));
+        }
+    }
+}
