@@ -17,7 +17,6 @@ import cn.quavedex.posmini.util.ServerEnv;
 import cn.quavedex.posmini.util.SpCache;
 import cn.quavedex.posmini.util.SwitchViewUtils;
 
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
