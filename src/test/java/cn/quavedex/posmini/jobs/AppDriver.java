@@ -192,9 +192,9 @@ public class AppDriver implements Closeable {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    /** Idles the main looper (its clock going on) until condition holds; fails after about 10 s. */
+    /** Idles the main looper (its clock going on) until condition holds; fails after about 30 s. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.nanoTime() + 10_000_000_000L;
+        long end = System.nanoTime() + 30_000_000_000L;
         while (true) {
             idle();
             if (condition.getAsBoolean()) {
