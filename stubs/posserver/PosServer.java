@@ -226,7 +226,7 @@ public class PosServer implements AsyncServerCallback, Closeable {
         info.setBillCount(1);
         info.setMoney(order.getTotalAmt() / 100f);
         info.setFoodCount(order.getFoods() == null ? 0 : order.getFoods().length);
-        pushEvent(159, 1, info);
+        pushEvent(159, 5, info); // 5: a new order, which the handhelds announce
         return order;
     }
 

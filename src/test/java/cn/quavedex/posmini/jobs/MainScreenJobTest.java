@@ -65,13 +65,15 @@ public class MainScreenJobTest {
         app.pos.soldOut("F1", true);
         AppDriver.waitFor(() -> DishRepository.findFoodBean("F1").getFood().isSoldOutState());
 
+        NotificationManager nm = (NotificationManager) app.app.getSystemService(Context.NOTIFICATION_SERVICE);
         app.pos.webOrder("101", 2, "F2");
         AppDriver.waitFor(() -> AppDriver.visibleTexts(main.findViewById(R.id.bv_menu)).contains("1"));
+        AppDriver.waitFor(() -> shadowOf(nm).size() == 1);
+        assertEquals("新订单", shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentTitle().toString());
 
         app.pos.shout("101");
         AppDriver.waitFor(() -> "101餐台呼叫服务员，请处理".equals(shadowOf(tts).getLastSpokenText()));
         AppDriver.waitFor(() -> AppDriver.visibleTexts(main.findViewById(R.id.bv_menu)).lastIndexOf("1") > 4);
-        NotificationManager nm = (NotificationManager) app.app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification call = shadowOf(nm).getAllNotifications().get(shadowOf(nm).size() - 1);
         assertEquals("呼叫消息", shadowOf(call).getContentTitle().toString());
     }
