@@ -80,6 +80,7 @@ public class PosState implements OrderCalcContext {
     private int billSeq = 0;
     private int serialSeq = 0;
     private long devSeq = 0;
+    private int detailSeq = 0;
 
     public PosState(PosData data) {
         this.data = data;
@@ -124,7 +125,8 @@ public class PosState implements OrderCalcContext {
         long now = System.currentTimeMillis();
         String billId = nextBillId();
         order.setBillId(billId);
-        order.setTableId(t.name);
+        order.setTableId(t.id);
+        order.getTableInfo().setName(t.name);
         order.setTableName(t.displayName);
         order.setPeople(people);
         order.setStartTime(now);
@@ -173,7 +175,8 @@ public class PosState implements OrderCalcContext {
             throw new PosError(10222);
         }
         ServerOrder order = orders.get(s.billId);
-        order.setTableId(d.name);
+        order.setTableId(d.id);
+        order.getTableInfo().setName(d.name);
         order.setTableName(d.displayName);
         d.state = s.state;
         d.useNum = s.useNum;
@@ -241,6 +244,12 @@ public class PosState implements OrderCalcContext {
         }
         ServerOrder order = orders.get(t.billId);
         if (sent.getFoods() != null) {
+            // the POS gives each dish sent its detail id, by which the dish operations name it
+            for (SingleOrder so : sent.getFoods()) {
+                if (so.getDetailId() == null || so.getDetailId().isEmpty()) {
+                    so.setDetailId(t.billId + "-" + (++detailSeq));
+                }
+            }
             order.addFoods(sent.getFoods());
         }
         if (sent.getComboFoods() != null) {
@@ -395,7 +404,7 @@ public class PosState implements OrderCalcContext {
             }
             BillInfo b = new BillInfo();
             b.setBillNo(o.getBillId());
-            b.setTableNo(o.getTableId());
+            b.setTableNo(o.getTableName());
             b.setTableName(o.getTableName());
             b.setTotalBill(String.format("%.2f", o.getNeedMony()));
             b.setNeedBill(String.format("%.2f", o.getNeedMony()));
