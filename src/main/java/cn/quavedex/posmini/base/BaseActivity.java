@@ -46,7 +46,15 @@ public abstract class BaseActivity extends FragmentActivity {
             setContentView(annotation.value());
             ButterKnife.bind(this);
         }
+        // the screen's @MethodEvent methods (table_state_change, soldout, ...) get their events
+        EventBusPlus.getEventBusPlus().registerEvent(this);
         dealLogic(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBusPlus.getEventBusPlus().unRegisterEvent(this);
+        super.onDestroy();
     }
 
     public abstract void dealLogic(@Nullable Bundle savedInstanceState);
