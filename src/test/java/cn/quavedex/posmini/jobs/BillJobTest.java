@@ -1,0 +1,105 @@
+package cn.quavedex.posmini.jobs;
+
+import static cn.quavedex.posmini.jobs.AppDriver.click;
+import static cn.quavedex.posmini.jobs.AppDriver.clickItem;
+import static cn.quavedex.posmini.jobs.AppDriver.topWindow;
+import static cn.quavedex.posmini.jobs.AppDriver.viewWithText;
+import static cn.quavedex.posmini.jobs.AppDriver.visibleTexts;
+import static cn.quavedex.posmini.jobs.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import cn.quavedex.posmini.activity.DetailsActivity;
+import cn.quavedex.posmini.activity.MainActivity;
+import cn.quavedex.posmini.net.ClientDataManager;
+import cn.quavedex.posmini.net.NetService;
+
+import com.px.order.ServerOrder;
+import com.px.order.SingleOrder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import posserver.PosState;
+
+/**
+ * J6: a table's bill as the stand-in computed it, and the dish operations on it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class BillJobTest {
+
+    @Test
+    public void theBillListsTheDishesAndEachOperationReachesThePos() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            MainActivity main = app.pairedAndLoggedIn();
+            order("101", 2, "F1", "宫保鸡丁", 2800, 2, "F3", "米饭", 200, 2);
+            order("102", 1, "F2", "拍黄瓜", 1200, 1);
+            waitFor(() -> visibleTexts(main).contains("¥60.00"));
+            click(viewWithText(main, "101"));
+            DetailsActivity bill = app.startedActivity(DetailsActivity.class);
+            waitFor(() -> visibleTexts(bill).contains("宫保鸡丁"));
+            assertTrue(visibleTexts(bill).containsAll(java.util.Arrays.asList("米饭", "¥4.00", "人    数：2/0", "¥ 60.00")));
+            View list = bill.getWindow().getDecorView();
+            PosState state = app.pos.getState();
+            clickItem(list, "宫保鸡丁");
+            click(viewWithText(topWindow(), "催菜"));
+            waitFor(() -> "催菜成功".equals(ShadowToast.getTextOfLatestToast()));
+
+            clickItem(list, "米饭");
+            click(viewWithText(topWindow(), "退菜"));
+            waitFor(() -> visibleTexts(topWindow()).contains("点错了"));
+            clickItem(topWindow(), "点错了");
+            click(viewWithText(topWindow(), "确定"));
+            waitFor(() -> (dish(state, "101", "米饭").getOption() & SingleOrder.OPTION_CANCEL) != 0);
+            waitFor(() -> visibleTexts(bill).contains("¥ 56.00"));
+            assertTrue(visibleTexts(bill).contains("米饭(退)"));
+
+            clickItem(list, "宫保鸡丁");
+            click(viewWithText(topWindow(), "赠菜"));
+            waitFor(() -> visibleTexts(topWindow()).contains("老顾客"));
+            clickItem(topWindow(), "老顾客");
+            click(viewWithText(topWindow(), "确定"));
+            waitFor(() -> (dish(state, "101", "宫保鸡丁").getOption() & SingleOrder.OPTION_GIFT) != 0);
+            waitFor(() -> visibleTexts(bill).contains("¥ 0.00"));
+            assertTrue(visibleTexts(bill).contains("宫保鸡丁(赠)"));
+        }
+    }
+
+    private static SingleOrder dish(PosState state, String table, String name) {
+        try {
+            for (SingleOrder so : state.findOrder(state.openOrderId(table)).getFoods()) {
+                if (name.equals(so.getFoodInfo().getName())) {
+                    return so;
+                }
+            }
+        } catch (PosState.PosError e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no " + name);
+    }
+
+    /** Opens the table and orders the dishes (id, name, price in fen, count) as the app sends them. */
+    private static void order(String table, int people, Object... dishes) {
+        ClientDataManager.getPxClient().getServiceClient().openTable(table, people, "", 0f, "");
+        ServerOrder order = new ServerOrder();
+        order.setTableId(table);
+        for (int i = 0; i < dishes.length; i += 4) {
+            SingleOrder dish = new SingleOrder();
+            dish.setFoodId((String) dishes[i]);
+            dish.setName((String) dishes[i + 1]);
+            dish.getFoodInfo().setId((String) dishes[i]);
+            dish.getFoodInfo().setName((String) dishes[i + 1]);
+            dish.getFoodInfo().setPrice((Integer) dishes[i + 2]);
+            dish.setNum((Integer) dishes[i + 3]);
+            dish.setNeed((Integer) dishes[i + 2] * (Integer) dishes[i + 3] / 100f);
+            order.addFood(dish);
+        }
+        assertEquals(0, NetService.order(table, order, new String[0]).code);
+    }
+}
