@@ -8,7 +8,8 @@
  *   port      the discovery port on UDP; the px protocol listens on port+1 (default 6403/6404)
  *   data file default stubs/posserver/posserver.json
  * Operator commands on stdin: "approve <devId>", "refuse <devId>", "shout <table>",
- * "weborder <table> <foodId>..." (a guest's phone order), "shoutservice on|off", "quit".
+ * "weborder <table> <foodId>..." (a guest's phone order), "shoutservice on|off", "quit"; in-process
+ * callers (tests) also act as the cashier: openTable, soldOut, shout, webOrder.
  */
 package posserver;
 
@@ -161,24 +162,36 @@ public class PosServer implements AsyncServerCallback, Closeable {
                 t.startTime, t.money, -1, 0, "", t.firstStartTime, t.openType);
     }
 
-    /** A print job (400) for the handhelds' printers: a receipt of the order or the bill. */
-    void pushPrint(String jobId, String devId, String text) {
-        EventJobSchedule job = new EventJobSchedule();
-        PrinterTO own = state.printerOf(devId);
-        if (own != null) {
-            job.setPuid(own.getPuid());
-            job.setBrand(own.getBrand());
-            job.setModel(own.getModel());
-            job.setWidth(own.getWidth());
-        } else if (!data.printers.isEmpty()) {
-            PosData.Printer p = data.printers.get(0);
-            job.setPuid(p.puid);
-            job.setBrand(p.brand);
-            job.setModel(p.model);
-            job.setWidth(p.width);
-        } else {
+    /**
+     * The print jobs (400) of a receipt of that type for the handhelds' printers it goes to
+     * (PosState.printersFor); with no handheld printer at all, for the POS's first printer.
+     */
+    void pushPrint(String jobId, String devId, int receiptType, String text) {
+        List<PrinterTO> targets = state.printersFor(receiptType, devId);
+        if (targets == null) {
+            if (!data.printers.isEmpty()) {
+                PosData.Printer p = data.printers.get(0);
+                pushJob(jobId, devId, p.puid, p.brand, p.model, p.width, text);
+            }
             return;
         }
+        for (PrinterTO p : targets) {
+            pushJob(targets.size() == 1 ? jobId : jobId + "-" + p.getPuid(), devId, p, text);
+        }
+    }
+
+    /** A print job (400) for that printer. */
+    void pushJob(String jobId, String devId, PrinterTO p, String text) {
+        pushJob(jobId, devId, p.getPuid(), p.getBrand(), p.getModel(), p.getWidth(), text);
+    }
+
+    private void pushJob(String jobId, String devId, String puid, String brand, String model, int width,
+            String text) {
+        EventJobSchedule job = new EventJobSchedule();
+        job.setPuid(puid);
+        job.setBrand(brand);
+        job.setModel(model);
+        job.setWidth(width);
         job.setJobId(jobId);
         job.setDevId(devId == null ? "" : devId);
         job.setData(text);
@@ -213,13 +226,35 @@ public class PosServer implements AsyncServerCallback, Closeable {
         info.setBillCount(1);
         info.setMoney(order.getTotalAmt() / 100f);
         info.setFoodCount(order.getFoods() == null ? 0 : order.getFoods().length);
-        pushEvent(159, 1, info);
+        pushEvent(159, 5, info); // 5: a new order, which the handhelds announce
         return order;
     }
 
     /** A guest's phone order of the given menu dishes (one of each) for a table. */
     public WebOrder webOrder(String table, int people, String... foodIds) throws PosState.PosError {
         return webOrder(state.newWebOrder(table, people, foodIds));
+    }
+
+    /** The cashier opens a table at the POS: the handhelds get its new state (142). */
+    public String openTable(String table, int people) throws PosState.PosError {
+        String billId = state.openTable(table, people, "");
+        pushTable(state.findTable(table));
+        return billId;
+    }
+
+    /** The cashier marks a dish sold out (or on sale again) at the POS: pushed as 144. */
+    public void soldOut(String foodId, boolean soldOut) {
+        com.px.client.SoldOutInfo info = new com.px.client.SoldOutInfo();
+        for (com.px.food.Food f : data.foods) {
+            if (f.getId().equals(foodId)) {
+                f.setSoldOutState(soldOut);
+                info.setName(f.getName());
+            }
+        }
+        info.setId(foodId);
+        info.setSoldOutState(soldOut ? 1 : 0);
+        info.setSoldOutTime(System.currentTimeMillis());
+        pushEvent(144, 5, info);
     }
 
     // ---- pairing decided by the operator ----

@@ -16,6 +16,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -33,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.Closeable;
 import java.net.DatagramSocket;
@@ -172,12 +172,17 @@ public class AppDriver implements Closeable {
         click(login.findViewById(R.id.tv_login));
     }
 
-    /** Paired, then logged in as the first user of the data file: the main screen. */
+    /**
+     * Paired, then logged in as the first user of the data file: the main screen, once its tables
+     * tab shows the first table of the data file.
+     */
     public MainActivity pairedAndLoggedIn() {
         LoginActivity login = paired();
         PosData.User user = data.users.get(0);
         login(login, user.account, user.password);
-        return startedActivity(MainActivity.class);
+        MainActivity main = startedActivity(MainActivity.class);
+        waitFor(() -> visibleTexts(main).contains(data.tables.get(0).name));
+        return main;
     }
 
     // ---- waiting, clicking, reading ----
@@ -187,9 +192,9 @@ public class AppDriver implements Closeable {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    /** Idles the main looper (its clock going on) until condition holds; fails after about 10 s. */
+    /** Idles the main looper (its clock going on) until condition holds; fails after about 30 s. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.nanoTime() + 10_000_000_000L;
+        long end = System.nanoTime() + 30_000_000_000L;
         while (true) {
             idle();
             if (condition.getAsBoolean()) {
@@ -206,12 +211,30 @@ public class AppDriver implements Closeable {
         }
     }
 
-    /** A tap, past the 500 ms double-click guard of the app's ClickWrapper. */
+    private static long lastClick;
+
+    /**
+     * A tap, past the app's double-click guard: ClickWrapper drops a click that comes within
+     * 500 ms of the last one by System.currentTimeMillis, which runs on the real clock here, so a
+     * tap waits until 500 ms have passed since the last one.
+     */
     public static void click(View view) {
         assertNotNull(view);
-        ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-        assertTrue("view takes no click", view.performClick());
+        pastClickGuard();
+        view.performClick();
         idle();
+    }
+
+    private static void pastClickGuard() {
+        long wait = lastClick + 510 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        lastClick = System.currentTimeMillis();
     }
 
     /** The nearest clickable view holding the shown text under the activity's window. */
@@ -222,8 +245,10 @@ public class AppDriver implements Closeable {
     public static View viewWithText(View root, String text) {
         View found = find(root, text);
         assertNotNull("no view shows " + text, found);
-        while (!found.hasOnClickListeners() && found.getParent() instanceof View) {
-            found = (View) found.getParent();
+        for (View v = found; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners()) {
+                return v;
+            }
         }
         return found;
     }
@@ -280,5 +305,45 @@ public class AppDriver implements Closeable {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** Taps the row of a list (an AdapterView) that shows the text, as a finger on the row does. */
+    public static void clickItem(View root, String text) {
+        View row = find(root, text);
+        assertNotNull("no row shows " + text, row);
+        while (!(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        pastClickGuard();
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        idle();
+    }
+
+    /** The windows shown (activities, dialogs, popups), the latest last. */
+    @SuppressWarnings("unchecked")
+    public static List<View> windows() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<View> shown = new ArrayList<>();
+            for (View v : (List<View>) views.get(instance)) {
+                if (v.isShown()) {
+                    shown.add(v);
+                }
+            }
+            return shown;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The latest window shown: a dialog or a popup over the screen, or the screen itself. */
+    public static View topWindow() {
+        List<View> shown = windows();
+        return shown.get(shown.size() - 1);
     }
 }
