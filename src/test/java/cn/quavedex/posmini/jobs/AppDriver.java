@@ -31,6 +31,7 @@ import cn.quavedex.posmini.util.PosPushManager;
 import cn.quavedex.posmini.util.SpCache;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -58,6 +59,7 @@ public class AppDriver implements Closeable {
     public final Application app;
     public final PosData data;
     public final PosServer pos;
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     /** The stand-in with its data file as shipped. */
     public AppDriver() throws Exception {
@@ -100,6 +102,10 @@ public class AppDriver implements Closeable {
 
     @Override
     public void close() {
+        // the screens close as they would on the phone, so their event subscriptions leave with them
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            screens.get(i).pause().stop().destroy();
+        }
         PosPushManager.close();
         ClientDataManager.closeAllClients();
         pos.close();
@@ -119,7 +125,9 @@ public class AppDriver implements Closeable {
     public <T extends Activity> T start(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+            screens.add(screen);
+            T activity = screen.get();
             idle();
             return activity;
         } catch (ClassNotFoundException e) {
