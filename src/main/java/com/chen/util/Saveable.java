@@ -284,14 +284,15 @@ public abstract class Saveable<T extends Saveable<T>> implements java.io.Seriali
     }
 
     /**
-     * 读 int 个数 + 各对象; 个数为 0 时返回空数组, 失败返回 null
+     * 读 int 个数 + 各对象; 个数为 0 (写的是 null 或空数组) 或读失败时返回 null, as IOTool's
+     * arrays read (readArrayWithEmpty gives an empty array)
      */
     public T[] readArray(DataInput in) {
         if (in == null) {
             return null;
         }
         int count = readCount(in);
-        if (count < 0 || count > in.available()) {
+        if (count <= 0 || count > in.available()) {
             return null;
         }
         T[] arr = newArray(count);
@@ -308,7 +309,7 @@ public abstract class Saveable<T extends Saveable<T>> implements java.io.Seriali
             return null;
         }
         int count = readCount(in);
-        if (count < 0 || count > in.available()) {
+        if (count <= 0 || count > in.available()) {
             return null;
         }
         return readArray(in, version, count);

@@ -74,7 +74,7 @@ public class SaveableTest {
         AccessOut in = new AccessOut(out.toByteArray());
         assertNull(Dic.READER.readCheckObject(in, 24307));
         assertDic(dics[2], Dic.READER.readCheckObject(in, 24307), true);
-        assertEquals(0, Dic.READER.readArray(in, 24307).length);
+        assertNull(Dic.READER.readArray(in, 24307));
         assertEquals(0, in.available());
         // a count that the data can not hold is refused
         assertNull(Dic.READER.readArray(new AccessOut(new byte[]{0, 0, 1, 0}), 24307));
