@@ -363,7 +363,8 @@ class Handlers {
             case 51: { // prePrint(sid, b64 BillArg | "")
                 ServerOrder order = state.findOrder(a[0]);
                 PosState.Table t = state.prePrint(order);
-                c.send(52, order.getBillId());
+                // the guest's check carries the code the guest pays it by
+                c.send(52, order.getBillId(), "PXPAY" + order.getBillId());
                 pos.pushTable(t);
                 pos.pushPrint("pre-" + order.getBillId() + "-" + System.nanoTime(), deviceId(),
                         ReceiptType.ORDER_PREPAY.getValue(), Receipts.prePrint(data, t, order));
