@@ -1,0 +1,97 @@
+package cn.quavedex.posmini.jobs;
+
+import static cn.quavedex.posmini.jobs.AppDriver.click;
+import static cn.quavedex.posmini.jobs.AppDriver.topWindow;
+import static cn.quavedex.posmini.jobs.AppDriver.viewWithText;
+import static cn.quavedex.posmini.jobs.AppDriver.visibleTexts;
+import static cn.quavedex.posmini.jobs.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import cn.quavedex.posmini.R;
+import cn.quavedex.posmini.activity.DetailsActivity;
+import cn.quavedex.posmini.activity.MainActivity;
+import cn.quavedex.posmini.activity.PayActivity;
+import cn.quavedex.posmini.net.ClientDataManager;
+import cn.quavedex.posmini.net.NetService;
+
+import com.px.order.ServerOrder;
+import com.px.order.SingleOrder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import posserver.PosState;
+
+/**
+ * J7: check out a table's bill on the pay screen: print the guest's check (the stand-in prints
+ * it and the table shows it), pay in cash with change given and settle; the stand-in holds the
+ * bill paid, the table waits to be cleaned, and the app is back on the main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class PayJobTest {
+
+    private static int tableState(PosState state, String table) {
+        try {
+            return state.findTable(table).state;
+        } catch (PosState.PosError e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void aBillIsPaidInCashAndTheTableFreed() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            MainActivity main = app.pairedAndLoggedIn();
+            ClientDataManager.getPxClient().getServiceClient().openTable("101", 2, "", 0f, "");
+            ServerOrder order = new ServerOrder();
+            order.setTableId("101");
+            SingleOrder dish = new SingleOrder();
+            dish.getFoodInfo().setId("F1");
+            dish.getFoodInfo().setName("宫保鸡丁");
+            dish.getFoodInfo().setPrice(2830);
+            dish.setFoodId("F1");
+            dish.setName("宫保鸡丁");
+            dish.setNum(2);
+            dish.setNeed(56.6f);
+            order.addFood(dish);
+            assertEquals(0, NetService.order("101", order, new String[0]).code);
+            String billId = app.pos.getState().openOrderId("101");
+            waitFor(() -> visibleTexts(main).contains("¥56.60"));
+            click(viewWithText(main, "101"));
+            DetailsActivity bill = app.startedActivity(DetailsActivity.class);
+            waitFor(() -> visibleTexts(bill).contains("宫保鸡丁"));
+            click(viewWithText(bill, "结账"));
+            PayActivity pay = app.startedActivity(PayActivity.class);
+            waitFor(() -> visibleTexts(pay).contains("应收 ¥ 56.60"));
+            PosState state = app.pos.getState();
+
+            click(viewWithText(pay, "打印预结单"));
+            waitFor(() -> tableState(state, "101") == PosState.PRINTED);
+            waitFor(() -> "已发送打印".equals(ShadowToast.getTextOfLatestToast()));
+
+            click(viewWithText(pay, "现金"));
+            View cash = topWindow();
+            for (int i = 0; i < 5; i++) {
+                click(viewWithText(cash, "删除"));
+            }
+            click(viewWithText(cash, "1"));
+            click(viewWithText(cash, "0"));
+            click(viewWithText(cash, "0"));
+            assertTrue(visibleTexts(cash).contains("找零：¥43.40"));
+            click(cash.findViewById(R.id.settlement));
+            MainActivity home = app.startedActivity(MainActivity.class);
+            assertEquals(PosState.NOT_CLEANED, tableState(state, "101"));
+            assertEquals("支付成功！", ShadowToast.getTextOfLatestToast());
+            assertEquals(100.0, state.findOrder(billId).getRecieveMony(), 0.001);
+            assertEquals("1", state.findOrder(billId).getPays()[0].getPayMethodId());
+            waitFor(() -> visibleTexts(home).contains("101"));
+        }
+    }
+}
