@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import cn.quavedex.posmini.activity.ChangeTableActivity;
 import cn.quavedex.posmini.activity.DetailsActivity;
 import cn.quavedex.posmini.activity.MainActivity;
 import cn.quavedex.posmini.net.ClientDataManager;
@@ -68,6 +69,23 @@ public class BillJobTest {
             waitFor(() -> (dish(state, "101", "宫保鸡丁").getOption() & SingleOrder.OPTION_GIFT) != 0);
             waitFor(() -> visibleTexts(bill).contains("¥ 0.00"));
             assertTrue(visibleTexts(bill).contains("宫保鸡丁(赠)"));
+
+            click(viewWithText(bill, "操作"));
+            click(viewWithText(topWindow(), "换台"));
+            ChangeTableActivity change = app.startedActivity(ChangeTableActivity.class);
+            waitFor(() -> visibleTexts(change).contains("103"));
+            click(viewWithText(change, "103"));
+            click(viewWithText(change, "确定"));
+            waitFor(() -> tableState(state, "103") == PosState.ORDERED);
+            assertEquals(PosState.FREE, tableState(state, "101"));
+        }
+    }
+
+    private static int tableState(PosState state, String table) {
+        try {
+            return state.findTable(table).state;
+        } catch (PosState.PosError e) {
+            throw new AssertionError(e);
         }
     }
 
