@@ -695,6 +695,12 @@ public class PosState implements OrderCalcContext {
         }
         order.setTotalAmt(total);
         order.setState(WebOrder.STATE_GET);
+        order.setTelephone(order.getTelephone() == null ? "" : order.getTelephone());
+        order.setWaiterName(order.getWaiterName() == null ? "" : order.getWaiterName());
+        order.setMemo(order.getMemo() == null ? "" : order.getMemo());
+        order.setOpenId(order.getOpenId() == null ? "" : order.getOpenId());
+        order.setInvoiceType(order.getInvoiceType() == null ? "" : order.getInvoiceType());
+        order.setInvoiceTitle(order.getInvoiceTitle() == null ? "" : order.getInvoiceTitle());
         webOrders.add(order);
         return order;
     }
@@ -1063,6 +1069,11 @@ public class PosState implements OrderCalcContext {
     }
 
     // ---- paired handhelds ----
+
+    /** The tables a user chose as "my tables" (setMyTables), as the app sent them; null if none. */
+    public synchronized String myTablesOf(long userId) {
+        return myTables.get(userId);
+    }
 
     public synchronized DevUser findDevice(String devId) {
         return devices.get(devId);

@@ -46,13 +46,14 @@ public abstract class BaseActivity extends FragmentActivity {
             setContentView(annotation.value());
             ButterKnife.bind(this);
         }
-        // the screen's @MethodEvent methods (table_state_change, soldout, ...) get their events
+        // The screen's @MethodEvent methods (table_state_change, REFRESH_MSG_COUNT, soldout...)
+        // hear the pushes from here until onDestroy.
         EventBusPlus.getEventBusPlus().registerEvent(this);
         dealLogic(savedInstanceState);
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         EventBusPlus.getEventBusPlus().unRegisterEvent(this);
         super.onDestroy();
     }
