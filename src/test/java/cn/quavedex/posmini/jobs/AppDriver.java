@@ -135,6 +135,25 @@ public class AppDriver implements Closeable {
         }
     }
 
+    /**
+     * The finished screen closes and the screen under it comes back with its result, as Android
+     * brings a stopped screen back: paused and stopped under the other, it gets the result, then
+     * restarts and resumes.
+     */
+    public void back(Activity finished, Activity under) {
+        ActivityController<? extends Activity> screen = null;
+        for (ActivityController<? extends Activity> c : screens) {
+            if (c.get() == under) {
+                screen = c;
+            }
+        }
+        screen.pause().stop();
+        shadowOf(under).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        screen.restart().resume();
+        idle();
+    }
+
     /** Waits for the next activity started (by any screen) and brings it up; checks its class. */
     public <T extends Activity> T startedActivity(Class<T> expected) {
         Intent[] next = new Intent[1];
