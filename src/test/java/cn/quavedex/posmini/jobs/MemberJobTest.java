@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.quavedex.posmini.R;
 import cn.quavedex.posmini.activity.MainActivity;
@@ -34,7 +35,8 @@ import posserver.PosState;
 /**
  * J9: on the pay screen of a 40-yuan bill the waiter looks the member up: a lost card is refused,
  * card 8001 is found and shown with its level, stored value and points; 1000 of its points pay 10
- * yuan and its stored value the other 30, which go back to the pay screen.
+ * yuan and its stored value the other 30, which go back to the pay screen and settle the bill: the
+ * stand-in takes them off the card and the app is back on the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberJobTest {
@@ -90,6 +92,15 @@ public class MemberJobTest {
         assertEquals(3000, back.getIntExtra("member_pay", 0));
         assertEquals(1000, back.getIntExtra("member_score", 0));
         assertEquals(1000, back.getIntExtra("member_score_pay", 0));
+
+        app.back(member, pay); // the pay screen takes them and nothing is left to pay
+        waitFor(() -> pay.findViewById(R.id.settlement).isShown());
+        assertEquals("¥ 40.00", ((TextView) pay.findViewById(R.id.member_pay)).getText().toString());
+        click(pay.findViewById(R.id.settlement));
+        app.startedActivity(MainActivity.class);
+        assertEquals(70.0, state.findMember("8001").balance, 0.001);
+        assertEquals(1000, state.findMember("8001").score);
+        assertEquals(40.0, state.findOrder(billId).getRecieveMony(), 0.001);
     }
 
     /** A tap on the member entry, once the bill has loaded, shows the member lookup dialog. */
