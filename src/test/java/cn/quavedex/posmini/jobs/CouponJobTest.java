@@ -17,6 +17,7 @@ import cn.quavedex.posmini.activity.ConfirmVerificationActivity;
 import cn.quavedex.posmini.activity.CouponActivity;
 import cn.quavedex.posmini.activity.EntercodeActivity;
 import cn.quavedex.posmini.activity.MainActivity;
+import cn.quavedex.posmini.activity.PayActivity;
 
 import com.px.order.ServerOrder;
 
@@ -32,8 +33,8 @@ import java.util.Collections;
 import posserver.PosState;
 
 /**
- * J8: on the bill of table 101 the waiter types group-buy coupon codes on the keypad; the POS
- * refuses an unknown code, checks and redeems two 50-yuan vouchers, which become prepayments, and
+ * J8: on the pay screen of table 101's bill the waiter opens 团购券 and types group-buy coupon
+ * codes on the keypad; the POS refuses an unknown code, checks and redeems two 50-yuan vouchers, which become prepayments, and
  * the amount still due drops by 100; one is undone again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,10 +63,14 @@ public class CouponJobTest {
         MainActivity main = app.pairedAndLoggedIn();
         waitFor(() -> ((CompoundButton) main.findViewById(R.id.tab_table)).isChecked()); // base data loaded
 
-        // the pay screen's 团购券 button (PayActivity.goCouponActivity) opens the bill's coupons so
-        Intent couponsOfBill = new Intent(main, CouponActivity.class);
-        couponsOfBill.putExtra("orderId", billId);
-        CouponActivity coupons = app.start(couponsOfBill);
+        // the bill's 结账 (DetailsActivity.enterPayActivity) opens the pay screen so; its 团购券 the coupons
+        Intent payIntent = new Intent(main, PayActivity.class);
+        payIntent.putExtra("OrderID", billId);
+        payIntent.putExtra("TableName", "101");
+        PayActivity pay = app.start(payIntent);
+        waitFor(() -> pay.findViewById(R.id.coupon_pay_bt).isShown());
+        click(pay.findViewById(R.id.coupon_pay_bt));
+        CouponActivity coupons = app.startedActivity(CouponActivity.class);
         TextView due = coupons.findViewById(R.id.need_pay);
         waitFor(() -> due.getText().toString().startsWith("待支付"));
         assertEquals("待支付：124.00元", due.getText().toString());
