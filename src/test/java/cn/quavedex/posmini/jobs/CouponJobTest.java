@@ -34,8 +34,8 @@ import posserver.PosState;
 
 /**
  * J8: on the pay screen of table 101's bill the waiter opens 团购券 and types group-buy coupon
- * codes on the keypad; the POS refuses an unknown code, checks and redeems two 50-yuan vouchers, which become prepayments, and
- * the amount still due drops by 100; one is undone again.
+ * codes on the keypad; the POS refuses an unknown code, checks and redeems two 50-yuan vouchers,
+ * which become prepayments, and the amount still due drops by 100; one is undone again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponJobTest {
