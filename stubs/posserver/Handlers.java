@@ -350,7 +350,8 @@ class Handlers {
                 }
                 return;
             }
-            case 49: { // calcBill(sid, b64 BillArg, start, calcCoupon)
+            case 49: { // calcBill(sid, b64 BillArg, start, calcCoupon); a changed bill arg is pushed
+                String before = state.findOrder(a[0]).getBillArg();
                 BillCalcResult r = state.calcBill(a[0], a[1], c.version);
                 c.send(50, r.getNeed(), r.getDiscount(), r.getWipe(), r.getVipDiscount(), r.getPartDiscount(),
                         r.getFullDiscount(), r.getSingleDiscount(), r.getServiceCharge(), r.getGift(),
@@ -358,6 +359,9 @@ class Handlers {
                         r.getCouponPartDiscount(), r.getCouponFullDiscount(), r.getCouponSingleDiscount(),
                         r.getCouponServiceCharge(), r.getRealPrice(), r.getSystemWipeMoney(),
                         r.getNeedSystemWipeMoney(), r.getGiftTimeDiscount());
+                if (!a[1].equals(before)) {
+                    pos.pushTable(state.findTable(state.findOrder(a[0]).getTableId()));
+                }
                 return;
             }
             case 51: { // prePrint(sid, b64 BillArg | "")

@@ -76,6 +76,15 @@ public class PayJobTest {
             waitFor(() -> tableState(state, "101") == PosState.PRINTED);
             waitFor(() -> "已发送打印".equals(ShadowToast.getTextOfLatestToast()));
 
+            click(pay.findViewById(R.id.order_discount_panel));
+            waitFor(() -> topWindow().findViewById(R.id.ensure) != null);
+            click(topWindow().findViewById(R.id.ensure));
+            waitFor(() -> visibleTexts(pay).contains("应收 ¥ 50.94"));
+            assertEquals(50.94, state.findOrder(billId).getDiscountMony(), 0.001);
+            click(pay.findViewById(R.id.manual_discount_panel));
+            click(topWindow().findViewById(R.id.wipe_yuan));
+            waitFor(() -> visibleTexts(pay).contains("应收 ¥ 50.00"));
+
             click(viewWithText(pay, "现金"));
             View cash = topWindow();
             for (int i = 0; i < 5; i++) {
@@ -84,11 +93,11 @@ public class PayJobTest {
             click(viewWithText(cash, "1"));
             click(viewWithText(cash, "0"));
             click(viewWithText(cash, "0"));
-            assertTrue(visibleTexts(cash).contains("找零：¥43.40"));
+            assertTrue(visibleTexts(cash).contains("找零：¥50.00"));
             click(cash.findViewById(R.id.settlement));
             MainActivity home = app.startedActivity(MainActivity.class);
             assertEquals(PosState.NOT_CLEANED, tableState(state, "101"));
-            assertEquals("支付成功！", ShadowToast.getTextOfLatestToast());
+            assertTrue(ShadowToast.showedToast("支付成功！"));
             assertEquals(100.0, state.findOrder(billId).getRecieveMony(), 0.001);
             assertEquals("1", state.findOrder(billId).getPays()[0].getPayMethodId());
             waitFor(() -> visibleTexts(home).contains("101"));
