@@ -445,6 +445,7 @@ class Handlers {
             case 91: // waitFood(tableId, "1/0", ids)
                 state.waitFood(a[0], "1".equals(a[1]), IOTool.base64ToStringArray(a[2]));
                 c.send(92);
+                pos.pushTable(state.findTable(a[0]));
                 return;
             case 67: // switchFood(tableId, dstTable, ids) or (tableId, detailId, dstSid, num, back)
                 if (a.length >= 5) {

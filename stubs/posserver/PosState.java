@@ -537,8 +537,16 @@ public class PosState implements OrderCalcContext {
         so.setFinishNum(done);
     }
 
+    /** Holds dishes or calls them up; the id "all" names every dish of the table's order. */
     public synchronized void waitFood(String table, boolean wait, String[] detailIds) throws PosError {
         ServerOrder order = openOrder(table);
+        if (detailIds.length == 1 && "all".equals(detailIds[0])) {
+            List<String> all = new ArrayList<>();
+            for (SingleOrder so : order.getFoods() == null ? new SingleOrder[0] : order.getFoods()) {
+                all.add(so.getDetailId());
+            }
+            detailIds = all.toArray(new String[0]);
+        }
         for (String id : detailIds) {
             detail(order, id);
         }

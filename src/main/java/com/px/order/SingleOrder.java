@@ -16,7 +16,7 @@ import com.px.food.FoodSpecification;
  * One food line of an order: the food, its quantity, specification, practices and additions, its
  * discounts and the state of the line. Prices of the menu (food, specification, practices) are in
  * fen; need, num and the discounts are yuan and portions as floats. option holds the line's flags:
- * 4 gift, 8 cancel, 0x10 priced for a member, 0x20 waiting (hold), 0x40 called up.
+ * 1 waiting (hold), 4 gift, 8 cancel, 0x10 priced for a member, 0x40 called up.
  */
 public class SingleOrder extends Saveable<SingleOrder> implements ISingleOrder {
 	public static final SingleOrder READER = new SingleOrder();
@@ -24,7 +24,7 @@ public class SingleOrder extends Saveable<SingleOrder> implements ISingleOrder {
 	public static final int OPTION_GIFT = 0x04;
 	public static final int OPTION_CANCEL = 0x08;
 	public static final int OPTION_VIP = 0x10;
-	public static final int OPTION_WAIT = 0x20;
+	public static final int OPTION_WAIT = 0x01;
 	public static final int OPTION_CALL = 0x40;
 
 	protected String detailId = "";

@@ -13,6 +13,7 @@ import android.view.View;
 
 import cn.quavedex.posmini.activity.ChangeTableActivity;
 import cn.quavedex.posmini.activity.DetailsActivity;
+import cn.quavedex.posmini.activity.HandleFoodActivity;
 import cn.quavedex.posmini.activity.MainActivity;
 import cn.quavedex.posmini.net.ClientDataManager;
 import cn.quavedex.posmini.net.NetService;
@@ -39,15 +40,23 @@ public class BillJobTest {
     public void theBillListsTheDishesAndEachOperationReachesThePos() throws Exception {
         try (AppDriver app = new AppDriver()) {
             MainActivity main = app.pairedAndLoggedIn();
-            order("101", 2, "F1", "宫保鸡丁", 2800, 2, "F3", "米饭", 200, 2);
-            order("102", 1, "F2", "拍黄瓜", 1200, 1);
+            order("101", 2, "宫保鸡丁", "F1", "宫保鸡丁", 2800, 2, "F3", "米饭", 200, 2);
+            order("102", 1, null, "F2", "拍黄瓜", 1200, 1);
             waitFor(() -> visibleTexts(main).contains("¥60.00"));
             click(viewWithText(main, "101"));
             DetailsActivity bill = app.startedActivity(DetailsActivity.class);
-            waitFor(() -> visibleTexts(bill).contains("宫保鸡丁"));
+            waitFor(() -> visibleTexts(bill).contains("宫保鸡丁(等叫)"));
             assertTrue(visibleTexts(bill).containsAll(java.util.Arrays.asList("米饭", "¥4.00", "人    数：2/0", "¥ 60.00")));
             View list = bill.getWindow().getDecorView();
             PosState state = app.pos.getState();
+            click(viewWithText(bill, "操作"));
+            click(viewWithText(topWindow(), "叫起"));
+            HandleFoodActivity callUp = app.startedActivity(HandleFoodActivity.class);
+            click(viewWithText(callUp, "宫保鸡丁"));
+            click(viewWithText(callUp, "确定起菜"));
+            waitFor(() -> visibleTexts(bill).contains("宫保鸡丁"));
+            assertTrue(!dish(state, "101", "宫保鸡丁").isWait());
+
             clickItem(list, "宫保鸡丁");
             click(viewWithText(topWindow(), "催菜"));
             waitFor(() -> "催菜成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -62,6 +71,15 @@ public class BillJobTest {
             assertTrue(visibleTexts(bill).contains("米饭(退)"));
 
             clickItem(list, "宫保鸡丁");
+            click(viewWithText(topWindow(), "折扣"));
+            assertTrue(visibleTexts(topWindow()).contains("单价 ¥ 28.00/"));
+            clickItem(topWindow(), "8折");
+            click(viewWithText(topWindow(), "确定"));
+            waitFor(() -> visibleTexts(bill).contains("¥ 44.80"));
+            assertTrue(visibleTexts(bill).contains("宫保鸡丁(折)"));
+            assertEquals(44.8f, state.findOrder(state.openOrderId("101")).getDiscountMony(), 0.001f);
+
+            clickItem(list, "宫保鸡丁(折)");
             click(viewWithText(topWindow(), "赠菜"));
             waitFor(() -> visibleTexts(topWindow()).contains("老顾客"));
             clickItem(topWindow(), "老顾客");
@@ -102,8 +120,11 @@ public class BillJobTest {
         throw new AssertionError("no " + name);
     }
 
-    /** Opens the table and orders the dishes (id, name, price in fen, count) as the app sends them. */
-    private static void order(String table, int people, Object... dishes) {
+    /**
+     * Opens the table and orders the dishes (id, name, price in fen, count) as the app sends them,
+     * the dish named waiting (if any) held to be called up.
+     */
+    private static void order(String table, int people, String waiting, Object... dishes) {
         ClientDataManager.getPxClient().getServiceClient().openTable(table, people, "", 0f, "");
         ServerOrder order = new ServerOrder();
         order.setTableId(table);
@@ -115,6 +136,8 @@ public class BillJobTest {
             dish.getFoodInfo().setName((String) dishes[i + 1]);
             dish.getFoodInfo().setPrice((Integer) dishes[i + 2]);
             dish.setNum((Integer) dishes[i + 3]);
+            dish.setRealPrice((Integer) dishes[i + 2]);
+            dish.setOption(dishes[i + 1].equals(waiting) ? 1 : 0);
             dish.setNeed((Integer) dishes[i + 2] * (Integer) dishes[i + 3] / 100f);
             order.addFood(dish);
         }
