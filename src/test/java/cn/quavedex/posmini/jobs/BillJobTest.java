@@ -40,8 +40,8 @@ public class BillJobTest {
     public void theBillListsTheDishesAndEachOperationReachesThePos() throws Exception {
         try (AppDriver app = new AppDriver()) {
             MainActivity main = app.pairedAndLoggedIn();
-            order("101", 2, "宫保鸡丁", "F1", "宫保鸡丁", 2800, 2, "F3", "米饭", 200, 2);
-            order("102", 1, null, "F2", "拍黄瓜", 1200, 1);
+            orderWaiting("101", 2, "宫保鸡丁", "F1", "宫保鸡丁", 2800, 2, "F3", "米饭", 200, 2);
+            order("102", 1, "F2", "拍黄瓜", 1200, 1);
             waitFor(() -> visibleTexts(main).contains("¥60.00"));
             click(viewWithText(main, "101"));
             DetailsActivity bill = app.startedActivity(DetailsActivity.class);
@@ -120,11 +120,13 @@ public class BillJobTest {
         throw new AssertionError("no " + name);
     }
 
-    /**
-     * Opens the table and orders the dishes (id, name, price in fen, count) as the app sends them,
-     * the dish named waiting (if any) held to be called up.
-     */
-    private static void order(String table, int people, String waiting, Object... dishes) {
+    /** Opens the table and orders the dishes (id, name, price in fen, count) as the app sends them. */
+    private static void order(String table, int people, Object... dishes) {
+        orderWaiting(table, people, null, dishes);
+    }
+
+    /** As order, with the dish named waiting held (等叫) until it is called up. */
+    private static void orderWaiting(String table, int people, String waiting, Object... dishes) {
         ClientDataManager.getPxClient().getServiceClient().openTable(table, people, "", 0f, "");
         ServerOrder order = new ServerOrder();
         order.setTableId(table);
