@@ -446,14 +446,15 @@ class Handlers {
                 state.waitFood(a[0], "1".equals(a[1]), IOTool.base64ToStringArray(a[2]));
                 c.send(92);
                 return;
-            case 67: // switchFood(tableId, dstTable, ids) or (tableId, detailId, dstSid, num, back)
+            case 67: // switchFood(tableId, dstTable, ids) or (tableId, dstTable, foodId, num, back), as NetService sends them
                 if (a.length >= 5) {
-                    state.switchFood(a[0], a[2], new String[]{a[1]}, NumTool.atof(a[3]));
+                    state.switchFood(a[0], a[1], new String[]{a[2]}, NumTool.atof(a[3]));
                 } else {
                     state.switchFood(a[0], a[1], IOTool.base64ToStringArray(a[2]), -1);
                 }
                 c.send(68);
                 pos.pushTable(state.findTable(a[0]));
+                pos.pushTable(state.findTable(a[1]));
                 return;
             case 119: // getClientOrderBefor(table)
                 c.sendObject(120, state.clientOrder(a[0]));

@@ -558,10 +558,12 @@ public class PosState implements OrderCalcContext {
         ServerOrder from = openOrder(src);
         ServerOrder to = orders.get(d.billId);
         for (String id : detailIds) {
-            SingleOrder so = detail(from, id);
+            // the single move names the dish by its food id, the batch move by its detail id
+            SingleOrder so = from.findFood(id) != null ? from.findFood(id) : detail(from, id);
             if (num > 0 && num < so.getNum()) {
                 float price = so.getNeed() / so.getNum();
                 SingleOrder part = so.copy();
+                part.setDetailId(d.billId + "-" + (++detailSeq));
                 part.setNum(num);
                 part.setNeed(price * num);
                 so.setNum(so.getNum() - num);

@@ -81,6 +81,47 @@ public class BillJobTest {
         }
     }
 
+    @Test
+    public void aDishMovesToAnotherTableAndTwoTablesMerge() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            MainActivity main = app.pairedAndLoggedIn();
+            order("101", 2, "F1", "宫保鸡丁", 2800, 2, "F3", "米饭", 200, 2);
+            order("102", 1, "F2", "拍黄瓜", 1200, 1);
+            waitFor(() -> visibleTexts(main).contains("¥60.00"));
+            click(viewWithText(main, "101"));
+            DetailsActivity bill = app.startedActivity(DetailsActivity.class);
+            waitFor(() -> visibleTexts(bill).contains("米饭"));
+            PosState state = app.pos.getState();
+            clickItem(bill.getWindow().getDecorView(), "米饭");
+            click(viewWithText(topWindow(), "转菜"));
+            ChangeTableActivity move = app.startedActivity(ChangeTableActivity.class);
+            waitFor(() -> visibleTexts(move).contains("102"));
+            click(move.findViewById(cn.quavedex.posmini.R.id.button_sub));
+            click(viewWithText(move, "102"));
+            click(viewWithText(move, "确定"));
+            waitFor(() -> dish(state, "101", "米饭").getNum() == 1);
+            assertEquals(1, dish(state, "102", "米饭").getNum(), 0);
+            MainActivity tables = app.startedActivity(MainActivity.class);
+            waitFor(() -> visibleTexts(bill).contains("¥ 58.00"));
+            waitFor(() -> visibleTexts(tables).containsAll(java.util.Arrays.asList("¥58.00", "¥14.00")));
+
+            click(viewWithText(tables, "102"));
+            DetailsActivity other = app.startedActivity(DetailsActivity.class);
+            waitFor(() -> visibleTexts(other).containsAll(java.util.Arrays.asList("拍黄瓜", "米饭", "¥ 14.00")));
+            click(viewWithText(other, "操作"));
+            click(viewWithText(topWindow(), "并台"));
+            ChangeTableActivity merge = app.startedActivity(ChangeTableActivity.class);
+            waitFor(() -> visibleTexts(merge).contains("101"));
+            click(viewWithText(merge, "101"));
+            click(viewWithText(merge, "确定"));
+            waitFor(() -> tableState(state, "102") == PosState.FREE);
+            assertEquals(1, dish(state, "101", "拍黄瓜").getNum(), 0);
+            MainActivity merged = app.startedActivity(MainActivity.class);
+            waitFor(() -> visibleTexts(merged).contains("¥72.00"));
+            assertTrue(visibleTexts(merged).contains("0/4"));
+        }
+    }
+
     private static int tableState(PosState state, String table) {
         try {
             return state.findTable(table).state;
