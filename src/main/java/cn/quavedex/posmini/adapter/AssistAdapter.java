@@ -38,12 +38,12 @@ public class AssistAdapter extends RecyclerAdapter<AssistCategory> {
     }
 
     /**
-     * The code of the current assist category, or of the first one when none is current; "" when
-     * there are none.
+     * The code of the current assist category, or of the first one when none is current; null when
+     * there are none (the order screen's keys "临时菜#null", "TEJIACAI001#null").
      */
     public String getCurrentCategory() {
         if (mData == null || mData.isEmpty()) {
-            return "";
+            return null;
         }
         for (AssistCategory category : mData) {
             if (category.current) {

@@ -8,16 +8,20 @@ import static cn.quavedex.posmini.jobs.AppDriver.viewWithText;
 import static cn.quavedex.posmini.jobs.AppDriver.visibleTexts;
 import static cn.quavedex.posmini.jobs.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.quavedex.posmini.R;
+import cn.quavedex.posmini.activity.FoodUnitOrFoodStyleActivity;
 import cn.quavedex.posmini.activity.MainActivity;
 import cn.quavedex.posmini.activity.OrderDishesActivity;
 import cn.quavedex.posmini.activity.StayOrderActivity;
+import cn.quavedex.posmini.activity.TemporaryFoodActivity;
 
 import com.px.order.ServerOrder;
 import com.px.order.SingleOrder;
@@ -28,12 +32,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import posserver.PosData;
 import posserver.PosState;
 
 /**
  * J5: on an opened table the waiter picks dishes (a spec and a practice, a combo, a quantity
  * from the keypad, one found by search), sends the order with a remark from the stay-order
- * screen; the stand-in holds it and the table is ordered.
+ * screen, with a temporary dish (name, price, count, unit) when the waiter holds its permission;
+ * the stand-in holds it and the table is ordered.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -73,13 +79,26 @@ public class OrderJobTest {
             idle();
             clickItem(menu, "米饭");
             click(viewWithText(order, "取消"));
-            // 3 x 28 + 48 (small, hot) + 30 (combo) + 2
-            assertEquals("¥ 164.00", ((TextView) order.findViewById(R.id.shopping_cart)).getText().toString());
-            assertEquals("6", ((TextView) order.findViewById(R.id.tv_shoppingcart_food_size)).getText().toString());
+            click(viewWithText(order, "临时菜"));
+            TemporaryFoodActivity temp = app.startedActivity(TemporaryFoodActivity.class);
+            ((EditText) temp.findViewById(R.id.ed_food_name)).setText("蒜蓉西兰花");
+            ((EditText) temp.findViewById(R.id.ed_food_price)).setText("15");
+            click(temp.findViewById(R.id.button_add));
+            click(temp.findViewById(R.id.ll_food_unit));
+            FoodUnitOrFoodStyleActivity units = app.startedActivity(FoodUnitOrFoodStyleActivity.class);
+            waitFor(() -> visibleTexts(units).contains("斤"));
+            clickItem(units.getWindow().getDecorView(), "斤");
+            click(viewWithText(units, "确定"));
+            app.back(units, temp);
+            click(temp.findViewById(R.id.ll_button_addcar));
+            app.back(temp, order);
+            // 3 x 28 + 48 (small, hot) + 30 (combo) + 2 + 2 x 15 (temporary)
+            assertEquals("¥ 194.00", ((TextView) order.findViewById(R.id.shopping_cart)).getText().toString());
+            assertEquals("7", ((TextView) order.findViewById(R.id.tv_shoppingcart_food_size)).getText().toString());
 
             click(viewWithText(order, "确定"));
             StayOrderActivity stay = app.startedActivity(StayOrderActivity.class);
-            assertTrue(visibleTexts(stay).containsAll(java.util.Arrays.asList("小份,特辣", "拍黄瓜 x1", "¥ 164.00")));
+            assertTrue(visibleTexts(stay).containsAll(java.util.Arrays.asList("小份,特辣", "拍黄瓜 x1", "蒜蓉西兰花", "¥ 194.00")));
             clickItem(stay.getWindow().getDecorView(), "整单备注");
             waitFor(() -> visibleTexts(topWindow()).contains("不要葱"));
             View remarks = topWindow();
@@ -92,16 +111,41 @@ public class OrderJobTest {
             ServerOrder sent = state.findOrder(state.openOrderId("101"));
             assertEquals(PosState.ORDERED, state.findTable("101").state);
             assertEquals("不要葱", sent.getMemo());
-            assertEquals(164f, sent.getNeedMony(), 0.001f);
+            assertEquals(194f, sent.getNeedMony(), 0.001f);
             SingleOrder fish = null;
+            SingleOrder broccoli = null;
             for (SingleOrder so : sent.getFoods()) {
                 if ("水煮鱼".equals(so.getFoodInfo().getName())) {
                     fish = so;
                 }
+                if ("蒜蓉西兰花".equals(so.getName())) {
+                    broccoli = so;
+                }
             }
             assertEquals("小份", fish.getSpecification().getName());
+            assertEquals(2f, broccoli.getNum(), 0f);
+            assertEquals(30f, broccoli.getNeed(), 0.001f);
+            assertEquals("斤", broccoli.getUnit());
             assertEquals(1, sent.getComboFoods().length);
-            waitFor(() -> visibleTexts(back).contains("¥164.00") || visibleTexts(back).contains("164.00"));
+            waitFor(() -> visibleTexts(back).contains("¥194.00") || visibleTexts(back).contains("194.00"));
+        }
+    }
+
+    @Test
+    public void aWaiterWithoutTheTemporaryDishPermissionIsRefused() throws Exception {
+        PosData data = AppDriver.loadData();
+        data.users.remove(0); // 1001 holds 1021 (temporary dish), 2001 does not
+        try (AppDriver app = new AppDriver(data)) {
+            MainActivity main = app.pairedAndLoggedIn();
+            click(viewWithText(main, "101"));
+            View open = topWindow();
+            click(viewWithText(open, "2"));
+            click(viewWithText(open, "开台"));
+            OrderDishesActivity order = app.startedActivity(OrderDishesActivity.class);
+            waitFor(() -> visibleTexts(order).contains("宫保鸡丁"));
+            click(viewWithText(order, "临时菜"));
+            assertEquals("权限不足", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(app.app).getNextStartedActivity());
         }
     }
 }
