@@ -260,7 +260,7 @@ class Handlers {
                 c.sendArray(8, data.discounts);
                 return;
             case 13:
-                c.sendArray(14, new com.px.pay.ClientServiceCharge[0]);
+                c.sendArray(14, data.serviceCharges);
                 return;
             default:
                 throw new PosState.PosError(10020);

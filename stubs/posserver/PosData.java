@@ -53,6 +53,8 @@ public class PosData {
         public String name;
         public String area;
         public int seats;
+        /** Id of the table's service charge (serviceCharges), 0 for none; its orders carry it. */
+        public long serviceCharge;
     }
 
     /** A printer of the print server list (178/209). */
@@ -130,6 +132,8 @@ public class PosData {
     public ComboFood[] combos = new ComboFood[0];
     public SecondaryCategory[] secondCategories = new SecondaryCategory[0];
     public DisCount[] discounts = new DisCount[0];
+    /** Service charges (list 13); type 1 is a fixed amount, rValue in fen. */
+    public com.px.pay.ClientServiceCharge[] serviceCharges = new com.px.pay.ClientServiceCharge[0];
     public RSet settings;
 
     public static PosData load(Path file) throws IOException {

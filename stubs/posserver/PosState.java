@@ -54,7 +54,7 @@ public class PosState implements OrderCalcContext {
     public static class Table {
         public String id, areaId, name, displayName, waiter = "";
         public int state, num, useNum, openType;
-        public long startTime, firstStartTime;
+        public long startTime, firstStartTime, serviceChargeId;
         public float money;
         public String billId;
     }
@@ -92,6 +92,7 @@ public class PosState implements OrderCalcContext {
             table.displayName = t.name;
             table.areaId = t.area;
             table.num = t.seats;
+            table.serviceChargeId = t.serviceCharge;
             tables.put(t.id, table);
         }
     }
@@ -127,6 +128,7 @@ public class PosState implements OrderCalcContext {
         order.setBillId(billId);
         order.setTableId(t.id);
         order.getTableInfo().setName(t.name);
+        order.getTableInfo().setServiceChargeId(t.serviceChargeId);
         order.setTableName(t.displayName);
         order.setPeople(people);
         order.setStartTime(now);

@@ -29,9 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 import posserver.PosState;
 
 /**
- * J7: check out a table's bill on the pay screen: print the guest's check (the stand-in prints
- * it and the table shows it), pay in cash with change given and settle; the stand-in holds the
- * bill paid, the table waits to be cleaned, and the app is back on the main screen.
+ * J7: check out a table's bill on the pay screen: the table's service charge (5.00 on 201) is
+ * in the amount due, print the guest's check (the stand-in prints it and the table shows it),
+ * a whole-order discount and a wipe of the yuan (抹元), pay in cash with change given and
+ * settle; the stand-in holds the bill paid with its service charge, the table waits to be
+ * cleaned, and the app is back on the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -49,9 +51,9 @@ public class PayJobTest {
     public void aBillIsPaidInCashAndTheTableFreed() throws Exception {
         try (AppDriver app = new AppDriver()) {
             MainActivity main = app.pairedAndLoggedIn();
-            ClientDataManager.getPxClient().getServiceClient().openTable("101", 2, "", 0f, "");
+            ClientDataManager.getPxClient().getServiceClient().openTable("201", 2, "", 0f, "");
             ServerOrder order = new ServerOrder();
-            order.setTableId("101");
+            order.setTableId("201");
             SingleOrder dish = new SingleOrder();
             dish.getFoodInfo().setId("F1");
             dish.getFoodInfo().setName("宫保鸡丁");
@@ -61,25 +63,25 @@ public class PayJobTest {
             dish.setNum(2);
             dish.setNeed(56.6f);
             order.addFood(dish);
-            assertEquals(0, NetService.order("101", order, new String[0]).code);
-            String billId = app.pos.getState().openOrderId("101");
+            assertEquals(0, NetService.order("201", order, new String[0]).code);
+            String billId = app.pos.getState().openOrderId("201");
             waitFor(() -> visibleTexts(main).contains("¥56.60"));
-            click(viewWithText(main, "101"));
+            click(viewWithText(main, "201"));
             DetailsActivity bill = app.startedActivity(DetailsActivity.class);
             waitFor(() -> visibleTexts(bill).contains("宫保鸡丁"));
             click(viewWithText(bill, "结账"));
             PayActivity pay = app.startedActivity(PayActivity.class);
-            waitFor(() -> visibleTexts(pay).contains("应收 ¥ 56.60"));
+            waitFor(() -> visibleTexts(pay).contains("应收 ¥ 61.60"));
             PosState state = app.pos.getState();
 
             click(viewWithText(pay, "打印预结单"));
-            waitFor(() -> tableState(state, "101") == PosState.PRINTED);
+            waitFor(() -> tableState(state, "201") == PosState.PRINTED);
             waitFor(() -> "已发送打印".equals(ShadowToast.getTextOfLatestToast()));
 
             click(pay.findViewById(R.id.order_discount_panel));
             waitFor(() -> topWindow().findViewById(R.id.ensure) != null);
             click(topWindow().findViewById(R.id.ensure));
-            waitFor(() -> visibleTexts(pay).contains("应收 ¥ 50.94"));
+            waitFor(() -> visibleTexts(pay).contains("应收 ¥ 55.94"));
             assertEquals(50.94, state.findOrder(billId).getDiscountMony(), 0.001);
             click(pay.findViewById(R.id.manual_discount_panel));
             click(topWindow().findViewById(R.id.wipe_yuan));
@@ -96,11 +98,12 @@ public class PayJobTest {
             assertTrue(visibleTexts(cash).contains("找零：¥50.00"));
             click(cash.findViewById(R.id.settlement));
             MainActivity home = app.startedActivity(MainActivity.class);
-            assertEquals(PosState.NOT_CLEANED, tableState(state, "101"));
+            assertEquals(PosState.NOT_CLEANED, tableState(state, "201"));
             assertTrue(ShadowToast.showedToast("支付成功！"));
             assertEquals(100.0, state.findOrder(billId).getRecieveMony(), 0.001);
+            assertEquals(5.0, state.findOrder(billId).getServiceChargeValue(), 0.001);
             assertEquals("1", state.findOrder(billId).getPays()[0].getPayMethodId());
-            waitFor(() -> visibleTexts(home).contains("101"));
+            waitFor(() -> visibleTexts(home).contains("201"));
         }
     }
 }
