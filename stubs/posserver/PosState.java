@@ -54,7 +54,7 @@ public class PosState implements OrderCalcContext {
     public static class Table {
         public String id, areaId, name, displayName, waiter = "";
         public int state, num, useNum, openType;
-        public long startTime, firstStartTime;
+        public long startTime, firstStartTime, serviceChargeId;
         public float money;
         public String billId;
     }
@@ -92,6 +92,7 @@ public class PosState implements OrderCalcContext {
             table.displayName = t.name;
             table.areaId = t.area;
             table.num = t.seats;
+            table.serviceChargeId = t.serviceCharge;
             tables.put(t.id, table);
         }
     }
@@ -127,6 +128,7 @@ public class PosState implements OrderCalcContext {
         order.setBillId(billId);
         order.setTableId(t.id);
         order.getTableInfo().setName(t.name);
+        order.getTableInfo().setServiceChargeId(t.serviceChargeId);
         order.setTableName(t.displayName);
         order.setPeople(people);
         order.setStartTime(now);
@@ -566,10 +568,12 @@ public class PosState implements OrderCalcContext {
         ServerOrder from = openOrder(src);
         ServerOrder to = orders.get(d.billId);
         for (String id : detailIds) {
-            SingleOrder so = detail(from, id);
+            // the single move names the dish by its food id, the batch move by its detail id
+            SingleOrder so = from.findFood(id) != null ? from.findFood(id) : detail(from, id);
             if (num > 0 && num < so.getNum()) {
                 float price = so.getNeed() / so.getNum();
                 SingleOrder part = so.copy();
+                part.setDetailId(d.billId + "-" + (++detailSeq));
                 part.setNum(num);
                 part.setNeed(price * num);
                 so.setNum(so.getNum() - num);
