@@ -48,6 +48,7 @@ import java.util.function.BooleanSupplier;
 
 import posserver.PosData;
 import posserver.PosServer;
+import posserver.PosState;
 
 /**
  * Drives the app as a waiter does, under Robolectric, against the stand-in POS server
@@ -210,6 +211,15 @@ public class AppDriver implements Closeable {
         MainActivity main = startedActivity(MainActivity.class);
         waitFor(() -> visibleTexts(main).contains(data.tables.get(0).name));
         return main;
+    }
+
+    /** The state of a table in the stand-in's state (PosState.FREE, ORDERED, ...). */
+    public static int tableState(PosState state, String table) {
+        try {
+            return state.findTable(table).state;
+        } catch (PosState.PosError e) {
+            throw new AssertionError(e);
+        }
     }
 
     // ---- waiting, clicking, reading ----

@@ -2,6 +2,7 @@ package cn.quavedex.posmini.jobs;
 
 import static cn.quavedex.posmini.jobs.AppDriver.click;
 import static cn.quavedex.posmini.jobs.AppDriver.clickItem;
+import static cn.quavedex.posmini.jobs.AppDriver.tableState;
 import static cn.quavedex.posmini.jobs.AppDriver.topWindow;
 import static cn.quavedex.posmini.jobs.AppDriver.viewWithText;
 import static cn.quavedex.posmini.jobs.AppDriver.visibleTexts;
@@ -15,10 +16,7 @@ import cn.quavedex.posmini.activity.ChangeTableActivity;
 import cn.quavedex.posmini.activity.DetailsActivity;
 import cn.quavedex.posmini.activity.HandleFoodActivity;
 import cn.quavedex.posmini.activity.MainActivity;
-import cn.quavedex.posmini.net.ClientDataManager;
-import cn.quavedex.posmini.net.NetService;
 
-import com.px.order.ServerOrder;
 import com.px.order.SingleOrder;
 
 import org.junit.Test;
@@ -40,8 +38,10 @@ public class BillJobTest {
     public void theBillListsTheDishesAndEachOperationReachesThePos() throws Exception {
         try (AppDriver app = new AppDriver()) {
             MainActivity main = app.pairedAndLoggedIn();
-            orderWaiting("101", 2, "宫保鸡丁", "F1", "宫保鸡丁", 2800, 2, "F3", "米饭", 200, 2);
-            order("102", 1, "F2", "拍黄瓜", 1200, 1);
+            SingleOrder waiting = WaiterOrders.dish("F1", "宫保鸡丁", 2800, 2);
+            waiting.setOption(SingleOrder.OPTION_WAIT);
+            WaiterOrders.order("101", 2, new SingleOrder[]{waiting, WaiterOrders.dish("F3", "米饭", 200, 2)});
+            WaiterOrders.order("102", 1, new SingleOrder[]{WaiterOrders.dish("F2", "拍黄瓜", 1200, 1)});
             waitFor(() -> visibleTexts(main).contains("¥60.00"));
             click(viewWithText(main, "101"));
             DetailsActivity bill = app.startedActivity(DetailsActivity.class);
@@ -103,8 +103,9 @@ public class BillJobTest {
     public void aDishMovesToAnotherTableAndTwoTablesMerge() throws Exception {
         try (AppDriver app = new AppDriver()) {
             MainActivity main = app.pairedAndLoggedIn();
-            order("101", 2, "F1", "宫保鸡丁", 2800, 2, "F3", "米饭", 200, 2);
-            order("102", 1, "F2", "拍黄瓜", 1200, 1);
+            WaiterOrders.order("101", 2, new SingleOrder[]{WaiterOrders.dish("F1", "宫保鸡丁", 2800, 2),
+                    WaiterOrders.dish("F3", "米饭", 200, 2)});
+            WaiterOrders.order("102", 1, new SingleOrder[]{WaiterOrders.dish("F2", "拍黄瓜", 1200, 1)});
             waitFor(() -> visibleTexts(main).contains("¥60.00"));
             click(viewWithText(main, "101"));
             DetailsActivity bill = app.startedActivity(DetailsActivity.class);
@@ -140,14 +141,6 @@ public class BillJobTest {
         }
     }
 
-    private static int tableState(PosState state, String table) {
-        try {
-            return state.findTable(table).state;
-        } catch (PosState.PosError e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static SingleOrder dish(PosState state, String table, String name) {
         try {
             for (SingleOrder so : state.findOrder(state.openOrderId(table)).getFoods()) {
@@ -159,31 +152,5 @@ public class BillJobTest {
             throw new AssertionError(e);
         }
         throw new AssertionError("no " + name);
-    }
-
-    /** Opens the table and orders the dishes (id, name, price in fen, count) as the app sends them. */
-    private static void order(String table, int people, Object... dishes) {
-        orderWaiting(table, people, null, dishes);
-    }
-
-    /** As order, with the dish named waiting held (等叫) until it is called up. */
-    private static void orderWaiting(String table, int people, String waiting, Object... dishes) {
-        ClientDataManager.getPxClient().getServiceClient().openTable(table, people, "", 0f, "");
-        ServerOrder order = new ServerOrder();
-        order.setTableId(table);
-        for (int i = 0; i < dishes.length; i += 4) {
-            SingleOrder dish = new SingleOrder();
-            dish.setFoodId((String) dishes[i]);
-            dish.setName((String) dishes[i + 1]);
-            dish.getFoodInfo().setId((String) dishes[i]);
-            dish.getFoodInfo().setName((String) dishes[i + 1]);
-            dish.getFoodInfo().setPrice((Integer) dishes[i + 2]);
-            dish.setNum((Integer) dishes[i + 3]);
-            dish.setRealPrice((Integer) dishes[i + 2]);
-            dish.setOption(dishes[i + 1].equals(waiting) ? 1 : 0);
-            dish.setNeed((Integer) dishes[i + 2] * (Integer) dishes[i + 3] / 100f);
-            order.addFood(dish);
-        }
-        assertEquals(0, NetService.order(table, order, new String[0]).code);
     }
 }

@@ -1,6 +1,7 @@
 package cn.quavedex.posmini.jobs;
 
 import static cn.quavedex.posmini.jobs.AppDriver.click;
+import static cn.quavedex.posmini.jobs.AppDriver.tableState;
 import static cn.quavedex.posmini.jobs.AppDriver.topWindow;
 import static cn.quavedex.posmini.jobs.AppDriver.viewWithText;
 import static cn.quavedex.posmini.jobs.AppDriver.visibleTexts;
@@ -14,10 +15,7 @@ import cn.quavedex.posmini.R;
 import cn.quavedex.posmini.activity.DetailsActivity;
 import cn.quavedex.posmini.activity.MainActivity;
 import cn.quavedex.posmini.activity.PayActivity;
-import cn.quavedex.posmini.net.ClientDataManager;
-import cn.quavedex.posmini.net.NetService;
 
-import com.px.order.ServerOrder;
 import com.px.order.SingleOrder;
 
 import org.junit.Test;
@@ -39,31 +37,11 @@ import posserver.PosState;
 @Config(qualifiers = "w360dp-h1600dp")
 public class PayJobTest {
 
-    private static int tableState(PosState state, String table) {
-        try {
-            return state.findTable(table).state;
-        } catch (PosState.PosError e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Test
     public void aBillIsPaidInCashAndTheTableFreed() throws Exception {
         try (AppDriver app = new AppDriver()) {
             MainActivity main = app.pairedAndLoggedIn();
-            ClientDataManager.getPxClient().getServiceClient().openTable("201", 2, "", 0f, "");
-            ServerOrder order = new ServerOrder();
-            order.setTableId("201");
-            SingleOrder dish = new SingleOrder();
-            dish.getFoodInfo().setId("F1");
-            dish.getFoodInfo().setName("宫保鸡丁");
-            dish.getFoodInfo().setPrice(2830);
-            dish.setFoodId("F1");
-            dish.setName("宫保鸡丁");
-            dish.setNum(2);
-            dish.setNeed(56.6f);
-            order.addFood(dish);
-            assertEquals(0, NetService.order("201", order, new String[0]).code);
+            WaiterOrders.order("201", 2, new SingleOrder[]{WaiterOrders.dish("F1", "宫保鸡丁", 2830, 2)});
             String billId = app.pos.getState().openOrderId("201");
             waitFor(() -> visibleTexts(main).contains("¥56.60"));
             click(viewWithText(main, "201"));

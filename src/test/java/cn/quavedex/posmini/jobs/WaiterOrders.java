@@ -27,20 +27,36 @@ final class WaiterOrders {
     /** Opens the table for two, orders num of the dish (price in fen), answers the bill id. */
     static String order(String table, String foodId, String name, int fen, int num, String... printers)
             throws Exception {
+        SingleOrder dish = dish(foodId, name, fen, num);
+        dish.setDetailId(table + "-" + foodId);
+        return order(table, 2, new SingleOrder[]{dish}, printers);
+    }
+
+    /** Opens the table for the diners and orders the dishes, answers the bill id. */
+    static String order(String table, int people, SingleOrder[] dishes, String... printers) throws Exception {
         ServerOrder order = new ServerOrder();
         order.setTableId(table);
-        SingleOrder dish = new SingleOrder();
-        dish.setDetailId(table + "-" + foodId);
-        dish.setFoodId(foodId);
-        dish.setName(name);
-        dish.getFoodInfo().setPrice(fen);
-        dish.setNum(num);
-        dish.setNeed(fen * num / 100f);
-        order.addFood(dish);
+        for (SingleOrder dish : dishes) {
+            order.addFood(dish);
+        }
         String billId = onJobThread(() -> ClientDataManager.getPxClient().getServiceClient()
-                .openTable(table, 2, "", 0f, ""));
+                .openTable(table, people, "", 0f, ""));
         assertEquals(0, onJobThread(() -> NetService.order(table, order, printers)).code);
         return billId;
+    }
+
+    /** num of a dish of the menu (price in fen), as the ordering screen sends it. */
+    static SingleOrder dish(String foodId, String name, int fen, int num) {
+        SingleOrder dish = new SingleOrder();
+        dish.setFoodId(foodId);
+        dish.setName(name);
+        dish.getFoodInfo().setId(foodId);
+        dish.getFoodInfo().setName(name);
+        dish.getFoodInfo().setPrice(fen);
+        dish.setRealPrice(fen);
+        dish.setNum(num);
+        dish.setNeed(fen * num / 100f);
+        return dish;
     }
 
     /** Settles the bill with one payment. */
