@@ -569,7 +569,10 @@ public class PosState implements OrderCalcContext {
         ServerOrder to = orders.get(d.billId);
         for (String id : detailIds) {
             // the single move names the dish by its food id, the batch move by its detail id
-            SingleOrder so = from.findFood(id) != null ? from.findFood(id) : detail(from, id);
+            SingleOrder so = from.findFood(id);
+            if (so == null) {
+                so = detail(from, id);
+            }
             if (num > 0 && num < so.getNum()) {
                 float price = so.getNeed() / so.getNum();
                 SingleOrder part = so.copy();
