@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -253,12 +254,32 @@ public class AppDriver implements Closeable {
     /**
      * A tap, past the app's double-click guard: ClickWrapper drops a click that comes within
      * 500 ms of the last one by System.currentTimeMillis, which runs on the real clock here, so a
-     * tap waits until 500 ms have passed since the last one.
+     * tap waits until 500 ms have passed since the last one. A waiter taps only what shows: the
+     * view is shown, has a size, and its middle lies in the part of its window that shows it.
      */
     public static void click(View view) {
-        assertNotNull(view);
+        assertSeen(view);
         pastClickGuard();
         view.performClick();
+        idle();
+    }
+
+    private static void assertSeen(View view) {
+        assertNotNull(view);
+        String name = view.getClass().getSimpleName() + " " + (view.getId() == View.NO_ID ? ""
+                : view.getResources().getResourceEntryName(view.getId()));
+        assertTrue(name + " is not shown", view.isShown());
+        assertTrue(name + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        Rect seen = new Rect();
+        assertTrue(name + " lies outside its window", view.getGlobalVisibleRect(seen)
+                && seen.contains(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2));
+    }
+
+    /** Scrolls the view's scrolling parents until it shows, as a waiter's finger scrolls. */
+    public static void scrollTo(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         idle();
     }
 
@@ -352,6 +373,7 @@ public class AppDriver implements Closeable {
             row = (View) row.getParent();
         }
         AdapterView<?> list = (AdapterView<?>) row.getParent();
+        assertSeen(row);
         int position = list.getPositionForView(row);
         pastClickGuard();
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
