@@ -364,14 +364,16 @@ class Handlers {
                 }
                 return;
             }
-            case 51: { // prePrint(sid, b64 BillArg | "")
+            case 51: { // prePrint(sid, b64 BillArg | ""): the check reads the amount due by those arguments
                 ServerOrder order = state.findOrder(a[0]);
+                BillCalcResult r = a[1].isEmpty() ? state.calcBill(a[0], order.getBillArg(), order.getBillArgVersion())
+                        : state.calcBill(a[0], a[1], c.version);
                 PosState.Table t = state.prePrint(order);
                 // the guest's check carries the code the guest pays it by
                 c.send(52, order.getBillId(), "PXPAY" + order.getBillId());
                 pos.pushTable(t);
                 pos.pushPrint("pre-" + order.getBillId() + "-" + System.nanoTime(), deviceId(),
-                        ReceiptType.ORDER_PREPAY.getValue(), Receipts.prePrint(data, t, order));
+                        ReceiptType.ORDER_PREPAY.getValue(), Receipts.prePrint(data, t, order, r.getWipe()));
                 return;
             }
             case 53: // addListener(type): this connection gets the pushes

@@ -29,14 +29,14 @@ final class Receipts {
         return tail(b);
     }
 
-    /** The guest's check before paying. */
-    static String prePrint(PosData data, PosState.Table t, ServerOrder order) {
+    /** The guest's check before paying, with the amount due by the bill's arguments. */
+    static String prePrint(PosData data, PosState.Table t, ServerOrder order, double due) {
         StringBuilder b = head(data.shop.name, "预结单");
         text(b, "桌台: " + t.displayName + "  单号: " + order.getBillId());
         line(b);
         dishes(b, order);
         line(b);
-        text(b, "应收: " + money(order.getNeedMony()));
+        text(b, "应收: " + money(due));
         return tail(b);
     }
 

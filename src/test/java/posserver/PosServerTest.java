@@ -209,7 +209,7 @@ public class PosServerTest {
         msg.setReadTimeout(5000);
 
         pc.getLoginClient().setPrintPlaces(new String[]{"P-HAND-1", ""});
-        pc.getServiceClient().openTable("102", 3, "", 0f, "");
+        String billId = pc.getServiceClient().openTable("102", 3, "", 0f, "");
         StringArrayList frame = new StringArrayList();
         assertTrue(msg.recvMsg(frame) <= 0);
         assertEquals("142", frame.get(0));
@@ -226,6 +226,17 @@ public class PosServerTest {
         EventJobSchedule job = EventJobSchedule.READER.readBase64(frame.get(2), push.getClient().getVersion());
         assertEquals("P-HAND-1", job.getPuid());
         assertTrue(job.getData().contains("米饭"));
+
+        // the guest's check reads the amount due by the bill arguments sent (九折 of 6.00)
+        BillArg nineTenths = new BillArg();
+        nineTenths.setDiscountIds(new String[]{"D1"});
+        pc.getServiceClient().prePrint(billId, nineTenths);
+        frame.clear();
+        assertTrue(msg.recvMsg(frame) <= 0);
+        frame.clear();
+        assertTrue(msg.recvMsg(frame) <= 0);
+        job = EventJobSchedule.READER.readBase64(frame.get(2), push.getClient().getVersion());
+        assertTrue(job.getData(), job.getData().contains("应收: 5.40"));
         push.close();
         pc.close();
     }
