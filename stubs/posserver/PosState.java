@@ -287,7 +287,10 @@ public class PosState implements OrderCalcContext {
         return t.billId;
     }
 
-    /** Computes the bill of an order with the given BillArg (base64 of the client's BillArg). */
+    /**
+     * Computes the bill of an order with the given BillArg (base64 of the client's BillArg); its
+     * open table shows the bill's amount as the bill screen does (ServerOrder.getRealMoney).
+     */
     public synchronized BillCalcResult calcBill(String billId, String billArg, int version) throws PosError {
         ServerOrder order = findOrder(billId);
         ServerBillArg sarg = readBillArg(billArg, version);
@@ -301,6 +304,10 @@ public class PosState implements OrderCalcContext {
         order.setNeedMony((float) ret.getNeed());
         order.setDiscountMony(ret.getDiscountEndMoney());
         order.setGiftMony((float) ret.getGift());
+        Table t = tables.get(order.getTableId());
+        if (t != null && billId.equals(t.billId)) {
+            t.money = order.getRealMoney();
+        }
         return ret;
     }
 
@@ -387,12 +394,11 @@ public class PosState implements OrderCalcContext {
         return sarg;
     }
 
+    /** The table's amount after its dishes changed: the bill again with the bill's own arguments. */
     private void updateMoney(Table t, ServerOrder order) {
         try {
-            BillCalcResult ret = BillService.calcPrice(order, new ServerBillArg(), this);
-            t.money = (float) ret.getNeed();
-            order.setNeedMony(t.money);
-        } catch (RuntimeException e) {
+            calcBill(order.getBillId(), order.getBillArg(), order.getBillArgVersion());
+        } catch (PosError | RuntimeException e) {
             t.money = 0;
         }
     }

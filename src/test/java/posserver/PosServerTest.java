@@ -158,6 +158,11 @@ public class PosServerTest {
 
         BillCalcResult calc = pc.getServiceClient().calcBill(billId, new BillArg(), 1, false);
         assertEquals(56.0, calc.getNeed(), 0.001);
+        // the tables tab shows the bill's amount, its discount taken off
+        BillArg nineTenths = new BillArg();
+        nineTenths.setDiscountIds(new String[]{"D1"});
+        pc.getServiceClient().calcBill(billId, nineTenths, 1, false);
+        assertEquals(50.4f, table(pc, "101").getMoney(), 0.001f);
 
         BillArg arg = new BillArg();
         Pay cash = new Pay();
