@@ -129,9 +129,13 @@ public class PosState implements OrderCalcContext {
         order.setTableId(t.id);
         order.getTableInfo().setName(t.name);
         order.getTableInfo().setServiceChargeId(t.serviceChargeId);
+        order.getTableInfo().setNumber(t.num);
         order.setTableName(t.displayName);
         order.setPeople(people);
         order.setStartTime(now);
+        // the bill's header: who opened the table and when
+        order.getBaseOrder().setOpenerName(waiter == null ? "" : waiter);
+        order.getBaseOrder().setBothStartTime(now);
         order.setOrderTime(now);
         order.setSerialId(++serialSeq);
         orders.put(billId, order);
@@ -179,6 +183,7 @@ public class PosState implements OrderCalcContext {
         ServerOrder order = orders.get(s.billId);
         order.setTableId(d.id);
         order.getTableInfo().setName(d.name);
+        order.getTableInfo().setNumber(d.num);
         order.setTableName(d.displayName);
         d.state = s.state;
         d.useNum = s.useNum;

@@ -46,7 +46,7 @@ public class BillJobTest {
             click(viewWithText(main, "101"));
             DetailsActivity bill = app.startedActivity(DetailsActivity.class);
             waitFor(() -> visibleTexts(bill).contains("宫保鸡丁(等叫)"));
-            assertTrue(visibleTexts(bill).containsAll(java.util.Arrays.asList("米饭", "¥4.00", "人    数：2/0", "¥ 60.00")));
+            assertTrue(visibleTexts(bill).containsAll(java.util.Arrays.asList("米饭", "¥4.00", "人    数：2/4", "开台人：店长", "¥ 60.00")));
             View list = bill.getWindow().getDecorView();
             PosState state = app.pos.getState();
             click(viewWithText(bill, "操作"));
