@@ -46,7 +46,7 @@ public class TablesJobTest {
         app.pos.getState().findTable("103").state = PosState.NOT_CLEANED;
         MainActivity main = app.pairedAndLoggedIn();
         View tables = main.findViewById(R.id.rv_table);
-        assertTrue(AppDriver.visibleTexts(tables).containsAll(Arrays.asList("A1", "101", "102", "103", "A2", "201")));
+        assertTrue(AppDriver.visibleTexts(tables).containsAll(Arrays.asList("大厅", "101", "102", "103", "包间", "201")));
 
         AppDriver.click(main.findViewById(R.id.ll_status_header));
         AppDriver.click(AppDriver.viewWithText(main.findViewById(R.id.rv_table_filter_status), "待清台"));
