@@ -1,6 +1,7 @@
 package cn.quavedex.posmini.jobs;
 
 import static cn.quavedex.posmini.jobs.AppDriver.click;
+import static cn.quavedex.posmini.jobs.AppDriver.scrollTo;
 import static cn.quavedex.posmini.jobs.AppDriver.tableState;
 import static cn.quavedex.posmini.jobs.AppDriver.topWindow;
 import static cn.quavedex.posmini.jobs.AppDriver.viewWithText;
@@ -9,6 +10,7 @@ import static cn.quavedex.posmini.jobs.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import cn.quavedex.posmini.R;
@@ -21,7 +23,6 @@ import com.px.order.SingleOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import posserver.PosState;
@@ -34,7 +35,6 @@ import posserver.PosState;
  * cleaned, and the app is back on the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class PayJobTest {
 
     @Test
@@ -43,8 +43,14 @@ public class PayJobTest {
             MainActivity main = app.pairedAndLoggedIn();
             WaiterOrders.order("201", 2, new SingleOrder[]{WaiterOrders.dish("F1", "宫保鸡丁", 2830, 2)});
             String billId = app.pos.getState().openOrderId("201");
-            waitFor(() -> visibleTexts(main).contains("¥56.60"));
-            click(viewWithText(main, "201"));
+            RecyclerView tables = main.findViewById(R.id.rv_table);
+            waitFor(() -> {
+                tables.scrollBy(0, tables.getHeight() / 2); // the waiter swipes down to area A2
+                return visibleTexts(tables).contains("¥56.60");
+            });
+            View table = viewWithText(tables, "201");
+            scrollTo(table);
+            click(table);
             DetailsActivity bill = app.startedActivity(DetailsActivity.class);
             waitFor(() -> visibleTexts(bill).contains("宫保鸡丁"));
             click(viewWithText(bill, "结账"));
@@ -52,15 +58,19 @@ public class PayJobTest {
             waitFor(() -> visibleTexts(pay).contains("应收 ¥ 61.60"));
             PosState state = app.pos.getState();
 
-            click(viewWithText(pay, "打印预结单"));
+            View print = viewWithText(pay, "打印预结单"); // below the fold on a phone
+            scrollTo(print);
+            click(print);
             waitFor(() -> tableState(state, "201") == PosState.PRINTED);
             waitFor(() -> "已发送打印".equals(ShadowToast.getTextOfLatestToast()));
 
+            scrollTo(pay.findViewById(R.id.order_discount_panel));
             click(pay.findViewById(R.id.order_discount_panel));
             waitFor(() -> topWindow().findViewById(R.id.ensure) != null);
             click(topWindow().findViewById(R.id.ensure));
             waitFor(() -> visibleTexts(pay).contains("应收 ¥ 55.94"));
             assertEquals(50.94, state.findOrder(billId).getDiscountMony(), 0.001);
+            scrollTo(pay.findViewById(R.id.manual_discount_panel));
             click(pay.findViewById(R.id.manual_discount_panel));
             click(topWindow().findViewById(R.id.wipe_yuan));
             waitFor(() -> visibleTexts(pay).contains("应收 ¥ 50.00"));
