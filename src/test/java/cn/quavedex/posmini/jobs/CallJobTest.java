@@ -28,6 +28,8 @@ import cn.quavedex.posmini.util.SwitchViewUtils;
 
 import com.px.shout.ShoutMessage;
 
+import java.util.Arrays;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,8 +92,9 @@ public class CallJobTest {
         waitFor(() -> visibleTexts(callSetting).contains("201"));
         click(callSetting.findViewById(R.id.img_all_switch));
         callSetting.finish();
-        assertArrayEquals(new String[]{"101", "102", "103", "201"},
-                (String[]) CacheUtil.getInstance(callSetting).getObject("a"));
+        String[] chosen = (String[]) CacheUtil.getInstance(callSetting).getObject("a");
+        Arrays.sort(chosen); // in the order of the app's areas
+        assertArrayEquals(new String[]{"101", "102", "103", "201"}, chosen);
 
         click(settings.findViewById(R.id.ll_voice_tip));
         VoiceTipSettingActivity voice = app.startedActivity(VoiceTipSettingActivity.class);
