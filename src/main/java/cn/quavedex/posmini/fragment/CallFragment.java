@@ -99,6 +99,7 @@ public class CallFragment extends NewBaseFragment {
 
     @Override
     public void dealLogic() {
+        EventBusPlus.getEventBusPlus().registerEvent(this);
         callServerAdapter = new CallServerAdapter(getContext(), null);
         callServerAdapter.setResponseCallListener(new CallServerAdapter.ResponseCallListener() {
             @Override
@@ -490,6 +491,12 @@ public class CallFragment extends NewBaseFragment {
     @Override
     public String getCid() {
         return "c_eco_e1di22tb";
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBusPlus.getEventBusPlus().unRegisterEvent(this);
     }
 
 }

@@ -35,8 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J11: the calls of two tables come to the POS; on the call tab the waiter sees them pending,
- * answers one (the POS records it answered, the "all" list shows it so), sees the "not opened"
- * panel once the POS's call service is off, and saves the call and voice-tip settings.
+ * answers one (the POS records it answered, the "all" list shows it so), sees a new call come
+ * while the tab shows, sees the "not opened" panel once the POS's call service is off, and saves
+ * the call and voice-tip settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallJobTest {
@@ -68,9 +69,9 @@ public class CallJobTest {
                 .anyMatch(m -> m.getMessageId() == call101.getMessageId() && m.isResponse()));
         waitFor(() -> "1".equals(badge.getText().toString()));
 
-        app.pos.shout("103");
-        reopenCallTab(main);
+        app.pos.shout("103"); // the POS pushes the new call to the tab that shows
         waitFor(() -> row(main, "103") != null);
+        waitFor(() -> "2".equals(badge.getText().toString()));
         assertTrue(row(main, "102") != null);
         click(callView(main, R.id.tv_all));
         RecyclerView list = (RecyclerView) callView(main, R.id.rc_call);
