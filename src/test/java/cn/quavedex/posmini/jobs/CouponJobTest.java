@@ -68,8 +68,8 @@ public class CouponJobTest {
         payIntent.putExtra("OrderID", billId);
         payIntent.putExtra("TableName", "101");
         PayActivity pay = app.start(payIntent);
-        waitFor(() -> pay.findViewById(R.id.coupon_pay_bt).isShown());
-        click(pay.findViewById(R.id.coupon_pay_bt));
+        waitFor(() -> visibleTexts(pay).contains("应收 ¥ 124.00")); // the bill has loaded
+        click(pay.findViewById(R.id.coupon_pay_bt)); // shown, as the POS checks group-buy coupons
         CouponActivity coupons = app.startedActivity(CouponActivity.class);
         TextView due = coupons.findViewById(R.id.need_pay);
         waitFor(() -> due.getText().toString().startsWith("待支付"));
