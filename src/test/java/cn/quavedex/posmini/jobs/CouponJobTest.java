@@ -39,8 +39,8 @@ import posserver.PosState;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponJobTest {
-    private static final String CODE_A = "1111222233334444";
-    private static final String CODE_B = "1111222233335555";
+    private static final String CODE_A = "111122223333";
+    private static final String CODE_B = "111122224444";
     private AppDriver app;
 
     @After
@@ -77,22 +77,22 @@ public class CouponJobTest {
 
         click(coupons.findViewById(R.id.meituan_coupon));
         EntercodeActivity enter = app.startedActivity(EntercodeActivity.class);
-        type(enter, "9999888877776666");
+        type(enter, "999988887777");
         verify(enter);
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("券码不存在"));
 
-        for (int i = 0; i < 16; i++) {
+        for (int i = 0; i < 12; i++) {
             click(viewWithText(enter.findViewById(R.id.numberkey), "删除"));
         }
         type(enter, CODE_A);
-        assertEquals("1111 2222 3333 4444 ", ((TextView) enter.findViewById(R.id.ed_code)).getText().toString());
+        assertEquals("1111 2222 3333 ", ((TextView) enter.findViewById(R.id.ed_code)).getText().toString());
         verify(enter);
         ConfirmVerificationActivity confirm = app.startedActivity(ConfirmVerificationActivity.class);
         assertTrue(visibleTexts(confirm).contains("1张团购券消费成功!"));
         click(confirm.findViewById(R.id.but_continue)); // prepays it and comes back for another code
         waitFor(confirm::isFinishing);
 
-        for (int i = 0; i < 16; i++) {
+        for (int i = 0; i < 12; i++) {
             click(viewWithText(enter.findViewById(R.id.numberkey), "删除"));
         }
         type(enter, CODE_B);
@@ -115,6 +115,7 @@ public class CouponJobTest {
         ConfirmVerificationActivity undo = app.startedActivity(ConfirmVerificationActivity.class);
         ListView codes = undo.findViewById(R.id.listview);
         waitFor(() -> codes.getChildCount() == 1);
+        assertTrue(visibleTexts(undo).contains("1111 2222 4444")); // CODE_B, in three groups of four
         click(codes.getChildAt(0).findViewById(R.id.cancle));
         waitFor(() -> visibleTexts(undo).contains("0张团购券消费成功!"));
         assertEquals(Collections.singletonList(CODE_A), state.redeemedCodes(billId));
