@@ -34,6 +34,7 @@ import cn.quavedex.posmini.util.SpCache;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -123,11 +124,20 @@ public class AppDriver implements Closeable {
     }
 
     /** Builds, creates, starts, resumes and shows the activity that intent names. */
-    @SuppressWarnings("unchecked")
     public <T extends Activity> T start(Intent intent) {
+        return start(intent, null);
+    }
+
+    /** As start(intent), the screen started for a result by caller (getCallingActivity names it). */
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T start(Intent intent, Activity caller) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+            ActivityController<T> screen = Robolectric.buildActivity(type, intent);
+            if (caller != null) {
+                shadowOf(screen.get()).setCallingActivity(caller.getComponentName());
+            }
+            screen.setup();
             screens.add(screen);
             T activity = screen.get();
             idle();
@@ -156,12 +166,26 @@ public class AppDriver implements Closeable {
         idle();
     }
 
-    /** Waits for the next activity started (by any screen) and brings it up; checks its class. */
+    /**
+     * Waits for the next activity started (by any screen) and brings it up; checks its class. One
+     * started for a result comes up with its caller, the screen on top, as Android brings it.
+     */
     public <T extends Activity> T startedActivity(Class<T> expected) {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(expected.getName(), next[0].getComponent().getClassName());
-        return start(next[0]);
+        Activity caller = screens.get(0).get();
+        for (ActivityController<? extends Activity> c : screens) {
+            if (!c.get().isFinishing()) {
+                caller = c.get();
+            }
+        }
+        // the same start in the list with request codes (starts taken from the other list alone go)
+        ShadowActivity.IntentForResult started;
+        do {
+            started = shadowOf(caller).getNextStartedActivityForResult();
+        } while (started.intent != next[0]);
+        return start(next[0], started.requestCode >= 0 ? caller : null);
     }
 
     /** From the launcher of a phone never paired to the find-server screen ("重新查找"). */
