@@ -1600,6 +1600,10 @@ public class NetService {
             int ret = result.getCode();
             if (ret == 200) {
                 CloudCrmCouponInfo[] coupons = result.getData();
+                // No coupons come back as a null array (Saveable reads an empty array as null).
+                if (coupons == null) {
+                    coupons = new CloudCrmCouponInfo[0];
+                }
                 ArrayList<CouponInfo> couponTempList = new ArrayList<>();
                 for (CloudCrmCouponInfo couponInfo : coupons) {
                     if (couponInfo == null) {

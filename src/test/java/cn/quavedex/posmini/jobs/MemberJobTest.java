@@ -82,6 +82,7 @@ public class MemberJobTest {
         click(lookup2.findViewById(R.id.ensure));
         MemberDetailActivity member = app.startedActivity(MemberDetailActivity.class);
         waitFor(() -> visibleTexts(member).containsAll(Arrays.asList("8001", "金卡", "100.00", "2000")));
+        waitFor(() -> AppDriver.topWindow() == member.getWindow().getDecorView()); // its loading dialog has gone
         ((EditText) member.findViewById(R.id.use_score)).setText("1000");
         click(member.findViewById(R.id.exchange));
         assertEquals("30.00", ((EditText) member.findViewById(R.id.use_money)).getText().toString());
