@@ -327,7 +327,6 @@ public abstract class NewBaseActivity extends BaseActivity implements IExecutor,
         }
         // Dismisses even if the dialog was never shown, for example when onLoadingStart returned
         // false offline.
-        mLoadingDialog.dismiss();
         LogUtil.logI(TAG2, TAG + "   onLoadingFinish: ");
         mLoadingDialog.dismiss();
     }
