@@ -94,7 +94,7 @@ public class CallJobTest {
         click(callSetting.findViewById(R.id.img_all_switch));
         callSetting.finish();
         String[] chosen = (String[]) CacheUtil.getInstance(callSetting).getObject("a");
-        Arrays.sort(chosen); // in the order of the app's areas
+        Arrays.sort(chosen); // saved in the order of the app's areas; compared in any order
         assertArrayEquals(new String[]{"101", "102", "103", "201"}, chosen);
 
         click(settings.findViewById(R.id.ll_voice_tip));

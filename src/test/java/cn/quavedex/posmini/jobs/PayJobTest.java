@@ -45,7 +45,7 @@ public class PayJobTest {
             String billId = app.pos.getState().openOrderId("201");
             RecyclerView tables = main.findViewById(R.id.rv_table);
             waitFor(() -> {
-                tables.scrollBy(0, tables.getHeight() / 2); // the waiter swipes down to area A2
+                tables.scrollBy(0, tables.getHeight() / 2); // the waiter swipes down to 包间
                 return visibleTexts(tables).contains("¥56.60");
             });
             View table = viewWithText(tables, "201");
