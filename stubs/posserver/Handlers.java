@@ -540,8 +540,11 @@ class Handlers {
                 return;
             case 29: // addPrePay(orderId, b64 Pay[])
             case 37: // addPrePayBefore(orderId, b64 Pay[])
-                state.addPrePays(a[0], Pay.READER.readArray(a[1], c.version));
+                state.addPrePays(a[0], PrePayInfo.TYPE_PREORDAIN, "", Pay.READER.readArray(a[1], c.version));
                 c.send(action + 1);
+                return;
+            case 27: // requestKickbackPay(fen, orderId, code, retry, "", ""): the guest's WeChat or Alipay code
+                c.send(28, state.kickbackPay(a[1], NumTool.atoi(a[0]), a[2]).toBase64(c.version));
                 return;
             case 49: // removePrePay(orderId, payMethodId or a coupon's code)
                 state.removePrePay(a[0], a[1]);
@@ -564,8 +567,8 @@ class Handlers {
                 return;
             }
             default:
-                // barcode pay, group-buy coupons and the CRM go through the POS's cloud account,
-                // which this stand-in has not
+                // the rest of pay methods' calls go through the POS's cloud account, which this
+                // stand-in has not
                 throw new PosState.PosError(10069);
         }
     }

@@ -14,6 +14,7 @@ import com.px.cloud.db.vip.CloudSearchVipArg;
 import com.px.cloud.db.vip.CloudSearchVipRet;
 import com.px.credit.Credit;
 import com.px.food.Food;
+import com.px.order.MeituanPay;
 import com.px.order.Pay;
 import com.px.order.ServerOrder;
 import com.px.order.SingleOrder;
@@ -24,6 +25,7 @@ import com.px.cloud.db.groupon.cloud.CloudCancelGrouponResult;
 import com.px.cloud.db.groupon.cloud.CloudCheckGrouponResult;
 import com.px.cloud.db.groupon.cloud.CloudConsumeGrouponResult;
 import com.px.db.WebOrder;
+import com.px.pay.KickbackPayResult;
 import com.px.pay.PrePayInfo;
 import com.px.print.api.to.PrinterBindDeviceRsp;
 import com.px.print.api.to.PrinterBindDeviceTO;
@@ -607,7 +609,7 @@ public class PosState implements OrderCalcContext {
 
     // ---- prepays (coupons and other payments made before the bill) ----
 
-    public synchronized void addPrePays(String billId, Pay[] pays) throws PosError {
+    public synchronized void addPrePays(String billId, int type, String payData, Pay... pays) throws PosError {
         ServerOrder order = findOrder(billId);
         if (pays == null || pays.length == 0) {
             throw new PosError(10008);
@@ -623,7 +625,8 @@ public class PosState implements OrderCalcContext {
                 throw new PosError(10125);
             }
             PrePayInfo info = new PrePayInfo();
-            info.setType(2);
+            info.setType(type);
+            info.setPayData(payData);
             info.setMoney(p.getMoney());
             info.setPayMethodId(p.getPayMethodId());
             info.setRequestTime(now);
@@ -633,6 +636,37 @@ public class PosState implements OrderCalcContext {
             list.add(info);
         }
         order.setPrePays(list.toArray(new PrePayInfo[0]));
+    }
+
+    /**
+     * requestKickbackPay(fen, bill, code): the guest's pay code pays fen on the bill, kept as a prepay
+     * by the data's pay method that takes it (WeChat: 18 digits from 10 to 15; Alipay: 16 to 24 digits
+     * from 25 to 30); a code that no method of the data takes is refused.
+     */
+    public synchronized KickbackPayResult kickbackPay(String billId, int fen, String code) throws PosError {
+        findOrder(billId);
+        int rtype = code.matches("1[0-5]\\d{16}") ? PayMethod.TYPE_WEIXIN
+                : code.matches("(2[5-9]|30)\\d{14,22}") ? PayMethod.TYPE_ALIPAY : -1;
+        PayMethod pm = null;
+        for (PayMethod p : data.payMethods) {
+            if (pm == null && p.getRtype() == rtype) {
+                pm = p;
+            }
+        }
+        KickbackPayResult r = new KickbackPayResult();
+        if (pm == null) {
+            r.setCode(1001);
+            r.setPayState(KickbackPayResult.PAYFIIL);
+            r.setMsg("本店不收此付款码");
+            return r;
+        }
+        addPrePays(billId, PrePayInfo.TYPE_KICK_BACK, code, new Pay(pm, fen / 100.0));
+        r.setCode(KickbackPayResult.SUCCESS_CODE);
+        r.setPayState(KickbackPayResult.PAYSUCCESS);
+        r.setMsg("支付成功");
+        r.setSubType(rtype == PayMethod.TYPE_WEIXIN ? MeituanPay.TYPE_WEIXIN : MeituanPay.TYPE_ALIPAY);
+        r.setTradeSerialNo("T" + System.nanoTime());
+        return r;
     }
 
     public synchronized void removePrePay(String billId, String payMethodId) throws PosError {
