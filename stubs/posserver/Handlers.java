@@ -8,6 +8,9 @@ package posserver;
 import com.chen.util.IOTool;
 import com.chen.util.NumTool;
 import com.chen.util.Saveable;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.px.client.BillCalcResult;
 import com.px.food.FoodInfo;
 import com.px.order.Pay;
@@ -24,9 +27,14 @@ import com.px.shout.ShoutMessage;
 import com.px.user.ClientDevUser;
 import com.px.user.DevUser;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 class Handlers {
     private final PosConnection c;
@@ -369,8 +377,18 @@ class Handlers {
                 BillCalcResult r = a[1].isEmpty() ? state.calcBill(a[0], order.getBillArg(), order.getBillArgVersion())
                         : state.calcBill(a[0], a[1], c.version);
                 PosState.Table t = state.prePrint(order);
-                // the guest's check carries the code the guest pays it by
-                c.send(52, order.getBillId(), "PXPAY" + order.getBillId());
+                // the answer: the bill and the code the guest pays it by, a QR code of its pay link as a
+                // Base64 PNG, which the handheld shows
+                BitMatrix qr = new QRCodeWriter().encode("PXPAY" + order.getBillId(), BarcodeFormat.QR_CODE, 200, 200);
+                BufferedImage img = new BufferedImage(qr.getWidth(), qr.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
+                for (int y = 0; y < qr.getHeight(); y++) {
+                    for (int x = 0; x < qr.getWidth(); x++) {
+                        img.setRGB(x, y, qr.get(x, y) ? 0x000000 : 0xFFFFFF);
+                    }
+                }
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                ImageIO.write(img, "png", png);
+                c.send(52, order.getBillId(), Base64.getEncoder().encodeToString(png.toByteArray()));
                 pos.pushTable(t);
                 pos.pushPrint("pre-" + order.getBillId() + "-" + System.nanoTime(), deviceId(),
                         ReceiptType.ORDER_PREPAY.getValue(), Receipts.prePrint(data, t, order, r.getWipe()));

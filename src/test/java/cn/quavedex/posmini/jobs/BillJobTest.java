@@ -10,13 +10,21 @@ import static cn.quavedex.posmini.jobs.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
+import cn.quavedex.posmini.R;
 import cn.quavedex.posmini.activity.ChangeTableActivity;
 import cn.quavedex.posmini.activity.DetailsActivity;
 import cn.quavedex.posmini.activity.HandleFoodActivity;
 import cn.quavedex.posmini.activity.MainActivity;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.px.order.SingleOrder;
 
 import org.junit.Test;
@@ -96,6 +104,25 @@ public class BillJobTest {
             click(viewWithText(change, "确定"));
             waitFor(() -> tableState(state, "103") == PosState.ORDERED);
             assertEquals(PosState.FREE, tableState(state, "101"));
+
+            // 预结 last, on 102 (101's dishes are all given by now, so its bill shows no 预结, and a
+            // pre-print marks the table PRINTED, which 换台 carries): the dialog shows the QR code of
+            // the bill's pay link
+            MainActivity tables = app.startedActivity(MainActivity.class);
+            waitFor(() -> visibleTexts(tables).contains("102"));
+            click(viewWithText(tables, "102"));
+            DetailsActivity other = app.startedActivity(DetailsActivity.class);
+            waitFor(() -> visibleTexts(other).contains("拍黄瓜"));
+            click(viewWithText(other, "预结"));
+            waitFor(() -> visibleTexts(topWindow()).contains("预结成功，请顾客扫码付款"));
+            ImageView image = topWindow().findViewById(R.id.iv_prePayDlg_paymentCode);
+            Bitmap code = ((BitmapDrawable) image.getDrawable()).getBitmap();
+            int[] pixels = new int[code.getWidth() * code.getHeight()];
+            code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+            assertEquals("PXPAY" + state.openOrderId("102"), new QRCodeReader().decode(new BinaryBitmap(
+                    new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText());
+            click(viewWithText(topWindow(), "关闭"));
+            waitFor(() -> topWindow() == other.getWindow().getDecorView());
         }
     }
 
