@@ -230,7 +230,7 @@ public class CheckConnectActivity extends NewBaseActivity {
         Intent intent = new Intent(this, LoginActivity.class);
         // Clearing the task makes the login screen the only one left after a successful
         // connection.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
