@@ -112,9 +112,8 @@ public class ConfirmVerificationActivity extends NewBaseActivity {
             toast(code, message);
         }).success((Task.Callback) result -> {
             Response response = (Response) result;
-            // position is the index captured when the cancel was requested; if the list changed
-            // since, this removes the wrong entry or throws when out of range.
-            mCodesList.remove(position);
+            // The code is removed by value, since earlier removals may have shifted positions.
+            mCodesList.remove(couponcode);
             mAdapter.notifyDataSetChanged();
             refreshHintView();
             toast(response.message);
