@@ -109,9 +109,9 @@ public class HandleFoodActivity extends NewBaseActivity {
                 PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "cdb007d3a4044483d451c6e6bc1b5c6a", new Class[]{View.class}, Void.TYPE);
                 return;
             }
-            // selectAll is toggled locally and pushed to the adapter. The callback above corrects
-            // the label on later item taps but never writes selectAll back, so waitFood's "all"
-            // shortcut relies on this toggle.
+            // selectAll is toggled locally and pushed to the adapter. The select callback also
+            // writes selectAll back on later item taps, so waitFood's "all" shortcut stays in
+            // sync with the actual selection.
             selectAll = !selectAll;
             headview.setRightText(getString(selectAll ? R.string.cancel_select_all : R.string.select_all));
             adapter.setSelectAll(selectAll);
@@ -124,7 +124,8 @@ public class HandleFoodActivity extends NewBaseActivity {
                 PatchProxy.accessDispatch(new Object[]{new Integer(count), new Integer(select)}, this, changeQuickRedirect, false, "796744e8c00f9fcb75cd22059f9271e3", new Class[]{int.class, int.class}, Void.TYPE);
                 return;
             }
-            headview.setRightText(getString(select == count ? R.string.cancel_select_all : R.string.select_all));
+            selectAll = select == count;
+            headview.setRightText(getString(selectAll ? R.string.cancel_select_all : R.string.select_all));
             tvConfirm.setEnabled(select > 0);
         });
         // These labels are used for the title and the confirm text. Key 1005 has no entry, so its
