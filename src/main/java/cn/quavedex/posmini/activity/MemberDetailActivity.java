@@ -550,9 +550,9 @@ public class MemberDetailActivity extends NewBaseActivity implements ViewPager.O
                     refreshCouponUse(couponInfo.getCloudCrmCouponInfo().getPrice(), couponInfo.isSelected());
                 } else {
                     SingleOrder[] foods = orderResult.order.getAllFoods();
-                    List<Integer> foodIds = new ArrayList<>();
+                    List<String> foodIds = new ArrayList<>();
                     if (bean.getRuleGoods() != null) {
-                        Arrays.asList(bean.getRuleGoods());
+                        foodIds.addAll(Arrays.asList(bean.getRuleGoods()));
                     }
                     int moneyDiscount = 0;
                     int money = 0;
