@@ -608,8 +608,8 @@ public class PayActivity extends NewBaseActivity implements IPayView {
         // at once.
         if (backPrice < 0) {
             String text = getString(R.string.str_back_cash_warning, PriceUtils.toYuanWithSymbol(Math.abs(backPrice)));
-            // The dialog is built once and reused, so its message text comes from the first
-            // negative backPrice seen.
+            // The dialog is built once and reused; its message text is refreshed from the current
+            // negative backPrice each time.
             if (backCashDialog == null) {
                 backCashDialog = SimpleDialog.newBuilder(this)
                         .setText(R.id.bt_cancel, getString(R.string.cancel_text), (dialog, v) -> {
@@ -622,6 +622,7 @@ public class PayActivity extends NewBaseActivity implements IPayView {
                         .setText(R.id.message, text)
                         .build();
             }
+            backCashDialog.setText(R.id.message, text);
             // Showing is skipped while the dialog is already up, so repeated checks do not stack
             // dialogs.
             if (backCashDialog != null && !backCashDialog.isShowing()) {
