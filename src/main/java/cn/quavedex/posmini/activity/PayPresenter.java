@@ -835,6 +835,8 @@ public class PayPresenter extends BasePresenter<IPayView> {
                 CouponInfo couponInfo = couponInfos.get(i);
                 mCoupons[i] = new Coupon(couponInfo.getCloudCrmCouponInfo());
             }
+        } else {
+            mCoupons = null;
         }
     }
 
@@ -928,13 +930,11 @@ public class PayPresenter extends BasePresenter<IPayView> {
         final BillArg arg2 = arg;
         // Member payments and coupons are reset before recalculating, because the earlier amounts
         // were computed against the old bill total.
-        execute(() -> {
-            mMemberPay = 0;
-            mMemberScore = 0;
-            mMemberScorePay = 0;
-            clearVipData();
-            return NetService.calc(mOrderData.order.getBillId(), arg2);
-        });
+        mMemberPay = 0;
+        mMemberScore = 0;
+        mMemberScorePay = 0;
+        clearVipData();
+        execute(() -> NetService.calc(mOrderData.order.getBillId(), arg2));
     }
 
     /**
