@@ -163,6 +163,7 @@ public class StayOrderActivity extends NewBaseActivity {
         // hidden.
         mFoodList = ShoppingCart.getDishes(getTableKey());
         stayOrderAdapter.setList(mFoodList);
+        refreshSummaryView();
     }
 
     private void checkFoodsOfOrder() {
