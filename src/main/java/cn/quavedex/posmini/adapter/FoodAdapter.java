@@ -473,10 +473,7 @@ public class FoodAdapter extends CommonAdapter<FoodBean> {
                 }
                 // This drops the last character, the trailing separator left by the final loop
                 // pass.
-                sb.deleteCharAt(sb.length() - 1);
-                // Type 4 entries end in an operator_add string after their trailing "/" has
-                // already been removed, so one more character is dropped here.
-                if (comboFood.getType() == 4)
+                if (sb.length() > 0)
                     sb.deleteCharAt(sb.length() - 1);
                 /**
                  * 根据套餐的类型来定--end
