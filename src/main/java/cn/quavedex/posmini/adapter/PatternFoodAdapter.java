@@ -81,12 +81,12 @@ public class PatternFoodAdapter extends CommonAdapter<FoodBean> {
                 tvTimeRecommend.setVisibility(item.isSeasonFood() ? View.VISIBLE : View.GONE);
             } else {//套餐
                 tv_food_price.setText(mContext.getString(R.string.cash_menu) + StringUtil.onPriceNumber(item.getComboFoodTotalPrice()));
-                setViewsVisibility(View.GONE, numberView, bt_norms, tv_bring, tvTimeRecommend);
+                setViewsVisibility(View.GONE, numberView, bt_norms, tv_bring, tvTimeRecommend, buttonSoldOut);
                 setViewsVisibility(View.VISIBLE, iv_combofood_add);
             }
-            // Seasonal dishes and search results always use the add icon instead of the inline
-            // counter.
-            if (item.isSeasonFood() || isSeach) {
+            // Seasonal dishes and search results use the add icon instead of the inline counter,
+            // unless sold out.
+            if ((item.isSeasonFood() || isSeach) && buttonSoldOut.getVisibility() != View.VISIBLE) {
                 numberView.setVisibility(View.GONE);
                 iv_combofood_add.setVisibility(View.VISIBLE);
             }
