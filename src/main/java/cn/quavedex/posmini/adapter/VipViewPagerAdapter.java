@@ -57,6 +57,12 @@ public class VipViewPagerAdapter extends PagerAdapter {
         return object == view;
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        // Pages are rebuilt after setData so they never keep showing the previous members.
+        return POSITION_NONE;
+    }
+
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
