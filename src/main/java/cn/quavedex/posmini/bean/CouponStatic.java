@@ -284,7 +284,7 @@ public class CouponStatic implements Serializable {
                 dishes_.put(f.getFoodId(), (double) 0);
                 specialDishes_.put(f.getFoodId(), new ArrayList<CouponFoodBean>());
             }
-            dishes_.put(f.getFoodId(), f.getNum() * price + dishes_.get(f.getFoodId()));
+            dishes_.put(f.getFoodId(), f.getNum() * price / 100.0 + dishes_.get(f.getFoodId()));
 
             //按份拆分菜品
             List<CouponFoodBean> cfb = specialDishes_.get(f.getFoodId());
@@ -292,10 +292,10 @@ public class CouponStatic implements Serializable {
             // 0.5.
             float i = 1;
             for (; i <= f.getNum(); i++) {
-                cfb.add(new CouponFoodBean((float) price, 1f));
+                cfb.add(new CouponFoodBean(price / 100f, 1f));
             }
             if (i > f.getNum()) {
-                cfb.add(new CouponFoodBean((float) price, f.getNum() + 1 - i));
+                cfb.add(new CouponFoodBean(price / 100f, f.getNum() + 1 - i));
             }
             // The per-portion value recorded for dish coupons is the price divided by 100.
             dishCanUsedCoupon.put(f.getFoodId(), (double) (((float) price) / 100));
@@ -327,12 +327,14 @@ public class CouponStatic implements Serializable {
                     List<String> ex = new ArrayList<>();
                     for (String t : grouponExcludes) {
                         // Only excluded dishes that are present with a positive value are kept. A
-                        // cash groupon with no exclude array gets no excludes_ entry at all.
+                        // cash groupon with no exclude array gets an empty excludes_ entry.
                         if (dishCanUsedCoupon.containsKey(t) && MoneyCompare.gt(dishCanUsedCoupon.get(t), 0)) {
                             ex.add(t);
                         }
                     }
                     excludes_.put(c.getPayMethod().getId(), ex);
+                } else {
+                    excludes_.put(c.getPayMethod().getId(), new ArrayList<String>(0));
                 }
             }
         }
