@@ -674,13 +674,14 @@ public class FoodBean extends BaseBean implements Cloneable {
         }
         // Additions are read from the food objects. Each one is keyed by category id, then name,
         // then quantity.
-        if (Utils.isEmpty(target.getFood().getAllFoodAddition())) {
+        if (Utils.isEmpty(target.getFood().getAllFoodAddition())
+                && Utils.isEmpty(node.getFood().getAllFoodAddition())) {
             // 加料是否相同
             return true;
         } else {
             // 加料是否相同
-            return sameList(Arrays.asList(target.getFood().getAllFoodAddition()),
-                    Arrays.asList(node.getFood().getAllFoodAddition()),
+            return sameList(target.getFood().getAllFoodAddition() == null ? null : Arrays.asList(target.getFood().getAllFoodAddition()),
+                    node.getFood().getAllFoodAddition() == null ? null : Arrays.asList(node.getFood().getAllFoodAddition()),
                     (FoodAddition fa, FoodAddition fa1) -> {
                         String a = fa.getCategoryId() + fa.getAdditionName() + fa.getNum();
                         String b = fa1.getCategoryId() + fa1.getAdditionName() + fa1.getNum();
