@@ -9,6 +9,7 @@ import cn.quavedex.posmini.util.StringUtil;
 import cn.quavedex.posmini.util.ToastUtil;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -115,7 +116,12 @@ public class MeituanCoupon {
         //门店id TODO
         params.put("eId", "123456");
         //门店名称
-        params.put("eName", HotelInfo.getInstance().getHotelName());
+        try {
+            params.put("eName", new String(HotelInfo.getInstance().getHotelName().getBytes("ISO-8859-1"),
+                    "UTF-8"));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
         //产品类型 TODO
         params.put("type", "1");
 
@@ -164,13 +170,13 @@ public class MeituanCoupon {
             if (param.getKey().equals("eName")) {
                 try {
                     String ename = new String(HotelInfo.getInstance().getHotelName().getBytes("ISO-8859-1"), "UTF-8");
-                    sb.append(param.getKey()).append("=").append(ename);
+                    sb.append(param.getKey()).append("=").append(encode(ename));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
 
             } else {
-                sb.append(param.getKey()).append("=").append(param.getValue());
+                sb.append(param.getKey()).append("=").append(encode(param.getValue()));
             }
         }
         // sign is not in the map, so it is always appended last.
@@ -181,5 +187,14 @@ public class MeituanCoupon {
         // Only the base address and path are logged, not the query with token and sign.
         LogUtil.logD(TAG, "url:" + URL_PRE + activeUrl);
         return url;
+    }
+
+    private static String encode(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            return String.valueOf(value);
+        }
     }
 }
