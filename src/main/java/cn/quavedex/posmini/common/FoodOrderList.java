@@ -123,8 +123,7 @@ public class FoodOrderList {
      * @return
      */
     public List<FoodBean> getShoppingList() {
-        // This also covers a key that is present but mapped to null, which changeTable can leave
-        // behind.
+        // This also covers a key that is present but mapped to null.
         if (!mShoppingList.keySet().contains(tableId) ||
                 mShoppingList.get(tableId) == null) {
             List<FoodBean> foodShopingList = new ArrayList<>();
@@ -195,8 +194,9 @@ public class FoodOrderList {
      */
     public void changeTable(String srcTableId, String fromTableId) {
         // Moves the cart and remarks to the new key and drops the old one. If the source had no
-        // entry, the target ends up mapped to null.
-        mShoppingList.put(fromTableId, mShoppingList.get(srcTableId));
+        // entry, the target gets an empty cart.
+        List<FoodBean> srcShopingList = mShoppingList.get(srcTableId);
+        mShoppingList.put(fromTableId, srcShopingList == null ? new ArrayList<FoodBean>() : srcShopingList);
         mShoppingList.remove(srcTableId);
 
         remarklist.put(fromTableId, remarklist.get(srcTableId));
