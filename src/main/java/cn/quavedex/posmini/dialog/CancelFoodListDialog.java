@@ -105,7 +105,7 @@ public class CancelFoodListDialog extends BaseDialog implements View.OnClickList
                         return;
                     }
                     // Disables OK until the request finishes, so repeated taps do not send the
-                    // cancel twice. Nothing shown here enables it again.
+                    // cancel twice. A failed request enables it again.
                     CancelFoodListDialog.this.mCancelFoodView.setOkClickable(false);
                     // num is only logged. The whole detail list in detailIds is cancelled
                     // regardless of the count.
@@ -155,6 +155,7 @@ public class CancelFoodListDialog extends BaseDialog implements View.OnClickList
                                 return;
                             }
                             ToastUtil.showToast(CancelFoodListDialog.this.context, error);
+                            CancelFoodListDialog.this.mCancelFoodView.setOkClickable(true);
                         }
                     });
                 }
