@@ -100,7 +100,14 @@ public class DishDiscountDialog extends NewBaseDialog {
         if (mSingleOrder instanceof ComboOrder) {
             mModifyPriceView.setVisibility(View.GONE);
             mModifyPriceLabelView.setVisibility(View.GONE);
+        } else {
+            mModifyPriceView.setVisibility(View.VISIBLE);
+            mModifyPriceLabelView.setVisibility(View.VISIBLE);
         }
+        setModifyPrice(ORIGIN_PRICE);
+        mDiscountValue = ORIGIN_PRICE;
+        discountList.clearChoices();
+        adapter.setLastItem("自定义折扣");
         mPriceView.setText(String.format("单价 %s/%s", PriceUtils.toYuanWithSymbol(mSingleOrder.getRealPrice()),
                 mSingleOrder.getUnit()));
         mMemberPriceView.setText(String.format("会员价 %s/%s",
