@@ -195,6 +195,7 @@ public class NormMethodDialog extends NewBaseDialog {
 
         if (Utils.isEmpty(mFoodBean.getPractices())) {
             LogUtil.logI(TAG, "practices  size  is null");
+            mLastSelectPractices = null;
             gv_practices.setVisibility(View.GONE);
             tv_practices.setVisibility(View.GONE);
         } else {
@@ -292,9 +293,10 @@ public class NormMethodDialog extends NewBaseDialog {
         }else{
             int subCount = FoodLogicNew.getSubNum(fb);
             mFoodNum -= subCount;
-            // Reaching exactly zero closes the dialog; the dismiss listener then runs the commit
-            // check, which skips a zero quantity.
-            if(mFoodNum == 0){
+            // Reaching zero or below resets the counter and closes the dialog, so the commit check
+            // in the dismiss listener finds nothing to commit.
+            if(mFoodNum <= 0){
+                resetNumberView();
                 dismiss();
                 return;
             }
