@@ -126,14 +126,14 @@ public class OrderDiscountDialog extends NewBaseDialog implements View.OnClickLi
     public void onStart() {
         super.onStart();
 
-        // Only marks the matching discount active and leaves other children as they are; an id
+        // Makes the matching discount the only active child; an id
         // with no match selects nothing.
         if (!Utils.isEmpty(discountId)) {
             for (int i = 0; i < mOrderDiscounts.size(); i++) {
                 DisCount item = mOrderDiscounts.get(i);
                 if (discountId.equals(item.getId())) {
                     View child = mFlowLayout.getChildAt(i);
-                    child.setActivated(true);
+                    onClick(child);
                     break;
                 }
             }
