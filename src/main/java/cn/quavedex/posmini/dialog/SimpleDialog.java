@@ -27,7 +27,7 @@ public class SimpleDialog extends Dialog {
         mRootView = View.inflate(builder.context, builder.layoutId, null);
         setContentView(mRootView);
         setCancelable(builder.cancelable);
-        setCanceledOnTouchOutside(builder.canceledOnTouchOutside);
+        setCanceledOnTouchOutside(builder.cancelable && builder.canceledOnTouchOutside);
         if (builder.layoutId == R.layout.dialog_simple) {
             for (int id : new int[]{R.id.bt_cancel, R.id.bt_sure}) {
                 boolean set = builder.texts.get(id) != null;
