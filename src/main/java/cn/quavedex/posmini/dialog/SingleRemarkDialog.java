@@ -161,6 +161,7 @@ public class SingleRemarkDialog extends BaseDialog implements View.OnClickListen
         // The map is cleared first because the dialog is reused, so selections from an earlier
         // food do not carry over.
         mRemarkMap.clear();
+        ed_remark.setText("");
         // A null selection is treated as no remarks, so the dialog opens with nothing ticked.
         if (selectedItem == null) {
             selectedItem = new ArrayList<>();
