@@ -302,6 +302,7 @@ public class CallFragment extends NewBaseFragment {
      * 转换全选状态
      */
     private void switchSelectAllStatus(boolean isSelectAll) {
+        this.isSelectAll = isSelectAll;
         if (isSelectAll) {
             cb_select_all.setChecked(true);
             callServerAdapter.setSelectAll(true);
