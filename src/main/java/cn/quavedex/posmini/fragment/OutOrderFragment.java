@@ -146,11 +146,12 @@ public class OutOrderFragment extends BaseFragment implements View.OnClickListen
         if (this.outOrders == null || this.outOrders.size() <= 0) {
             this.lvOutOrder.setVisibility(8);
             this.llEmptyData.setVisibility(0);
+            this.lvOutOrder.setAdapter(this.outOrderAdapter);
         } else {
             this.lvOutOrder.setVisibility(0);
             this.llEmptyData.setVisibility(8);
-            // The adapter is only attached when there is data, so a list view that starts empty
-            // never gets an adapter, even after a tab is picked.
+            // The adapter is attached in both branches, so a list view that starts empty can
+            // still show rows once a tab is picked.
             this.lvOutOrder.setAdapter(this.outOrderAdapter);
         }
         initListener();
@@ -256,7 +257,7 @@ public class OutOrderFragment extends BaseFragment implements View.OnClickListen
 
     /**
      * Receives a new order through the "outorder" method event. It adds the order to its state
-     * list and to the full list, but does not refresh the adapter itself.
+     * list and to the full list, then refreshes the adapter and the empty view.
      */
     @MethodEvent("outorder")
     private void updateOutOrders(OutOrderInfo outOrderInfo) {
@@ -278,6 +279,8 @@ public class OutOrderFragment extends BaseFragment implements View.OnClickListen
         // The order is appended to the full list whatever its state, so the all tab stays a
         // superset of the state tabs.
         this.outOrders.add(outOrderInfo);
+        this.outOrderAdapter.notifyDataSetChanged();
+        setEmptyDataIsVisible(this.outOrderAdapter.getmList().size() > 0);
     }
 
     @Override
