@@ -308,10 +308,11 @@ public class TableFragment extends NewBaseFragment {
             myTableData = mDataBuilder.changeMyTableData(allTableData);
             currentTableData = myTableData;
             String title = myTableStr;
-            String changeTableType = LoginHistoryUserUtil.getRecentUserFromHistory(getContext()).getChangeTableType();
+            LoginHistoryUser recentUser = LoginHistoryUserUtil.getRecentUserFromHistory(getContext());
+            String changeTableType = recentUser != null ? recentUser.getChangeTableType() : null;
             // Even when the user follows some tables, an empty or "0" change type from the latest
-            // login record opens on the full list; only another value starts on my tables. This
-            // line expects a recent user to exist.
+            // login record opens on the full list; only another value starts on my tables. A
+            // missing recent user counts as an empty change type.
             if (TextUtils.isEmpty(changeTableType) || changeTableType.equals("0")) {
                 currentTableData = allTableData;
                 title = allTableStr;
