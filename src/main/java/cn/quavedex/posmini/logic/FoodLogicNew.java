@@ -94,7 +94,9 @@ public class FoodLogicNew {
             return (SingleOrder) PatchProxy.accessDispatch(new Object[]{foodBean}, null, changeQuickRedirect, true, "53b851254e706dc460565355fc9ba83d", new Class[]{FoodBean.class}, SingleOrder.class);
         }
         SingleOrder singleOrder = new SingleOrder();
-        singleOrder.getFoodInfo().copyData(foodBean.getFood().getCommodity());
+        if (foodBean.getFood() != null) {
+            singleOrder.getFoodInfo().copyData(foodBean.getFood().getCommodity());
+        }
         String method = Utils.combine(foodBean.getRemarkLits(), ",");
         singleOrder.setName(foodBean.getName());
         singleOrder.setFoodId(foodBean.getId());
@@ -120,7 +122,7 @@ public class FoodLogicNew {
         }
         // Only additions with a positive quantity are sent. The result is null when none are
         // selected.
-        FoodAddition[] foodAdditions = getSelectedFoodAdditions(foodBean.getFood().getAllFoodAddition());
+        FoodAddition[] foodAdditions = foodBean.getFood() == null ? null : getSelectedFoodAdditions(foodBean.getFood().getAllFoodAddition());
         singleOrder.setFoodAdditions(foodAdditions);
         // The bean price is in fen. RealPrice holds the rounded unit price in fen, while need
         // holds the line total converted back to yuan, e.g. 1250 fen times 2 gives 25.0.
@@ -171,6 +173,8 @@ public class FoodLogicNew {
                 // mutates the SingleOrder objects in the source array, because Arrays.asList wraps
                 // that array rather than copying it.
                 order.setNum(order.getNum() / count);
+                order.setRealPrice(Math.round(order.getRealPrice() / count));
+                order.setNeed(order.getNeed() / count);
 
             }
         }
