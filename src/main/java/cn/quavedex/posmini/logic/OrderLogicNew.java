@@ -81,8 +81,7 @@ public class OrderLogicNew {
 
     /**
      * Returns 0 when the pay method has no groupon info. For type 2 the loop counts matching,
-     * non-gift, non-cancelled foods into foodCount, but that total is never copied into can, so
-     * the result is always 0.
+     * non-gift, non-cancelled foods into foodCount, and that total is returned.
      */
     public int canUseCount(PayMethod pm, ServerOrder order) {
         GrouponInfo counp = pm.getGrouponInfo();
@@ -101,6 +100,7 @@ public class OrderLogicNew {
                         foodCount = foodCount + food.getCount();
                     }
                 }
+                can = foodCount;
             }
         }
         return can;
