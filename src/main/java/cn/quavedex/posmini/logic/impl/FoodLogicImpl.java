@@ -159,15 +159,10 @@ public class FoodLogicImpl implements FoodLogic{
                         break;
                 }
             }
-            // This drops the trailing separator. For types 1 and 2 that is the last plus sign, and
-            // for type 3 the last "/". If every item was skipped the builder is empty and this
+            // This drops the trailing separator. For types 1, 2 and 4 that is the last plus sign,
+            // and for type 3 the last "/". If every item was skipped the builder is empty and this
             // throws.
             comboFoodDetail.deleteCharAt(comboFoodDetail.length() - 1);
-            // Type 4 also needs one more character removed, on the assumption that the plus sign
-            // is a single character.
-            if ( comboFood.getType()== 4) {//多品折扣最后多了一个加号，多删除一个
-                comboFoodDetail.deleteCharAt(comboFoodDetail.length() - 1);
-            }
         }
         LogUtil.logI("comboFoodDetail:"+comboFoodDetail.toString());
         return comboFoodDetail.toString();
@@ -309,7 +304,9 @@ public class FoodLogicImpl implements FoodLogic{
                         FoodCategoryBean tmpype = new FoodCategoryBean();
                         tmpype.setName("未知分类");
                         food.setFoodType("未知分类");
-                        categoryBeanMap.put(tmpype.getName(), tmpype);
+                        if (!categoryBeanMap.containsKey(tmpype.getName())) {
+                            categoryBeanMap.put(tmpype.getName(), tmpype);
+                        }
                     }
                     categoryBeanMap.get(food.getFoodType()).getFoodList().add(foodBean);
                 }
