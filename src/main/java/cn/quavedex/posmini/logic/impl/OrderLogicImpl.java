@@ -606,6 +606,8 @@ public class OrderLogicImpl implements OrderLogic {
                       }else {
                           LogUtil.logE(TAG, "calcResult is null---error is :" + ErrManager.getErrStrWithCode(serviceClient.getState()));
                           response.setErrorMsg(ErrManager.getErrStrWithCode(serviceClient.getState()));
+                          params.setErrorMessage(ErrManager.getErrStrWithCode(serviceClient.getState()));
+                          return 4001;
                       }
                   } else {
                       LogUtil.logE(TAG, "orderInfo is null---error is :"+ ErrManager.getErrStrWithCode(orderClient.getState()));
@@ -617,7 +619,6 @@ public class OrderLogicImpl implements OrderLogic {
                   params.setErrorMessage(ErrManager.getErrStrWithCode(serviceClient.getState()));
                   return 4001;
               }
-              return 4000;
           }
           @Override
           public void onSyncResponse(OrderDetailCallBack response, int requestCode) {
