@@ -74,9 +74,9 @@ public class StayOrderLogicImpl implements StayOrderLogic {
                 // from this truncated count, not from the original num.
                 bean.setCount((int) order.getNum());
                 bean.setFoodId(order.getFoodId());
-                // Unit price is the line's need divided by a value built from the truncated count
-                // and 100.
-                bean.setPrice(order.getNeed() / HighPrecisionUtil.floatXIntToFloat(bean.getCount(), 100));
+                // Unit price is the line's need divided by the truncated count, then scaled by
+                // 100.
+                bean.setPrice(HighPrecisionUtil.floatXIntToFloat(order.getNeed() / bean.getCount(), 100));
                 bean.setCancle(order.isCancel());
                 foodList.add(bean);
             }
