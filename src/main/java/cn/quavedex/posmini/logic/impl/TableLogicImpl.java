@@ -145,7 +145,10 @@ public class TableLogicImpl implements TableLogic {
                 // The deposit amount and memo are passed through only when the table has a
                 // deposit. Otherwise 0.0F and an empty memo are sent.
                 String tableName = null;
-                // The service client is not null-checked here, unlike in cleanTableRequest.
+                // A missing service client is reported as 4001, as in cleanTableRequest.
+                if (client == null) {
+                    return 4001;
+                }
                 if (deposit != null) {
                     // personNum comes from the dialog as text and goes through StringUtil.StrToInt
                     // both here and when the order screen is started, so both places see the same
