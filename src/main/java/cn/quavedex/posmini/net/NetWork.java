@@ -25,7 +25,7 @@ public class NetWork<NetCallBack> {
     private static NetWork netWork;
     private Context context;
     private Handler netHandler;
-    private boolean isRuning;
+    private volatile boolean isRuning;
     private boolean isSuccess;
     private AtomicInteger stateFlag;
     private volatile LinkedList<NetParameter> netParameters;
@@ -87,12 +87,14 @@ public class NetWork<NetCallBack> {
         if (NetUtil.isNetDeviceAvailable(PosMiniApplication.getApplication())) {
             NetParameter parameter = new NetParameter(callBack, isHandler, netWorkListener);
             LogUtil.logI(TAG, "add net request in pool:" + callBack.getClass().getSimpleName());
-            netParameters.add(parameter);
+            synchronized (netParameters) {
+                netParameters.add(parameter);
+            }
             // A worker is started only when none is marked running, so later requests join the
             // existing queue.
             if (!isRuning) {
-                run();
                 isRuning = true;
+                run();
             }
         } else {
             // If no network device is available, the user sees a toast and the listener gets
@@ -109,7 +111,9 @@ public class NetWork<NetCallBack> {
     public void reset() {
         // bumping the flag makes a running worker loop stop and drop its pending result
         stateFlag.incrementAndGet();
-        netParameters.clear();
+        synchronized (netParameters) {
+            netParameters.clear();
+        }
         isRuning = false;
         ThreadManager.getInstance().reset();
     }
@@ -123,9 +127,11 @@ public class NetWork<NetCallBack> {
                 final int instateFlag = stateFlag.get();
                 try {
                     while (isRuning && stateFlag.get() == instateFlag) {
-                        if (!netParameters.isEmpty()) {
-                            NetParameter parameter1 = netParameters.getFirst();
-                            netParameters.removeFirst();
+                        NetParameter parameter1;
+                        synchronized (netParameters) {
+                            parameter1 = netParameters.pollFirst();
+                        }
+                        if (parameter1 != null) {
                             // The listener receives a fresh NetParameter that holds the same
                             // callback, flag and listener as the queued entry.
                             NetParameter parameter = new NetParameter(parameter1.getNetCallBack(), parameter1.isHandler(), parameter1.getOnNetWorkListener());
@@ -136,7 +142,12 @@ public class NetWork<NetCallBack> {
                             // onRequest runs on the worker thread and blocks the queue until it
                             // returns. Its boolean decides both the result processing below and
                             // the reported outcome.
-                            isSuccess = onNetWorkListener.onRequest(netCallBack, parameter.isHandler());
+                            try {
+                                isSuccess = onNetWorkListener.onRequest(netCallBack, parameter.isHandler());
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                isSuccess = false;
+                            }
                             final long end = System.currentTimeMillis();
                             final long delta = end - start;
                             String TAG = "NetWork request time : " + delta + " ms  ";
@@ -150,15 +161,20 @@ public class NetWork<NetCallBack> {
 
 
                             // let the callback process its result on the worker thread
-                            if (netCallBack != null && parameter.isHandler() && isSuccess) {
-                                // getMethod finds only a public no-argument method named exactly
-                                // "handlerReuslt". If it is absent, the exception is caught below
-                                // and this worker stops.
-                                Method method = netCallBack.getClass().getMethod("handlerReuslt");
-                                if (method != null) {
-                                    method.setAccessible(true);
-                                    method.invoke(netCallBack);
+                            try {
+                                if (netCallBack != null && parameter.isHandler() && isSuccess) {
+                                    // getMethod finds only a public no-argument method named exactly
+                                    // "handlerReuslt". If it is absent, the exception is caught below
+                                    // and the request is reported as failed.
+                                    Method method = netCallBack.getClass().getMethod("handlerReuslt");
+                                    if (method != null) {
+                                        method.setAccessible(true);
+                                        method.invoke(netCallBack);
+                                    }
                                 }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                isSuccess = false;
                             }
                             Message message = netHandler.obtainMessage();
                             message.obj = parameter;
