@@ -305,7 +305,14 @@ public class NetWorkRequest<NetCallBack> {
                     long startTimeMills = System.currentTimeMillis();
                     // Runs on a pool thread; the returned int becomes msg.what and must be
                     // RESULT_OK or RESULT_FAILURE to reach the listener.
-                    int msg = netWorkListener.onAsyncRequest(onNetCallBack, netParams);
+                    int msg;
+                    try {
+                        msg = netWorkListener.onAsyncRequest(onNetCallBack, netParams);
+                    } catch (RuntimeException e) {
+                        LogUtil.logE(TAG, "onAsyncRequest:" + e.getMessage());
+                        netParams.setErrorMessage(e.getMessage());
+                        msg = OnNetWorkCallableListener.RESULT_FAILURE;
+                    }
                     long costMills = System.currentTimeMillis() - startTimeMills;
                     // Requests over 500 ms are logged at error level to flag slow calls, e.g. 750
                     // ms is logged as NEED CARE.
