@@ -142,7 +142,17 @@ public class Task<T extends Response> implements Runnable {
         int i = 0;
         // Repeat the job while the server answers with RETRY_CODE
         while (i < MAX_RETRY_TIMES) {
-            response = this.action.execute();
+            try {
+                response = this.action.execute();
+            } catch (final Throwable e) {
+                this.mainHandler.post(new Runnable() {
+                    public void run() {
+                        Task.this.notifyStateFinished();
+                        Task.this.reportException(e);
+                    }
+                });
+                return;
+            }
             if (response.code == RETRY_CODE) {
                 LogUtil.logI("retry times:" + i);
                 // This blocks the worker thread, not the main thread.
