@@ -50,9 +50,9 @@ public class Looper {
         if (PatchProxy.isSupport(new Object[]{task}, this, changeQuickRedirect, false, "a31481785c3ef627702f8c770f2c4e50", 4611686018427387904L, new Class[]{Runnable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{task}, this, changeQuickRedirect, false, "a31481785c3ef627702f8c770f2c4e50", new Class[]{Runnable.class}, Void.TYPE);
         } else {
-            // Goes to the shared instance, not this one. Deque.push inserts at the head and take()
-            // reads the head, so the newest task runs first: push A then B, and B runs before A.
-            sInstance.mTaskList.push(task);
+            // Goes to the shared instance, not this one. addLast inserts at the tail and take()
+            // reads the head, so tasks run in the order they were pushed: push A then B, and A runs first.
+            sInstance.mTaskList.addLast(task);
         }
     }
 
