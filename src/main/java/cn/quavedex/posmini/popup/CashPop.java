@@ -83,7 +83,7 @@ public class CashPop extends BasePop {
         // While the prefilled amount is still selected (set by showAtBottom), the first key
         // replaces it rather than appending. A selection that starts at 0 but ends later also
         // counts.
-        if (mCashView.getSelectionEnd() > 0) {
+        if (mCashView.getSelectionStart() == 0 && mCashView.getSelectionEnd() > 0) {
             mCashView.setText(text);
             refreshSummaryViews();
             return;
