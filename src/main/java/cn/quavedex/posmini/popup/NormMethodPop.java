@@ -93,6 +93,15 @@ public class NormMethodPop extends BasePop implements View.OnClickListener {
      * Rebuilds the popup for another food. initData re-reads foodList for the new foodId.
      */
     public void setData(List<FoodBean> foodList,String foodId,int i,FoodBean foodBean){
+        mNorm = null;
+        mNormPrice = 0;
+        mChangedFoodPrice = 0;
+        mPracticeList = new ArrayList<>();
+        mPracticesMap.clear();
+        isHasSpecification = false;
+        isHasPractices = false;
+        practices = null;
+        specifications = null;
         this.mFoodBean =foodBean;
         this.index=i;
         this.foodId=foodId;
@@ -119,7 +128,7 @@ public class NormMethodPop extends BasePop implements View.OnClickListener {
         rootView.findViewById(R.id.ll_norm).setOnClickListener(this);
         bt_pop_close.setOnClickListener(this);
         tv_addshoppingcart.setOnClickListener(this);
-        ed_season_price.setInputType(InputType.TYPE_CLASS_PHONE);
+        ed_season_price.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         // 限制为两位小数，补全前导0，去掉多余的0和小数点
         ed_season_price.addTextChangedListener(new TextWatcher() {
             @Override
