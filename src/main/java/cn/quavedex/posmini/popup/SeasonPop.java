@@ -54,7 +54,7 @@ public class SeasonPop extends BasePop implements View.OnClickListener, TextWatc
         rootView.findViewById(R.id.ll_season).setOnClickListener(this);
         ed_season_price = rootView.findViewById(R.id.ed_season_price);
         //设置输入框类型
-        ed_season_price.setInputType(InputType.TYPE_CLASS_PHONE);
+        ed_season_price.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         ed_season_price.addTextChangedListener(this);
         LogUtil.logI(TAG, "season food  is ,foodbean:" + foodBeans.hashCode());
         initData();
