@@ -121,9 +121,10 @@ public class CachedTTS {
                 LogUtil.logI(TAG, "default engine:" + mSystemTts.getDefaultEngine());
                 int ret = mSystemTts.isLanguageAvailable(Locale.CHINA);
                 LogUtil.logI(TAG, "系统中文TTS：" + ret);
-                // LANG_AVAILABLE means Chinese is supported, but the language is not set here, so
-                // the engine keeps its current one.
+                // LANG_AVAILABLE means Chinese is supported without the China variant, so the
+                // language alone is set.
                 if (ret == TextToSpeech.LANG_AVAILABLE) {
+                    mSystemTts.setLanguage(Locale.CHINESE);
                     setSuccess(sc, true);
                 } else if (ret == TextToSpeech.LANG_COUNTRY_AVAILABLE) {
                     //设置播放器语言为中文
@@ -278,10 +279,11 @@ public class CachedTTS {
                             new Class[]{String.class, Boolean.TYPE}, Void.TYPE);
                     return;
                 }
-                // The name is added whatever the success flag says. play checks that the file
-                // exists before using it, so an entry whose file was never written is only logged
-                // as missing.
-                mExistsSounds.add(fileName);
+                // The name is added only on success, so a failed phrase is synthesized again on
+                // the next call. play still checks that the file exists before using it.
+                if (success) {
+                    mExistsSounds.add(fileName);
+                }
             });
         }
     }
