@@ -76,18 +76,22 @@ public class PhonePosCmEventContext implements Runnable, CmEventContext {
     @Override
     public void run() {
         stoped = false;
-        info = new PosClientInfo();
-        try {
-            // A failure while loading info is logged and the process still starts with whatever
-            // fields were filled.
-            loadInfo(info);
-        } catch (Exception e) {
-            Log.e(TAG, e);
-        }
+        CmProcess process;
+        synchronized (this) {
+            info = new PosClientInfo();
+            try {
+                // A failure while loading info is logged and the process still starts with whatever
+                // fields were filled.
+                loadInfo(info);
+            } catch (Exception e) {
+                Log.e(TAG, e);
+            }
 
-        cmProcess = new CmProcess("PhonePos", info);
-        cmProcess.regEventProcess(1000001, new UploadLogProcess(this, info));
-        cmProcess.startListener();
+            cmProcess = new CmProcess("PhonePos", info);
+            cmProcess.regEventProcess(1000001, new UploadLogProcess(this, info));
+            process = cmProcess;
+        }
+        process.startListener();
     }
 
     private void loadInfo(PosClientInfo info) {
@@ -131,10 +135,13 @@ public class PhonePosCmEventContext implements Runnable, CmEventContext {
     }
 
     /**
-     * Refreshes the shared info object from CmConfig in place, then notifies the process. Calling
-     * this before run has finished leaves info or cmProcess null.
+     * Refreshes the shared info object from CmConfig in place, then notifies the process. A call
+     * made before run has created the process is skipped, as run then loads the current config.
      */
-    public void onInfoChange() {
+    public synchronized void onInfoChange() {
+        if (info == null || cmProcess == null) {
+            return;
+        }
         try {
             loadInfo(info);
         } catch (Exception e) {
