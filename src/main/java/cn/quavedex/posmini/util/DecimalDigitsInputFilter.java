@@ -105,11 +105,11 @@ public class DecimalDigitsInputFilter implements InputFilter {
             return (String) PatchProxy.accessDispatch(new Object[]{finalText, destText}, this, changeQuickRedirect, false, "d022686a052baad42075d1cc9f76f088", new Class[]{String.class, String.class}, String.class);
         }
         // A deletion is only checked when the field holds a decimal point. If what is left would
-        // start with ".", "0." goes in place of the deleted text. If what is left fails
+        // start with ".", "0" goes in place of the deleted text. If what is left fails
         // validation, "." is put back in place of the deleted text.
         if (destText.contains(".") && !(TextUtils.isEmpty(finalText))) {
             if (finalText.startsWith("."))
-                return "0.";
+                return "0";
             if (!validate(finalText))
                 return ".";
         }
