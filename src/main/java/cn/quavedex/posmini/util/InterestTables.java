@@ -66,7 +66,9 @@ public class InterestTables {
                     // as "all tables".
                     if (TextUtils.isEmpty(value)) {
                         mInterestTables = new ArrayList();
-                    } else if (!value.equals("all")) {
+                    } else if (value.equals("all")) {
+                        mInterestTables = null;
+                    } else {
                         mInterestTables = parseJson(value);
                         // Sorting is required before any isInteresting call, since that method
                         // uses a binary search; one element needs no sort.
