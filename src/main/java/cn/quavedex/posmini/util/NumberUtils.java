@@ -35,7 +35,7 @@ public class NumberUtils {
         int norPrice = (int) Math.round(100.0d * price);
         if (norPrice % 100 == 0) {
             newStr = String.valueOf(norPrice / 100);
-        } else if (norPrice % 10 > 0) {
+        } else if (norPrice % 10 != 0) {
             newStr = String.format("%.2f", new Object[]{Double.valueOf(price)});
         } else {
             newStr = String.format("%.1f", new Object[]{Double.valueOf(price)});
