@@ -26,19 +26,20 @@ public class PriceUtils {
      * 如果分不为0，将 1255转为 12.55【显示2位小数】
      */
     public static String toYuanSimple(int fen) {
-        // Java's % keeps the sign of the dividend, so for negative fen the remainder is negative
-        // and the later > 0 test fails. For example, -1255 gives yuan -12 and remainder -55.
-        int remainder = fen % FEN;
-        int yuan = fen / FEN;
+        // Java's % keeps the sign of the dividend, so the sign is taken apart and the digits are
+        // built from absolute values. For example, -1255 gives "-", yuan 12 and remainder 55.
+        String sign = fen < 0 ? "-" : "";
+        int remainder = Math.abs(fen % FEN);
+        int yuan = Math.abs(fen / FEN);
         if (remainder == 0) {
-            return String.valueOf(yuan);
+            return sign + yuan;
         }
         // A non-zero last digit needs two decimals, so 1255 gives "12.55" and 1205 gives "12.05".
         // When the last digit is zero, one decimal is enough, so 1290 gives "12.9".
         if (remainder % 10 > 0) {
-            return String.format("%d.%02d", yuan, remainder);
+            return sign + String.format("%d.%02d", yuan, remainder);
         } else {
-            return String.format("%d.%d", yuan, remainder / 10);
+            return sign + String.format("%d.%d", yuan, remainder / 10);
         }
     }
 
