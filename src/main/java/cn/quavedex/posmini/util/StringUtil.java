@@ -338,9 +338,9 @@ public class StringUtil {
         if (str.length() > 5) {
             // The dimension resource is converted from pixels to sp, and applyDimension with unit
             // 2 (SP) then scales it by the display metrics.
-            textView.setTextSize(TypedValue.applyDimension(2, DensityUtil.px2sp(context, context.getResources().getDimension(R.dimen.sp_14)), context.getResources().getDisplayMetrics()));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(2, DensityUtil.px2sp(context, context.getResources().getDimension(R.dimen.sp_14)), context.getResources().getDisplayMetrics()));
         } else {
-            textView.setTextSize(TypedValue.applyDimension(2, DensityUtil.px2sp(context, context.getResources().getDimension(R.dimen.sp_16)), context.getResources().getDisplayMetrics()));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(2, DensityUtil.px2sp(context, context.getResources().getDimension(R.dimen.sp_16)), context.getResources().getDisplayMetrics()));
         }
         textView.setText(str);
     }
