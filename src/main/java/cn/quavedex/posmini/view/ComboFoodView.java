@@ -331,12 +331,12 @@ public class ComboFoodView extends LinearLayout {
             if(view.getId()==R.id.ll_combofood_title){
                // For a single-choice group, the count is reset and an event is posted with the
                // group id so other rows of the group can clear. This row's practices are then
-               // rebuilt from the base food.
+               // rebuilt from the current food.
                if(comboitem.getMaxSelectCount() == 1){//当前套餐如果不支持多选
                    comboitem.setSelectNum(0);
                    EventBusPlus.getEventBusPlus().postEventMessageByTag("SelectFoodNumber", pId, m_ComboFoodItem.getGroupId());
-                   Commodity foodInfo = comboitem.getFoodInfo();
-                   updateFoodPractice(foodInfo.getId(), comboitem.getItemid(), foodInfo.getPrice());
+                   Commodity foodInfo = m_ComboFoodItem.getFoodInfo();
+                   updateFoodPractice(foodInfo.getId(), m_ComboFoodItem.getItemid(), foodInfo.getPrice());
                }
                cfnSelect.setDraw();
             }
