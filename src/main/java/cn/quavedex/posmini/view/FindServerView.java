@@ -127,7 +127,7 @@ public class FindServerView extends LinearLayout implements AdapterView.OnItemCl
             return;
         }
         // Fresh callback and request objects per view instance. The callback's server list
-        // persists across later startFind calls.
+        // is reset at the start of each startFind call.
         findServerCallBack = new FindServerCallBack();
         systemRequest = new SystemRequest();
         // The layout must be added before ButterKnife.bind, or the required views are not found
@@ -170,6 +170,7 @@ public class FindServerView extends LinearLayout implements AdapterView.OnItemCl
         showLoading();
         // Resets the shared network helper before each search is queued.
         NetWork.newNetWork().reset();
+        findServerCallBack.setPxServerInfoList(null);
         systemRequest.findServer(context, findServerCallBack, new OnNetWorkCallableListener<FindServerCallBack>() {
 
             @Override
@@ -231,6 +232,9 @@ public class FindServerView extends LinearLayout implements AdapterView.OnItemCl
             @Override
             public void onError(int id, String failInfo) {
                 LogUtil.logE(TAG, "error" + id + "--" + failInfo);
+                closeLoading();
+                ll_result.setVisibility(GONE);
+                ll_not_found.setVisibility(VISIBLE);
                 ToastUtil.shortToast(getContext(), failInfo);
             }
 
@@ -281,9 +285,9 @@ public class FindServerView extends LinearLayout implements AdapterView.OnItemCl
                 return;
             }
             if (ip != null) {
-                if (ip.equals(((PxServerInfo) findServerAdapter.getmList().get(position)).getIp())) {
-                    // The cache is cleared only when the user re-picks the same IP that startFind
-                    // was given.
+                if (!ip.equals(((PxServerInfo) findServerAdapter.getmList().get(position)).getIp())) {
+                    // The cache is cleared only when the user picks an IP different from the one
+                    // startFind was given.
                     CacheUtil.getEditor().clear();
                 }
             } else {
