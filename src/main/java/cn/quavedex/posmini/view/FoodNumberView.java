@@ -271,9 +271,9 @@ public class FoodNumberView extends LinearLayout implements View.OnClickListener
                 tempWeightCount = tempCount;
             }
 
-            mCount.setText(foodWeight(mFoodbean, c));//显示出数量
+            mCount.setText(foodWeight(mFoodbean, tempWeightCount));//显示出数量
         } else {
-            mCount.setText(foodWeight(mFoodbean, c));//显示出数量
+            mCount.setText(foodWeight(mFoodbean, tempCount));//显示出数量
         }
         dealOrderFood(type);
         EventBusPlus.getEventBusPlus().postEventMessageByTag("shoppingFoodListEvent");
