@@ -165,12 +165,13 @@ public class TableAreaView extends LinearLayout {
         this.areaList = areaList;
         this.selectedIndex = selectedIndex;
         // With no areas or with a single area there is nothing to choose from, so the whole view
-        // is hidden and the adapter keeps its old data. Nothing in this method makes the view
-        // visible again, so a later call with two or more areas leaves it hidden.
+        // is hidden and the adapter keeps its old data. A later call with two or more areas
+        // makes the view visible again.
         if (areaList == null || areaList.size() <= 1) {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         if (tableAreaAdapter != null) {
             tableAreaAdapter.setData(areaList, selectedIndex);
         }
