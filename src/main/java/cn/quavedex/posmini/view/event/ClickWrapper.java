@@ -1,5 +1,6 @@
 package cn.quavedex.posmini.view.event;
 
+import android.content.res.Resources;
 import android.view.View;
 
 import cn.quavedex.posmini.util.LogUtil;
@@ -44,7 +45,11 @@ public class ClickWrapper implements View.OnClickListener {
             }
             else
             {
-                resName = v.getResources().getResourceEntryName(v.getId());
+                try {
+                    resName = v.getResources().getResourceEntryName(v.getId());
+                } catch (Resources.NotFoundException e) {
+                    resName = v.getClass().getSimpleName();
+                }
                 LogUtil.logI(TAG, "on_click:" + resName);
             }
             // A null listener still gets the debounce and log.
