@@ -17,8 +17,8 @@ public class FontMetrics
     public int getAscent()
     {
         // Distance from the top of the line to the baseline, since top lies at or above ascent.
-        // Example: ascent -10, top -12 gives 2.
-        return fontMetricsInt.ascent - fontMetricsInt.top;
+        // Example: ascent -10, top -12 gives 12.
+        return -fontMetricsInt.top;
     }
 
     public int getHeight()
