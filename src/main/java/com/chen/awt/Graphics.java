@@ -147,9 +147,9 @@ public class Graphics
             canvas.drawCircle(x + width / 2, y + height / 2, width / 2, paint);
         } else if(ANDROID_VERSION43)
         {
-            canvas.drawArc(x, y, x + width, y + height, startAngle, arcAngle, true, paint);
+            canvas.drawArc(x, y, x + width, y + height, -startAngle, -arcAngle, true, paint);
         } else
-            canvas.drawArc(new RectF(x, y, x + width, y + height), startAngle, arcAngle, true, paint);
+            canvas.drawArc(new RectF(x, y, x + width, y + height), -startAngle, -arcAngle, true, paint);
     }
 
     public void fillRoundRect(int x, int y, int width, int height, int arcWidth, int arcHeight)
