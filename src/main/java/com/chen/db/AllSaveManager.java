@@ -166,6 +166,7 @@ public abstract class AllSaveManager<T extends Saveable<T>> extends BaseManager<
 		// after it is released.
 		lockRead();
 		try {
+			t = datas;
 			if (t != null) {
 				int size = t.size();
 				// Initial buffer guess of 1024 bytes of header plus 32 bytes per record.
@@ -377,13 +378,18 @@ public abstract class AllSaveManager<T extends Saveable<T>> extends BaseManager<
 		if (size() > count) {
 			int clearSize = size() - count;
 			Log.d(TAG, "clear %s data size = %d,clearSize = %d", TAG, count, clearSize);
-			ArrayList<T> data = datas;
-			ArrayList<T> temp = new ArrayList<T>(data.size() + 8);
-			for (int i = data.size() - count; i < data.size(); i++) {
-				temp.add(data.get(i));
+			lockWrite();
+			try {
+				ArrayList<T> data = datas;
+				ArrayList<T> temp = new ArrayList<T>(data.size() + 8);
+				for (int i = data.size() - count; i < data.size(); i++) {
+					temp.add(data.get(i));
+				}
+				data.clear();
+				datas = temp;
+			} finally {
+				unLockWrite();
 			}
-			data.clear();
-			datas = temp;
 			// Writes to disk at once instead of going through markSave.
 			saveDB();
 		}
@@ -487,7 +493,12 @@ public abstract class AllSaveManager<T extends Saveable<T>> extends BaseManager<
 		if (t == null || t.length <= 0) {
 			return 0;
 		}
-		datas.addAll(Arrays.asList(t));
+		lockWrite();
+		try {
+			datas.addAll(Arrays.asList(t));
+		} finally {
+			unLockWrite();
+		}
 		initMap();
 		markSave();
 		return 0;
@@ -523,15 +534,27 @@ public abstract class AllSaveManager<T extends Saveable<T>> extends BaseManager<
 
 	@Override
 	public int add(T t) {
-		// Unlike clearData, add and remove take no lock.
-		this.datas.add(t);
+		// Like clearData, add and remove take the write lock.
+		lockWrite();
+		try {
+			this.datas.add(t);
+		} finally {
+			unLockWrite();
+		}
 		markSave();
 		return 0;
 	}
 
 	@Override
 	public int remove(T t) {
-		if (datas.remove(t)) {
+		boolean removed;
+		lockWrite();
+		try {
+			removed = datas.remove(t);
+		} finally {
+			unLockWrite();
+		}
+		if (removed) {
 			markSave();
 			return 0;
 		}
