@@ -263,6 +263,9 @@ public class DBManager {
           continue;
         }
         int nameIndex = sql.indexOf(table.getName());
+        if (nameIndex > 0 && "\"`'[".indexOf(sql.charAt(nameIndex - 1)) >= 0) {
+          nameIndex--;
+        }
         // An index of 0 or -1 means the name is at the start or absent, and that object is
         // skipped.
         if (nameIndex > 0) {
@@ -281,7 +284,8 @@ public class DBManager {
 
   private void copyTableData(SqlTable table, String alias) {
     try {
-      // Only real tables hold rows; indexes, views and triggers were recreated by copyTableStruct.
+      // Only real tables hold rows; indexes and views were recreated by copyTableStruct, and
+      // triggers are recreated after the data.
       if ("table".equals(table.getType())) {
         String name = table.getName();
         String newSql = "INSERT INTO " + alias + "." + name + " SELECT * FROM " + name;
@@ -307,13 +311,19 @@ public class DBManager {
     boolean ret = true;
     if (err == 0) {
       try {
-        copyTableStruct(tables, alias);
+        List<SqlTable> triggers = new ArrayList<SqlTable>();
+        List<SqlTable> others = new ArrayList<SqlTable>();
+        for (SqlTable table : tables) {
+          ("trigger".equals(table.getType()) ? triggers : others).add(table);
+        }
+        copyTableStruct(others, alias);
         tc.printTime(TAG, "copy table info");
 
         for (SqlTable table : tables) {
           copyTableData(table, alias);
         }
         tc.printTime(TAG, "copy table data");
+        copyTableStruct(triggers, alias);
       } catch (Throwable e) {
         Log.e(TAG, e);
       } finally {
