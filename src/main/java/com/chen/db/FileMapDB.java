@@ -253,7 +253,13 @@ public class FileMapDB implements DB {
         try {
             AccessOut out = new AccessOut(512);
             IOTool.writeStringArray(out, d);
-            String value = store.put(key, BASE64.encode(out));
+            String value;
+            lock.writeLock().lock();
+            try {
+                value = store.put(key, BASE64.encode(out));
+            } finally {
+                lock.writeLock().unlock();
+            }
             if (StringTool.isNotEmpty(value)) {
                 byte[] body = BASE64.decode(value);
                 if (body != null) {
