@@ -389,6 +389,7 @@ abstract public class SplitSaveManager<T extends Saveable<T>, M extends Saveable
                             i++;
                         }
                         i--;
+                        sg.markSave(this);
                         if (list.isEmpty()) {
                             groups.remove(sg);
                         }
@@ -509,7 +510,7 @@ abstract public class SplitSaveManager<T extends Saveable<T>, M extends Saveable
                     }
                     // An index that is too large is dropped rather than allowed to overwrite the
                     // first group's data. The older index on disk stays in place.
-                    if (dataLen > maxIndexSize) {
+                    if (dataLen > maxIndexSize - 4) {
                         Log.e(TAG, "%s dataLen>maxIndexSize", this);
                     } else {
                         file.seek(0);
@@ -640,8 +641,8 @@ abstract public class SplitSaveManager<T extends Saveable<T>, M extends Saveable
 
     /**
      * Once the first group's data starts beyond 1 MB, all group data is shifted down to just after
-     * the index. Here file offsets are reduced by firstOffset, while the bytes are written at
-     * maxIndexSize.
+     * the index. Here file offsets are moved down by firstOffset less maxIndexSize, matching the
+     * bytes written at maxIndexSize.
      */
     private void checkRange() {
         final ArrayList<SaveGroup<T, M>> groups = this.groups;
@@ -653,7 +654,7 @@ abstract public class SplitSaveManager<T extends Saveable<T>, M extends Saveable
                 int size = groups.size();
                 for (int i = 0; i < size; i++) {
                     sg = groups.get(i);
-                    sg.setFileOffset(sg.getFileOffset() - firstOffset);
+                    sg.setFileOffset(sg.getFileOffset() - firstOffset + getMaxIndexSize());
                 }
                 try {
                     int len = (int) (file.length() - firstOffset);
