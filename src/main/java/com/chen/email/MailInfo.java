@@ -172,7 +172,7 @@ public class MailInfo extends Saveable<MailInfo> {
 	}
 
 	/**
-	 * The text includes userPwd, and sendUsers prints as an array reference rather than its
+	 * The text masks userPwd, and sendUsers prints as an array reference rather than its
 	 * contents.
 	 */
 	@Override
@@ -181,7 +181,7 @@ public class MailInfo extends Saveable<MailInfo> {
 				"smtpAddress=" + smtpAddress +
 				", smtpHost=" + smtpHost +
 				", userName=" + userName +
-				", userPwd=" + userPwd +
+				", userPwd=***" +
 				", from=" + from +
 				", realFrom=" + realFrom +
 				", to=" + to +
