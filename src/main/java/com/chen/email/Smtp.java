@@ -11,7 +11,9 @@ import java.io.OutputStream;
 import java.net.Socket;
 import java.security.SecureRandom;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
@@ -41,7 +43,13 @@ public class Smtp {
                 // default trust managers: the server certificate is validated
                 sc.init(null, null, new SecureRandom());
                 SSLSocketFactory factory = sc.getSocketFactory();
-                socket = (SSLSocket) factory.createSocket(smtpAddress, port);
+                SSLSocket sslSocket = (SSLSocket) factory.createSocket(smtpAddress, port);
+                sslSocket.startHandshake();
+                if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(smtpAddress, sslSocket.getSession())) {
+                    sslSocket.close();
+                    throw new SSLPeerUnverifiedException(smtpAddress);
+                }
+                socket = sslSocket;
             } else {
                 socket = new Socket(smtpAddress, port);
             }
@@ -200,7 +208,7 @@ public class Smtp {
 
     /**
      * Returns null on success or an error message; the results of addTo, startData and endData are
-     * not checked.
+     * checked.
      */
     public static String sendEmail(String smtp, String heloHost, boolean ssl, int port, Email email) {
         byte[] data = email.getData();
@@ -219,8 +227,10 @@ public class Smtp {
                 return ret;
             }
 
-            s.addTo(email.getTo());
-            s.startData();
+            if (!s.addTo(email.getTo()) || !s.startData()) {
+                s.close();
+                return "发送失败";
+            }
             s.addData("From: " + email.getFrom());
             s.addData("To: <" + email.getTo() + ">");
             s.addData("Subject: " + encodeUTF(email.getSubject()));
@@ -238,7 +248,10 @@ public class Smtp {
             s.addlongData(data);
             s.addData("------AAA_BBB_CCC_DDD--");
             s.addData("");
-            s.endData();
+            if (!s.endData()) {
+                s.close();
+                return "发送失败";
+            }
             s.quit();
             s.close();
         } catch (Exception e) {
