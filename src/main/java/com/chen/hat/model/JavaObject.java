@@ -87,11 +87,14 @@ public class JavaObject extends JavaHeapObject {
 				String s = a.isChars() ? a.toText() : new String(a.getData(),
 						StandardCharsets.ISO_8859_1);
 				JavaThing count = getField("count");
+				JavaThing offset = getField("offset");
+				int off = offset instanceof JavaValue && ((JavaValue) offset).getValue() instanceof Integer
+						? (Integer) ((JavaValue) offset).getValue() : 0;
 				if (count instanceof JavaValue && ((JavaValue) count).getValue() instanceof Integer) {
 					int c = (Integer) ((JavaValue) count).getValue();
-					// an older layout shares a longer array and keeps the length in count
-					if (c >= 0 && c < s.length()) {
-						s = s.substring(0, c);
+					// an older layout shares a longer array and keeps the start in offset and the length in count
+					if (c >= 0 && off >= 0 && off <= s.length() && c <= s.length() - off) {
+						s = s.substring(off, off + c);
 					}
 				}
 				return s;
