@@ -3,6 +3,7 @@ package com.chen.http;
 import com.chen.util.NumTool;
 
 import java.util.HashMap;
+import java.util.Map;
 
 public class HttpRequest implements IHttpRequest
 {
@@ -82,7 +83,24 @@ public class HttpRequest implements IHttpRequest
 	 */
 	public String getHead(String key)
 	{
-		return headers.get(key);
+		return findHeader(key);
+	}
+
+	private String findHeader(String key)
+	{
+		String value = headers.get(key);
+		if (value != null || key == null)
+		{
+			return value;
+		}
+		for (Map.Entry<String, String> e : headers.entrySet())
+		{
+			if (key.equalsIgnoreCase(e.getKey()))
+			{
+				return e.getValue();
+			}
+		}
+		return null;
 	}
 
 	/**
@@ -90,7 +108,7 @@ public class HttpRequest implements IHttpRequest
 	 */
 	public long getContentLength()
 	{
-		String len = headers.get("Content-Length");
+		String len = findHeader("Content-Length");
 		if (len != null)
 		{
 			return NumTool.atol(len);
@@ -100,7 +118,7 @@ public class HttpRequest implements IHttpRequest
 
 	public String getContentType()
 	{
-		return headers.get("Content-Type");
+		return findHeader("Content-Type");
 	}
 
 	public void addHeader(String key, String value)
