@@ -22,6 +22,7 @@ import java.net.Socket;
 import java.nio.ByteBuffer;
 import java.nio.channels.SelectionKey;
 import java.nio.channels.SocketChannel;
+import java.util.Arrays;
 import java.util.LinkedList;
 
 public class HttpSession implements NioSession, Runnable, IHttpSession
@@ -325,6 +326,21 @@ public class HttpSession implements NioSession, Runnable, IHttpSession
 		closed = true;
 		Log.d(TAG, "关闭连接 %s",ipid);
 		IOTool.safeClose(so);
+		synchronized (outs)
+		{
+			for (WriteTask task : outs)
+			{
+				try
+				{
+					task.close();
+				}
+				catch (Throwable e)
+				{
+					Log.e(TAG, e);
+				}
+			}
+			outs.clear();
+		}
 
 		try
 		{
@@ -352,7 +368,7 @@ public class HttpSession implements NioSession, Runnable, IHttpSession
 	{
 		if (out != null && out.size()>0)
 		{
-			return writeBuffer(ByteBuffer.wrap(out.getBuf(), 0, out.size()), "sendData(AccessOut)");
+			return writeBuffer(ByteBuffer.wrap(Arrays.copyOfRange(out.getBuf(), 0, out.size())), "sendData(AccessOut)");
 		}
 		return 0;
 	}
@@ -707,7 +723,7 @@ public class HttpSession implements NioSession, Runnable, IHttpSession
 		{
 			return -1;
 		}
-		for (int i = offs; i < length; i++)
+		for (int i = offs; i <= length - subLen; i++)
 		{
 			if (check(src, i, sub, subLen))
 			{
