@@ -49,10 +49,8 @@ public class MoveFrameWithMouseListener extends BaseMouseClickListener implement
 
         base.setLocation(moveX, moveY);
 
-        // Updating the origin after each move makes every drag event apply only the step since the
-        // previous one.
-        this.lastX = x;
-        this.lastY = y;
+        // The view moves with the frame, so the origin stays at the point where the press landed
+        // within the view.
     }
 
     @Override
