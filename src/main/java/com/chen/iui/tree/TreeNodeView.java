@@ -82,9 +82,12 @@ public class TreeNodeView {
    * 添加子节点，index为负数或越界时添加到末尾
    */
   public final void addChild(int index, TreeNodeView child) {
-    // Does not detach the child from a previous parent, and a child already under this node is not
+    // Detaches the child from a previous parent first, and a child already under this node is not
     // added again.
     if (child != this && child.parent != this) {
+      if (child.parent != null) {
+        child.parent.removeChild(child);
+      }
       child.parent = this;
       child.setTree(this.treeView);
       // index equal to size appends, for example index 3 with 3 children.
