@@ -290,13 +290,15 @@ public class AdaptClient implements BaseClient {
 			if (crypt != null) {
 				sValue = crypt.encrypt(out.getBuf(), 0, out.size());
 				crypLen = sValue.length;
+			} else {
+				sValue = out.getBuf();
 			}
 			sLen = out.size();
 			crc = IOTool.getCrc(value, offset, len);
 		}
 		int r = client.op(cmd, subcmd, xsubcmd, md5, len, sLen, crypLen, crc);
 		if (r == 0 && len > 0) {
-			r = client.writeData(sValue, 0, crypLen);
+			r = client.writeData(sValue, 0, crypLen > 0 ? crypLen : sLen);
 		}
 		return r;
 	}
@@ -324,15 +326,18 @@ public class AdaptClient implements BaseClient {
 			if (crypt != null) {
 				sValue = crypt.encrypt(out.getBuf(), 0, out.size());
 				crypLen = sValue.length;
+			} else {
+				sValue = out.getBuf();
 			}
 			sLen = out.size();
 			crc = IOTool.getCrc(value, offset, len);
 		}
 		int r = client.op(cmd, subcmd, xsubcmd, md5, len, sLen, crypLen, crc);
 		if (r == 0 && len > 0) {
-			callBack.setMax(crypLen);
+			int sendLen = crypLen > 0 ? crypLen : sLen;
+			callBack.setMax(sendLen);
 			callBack.setValue(0);
-			r = client.getMessage().writeData(sValue, 0, crypLen, callBack, timeOut);
+			r = client.getMessage().writeData(sValue, 0, sendLen, callBack, timeOut);
 		}
 		return r;
 	}
