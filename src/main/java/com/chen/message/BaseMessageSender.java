@@ -48,7 +48,7 @@ public abstract class BaseMessageSender implements MessageSender {
 		return crypt;
 	}
 
-	private int sendData(SendData data, Object... xObjs) {
+	private synchronized int sendData(SendData data, Object... xObjs) {
 		int ret = sendMsg(data.mergeEndArgs(xObjs));
 		if (ret == 0 && data.getSendDataLen() > 0) {
 			ret = writeData(data.getSendData(), 0, data.getSendDataLen());
