@@ -37,9 +37,9 @@ public class GzipCryptSendData implements SendData {
 					encLen = enc.length;
 				} else {
 					// Without crypt the bytes are copied out, because the pooled buffer is
-					// released below, and encLen equals gzipLen.
+					// released below, and encLen is 0 to mark no encryption.
 					enc = out.toByteArray();
-					encLen = out.size();
+					encLen = 0;
 				}
 
 				//压缩后的原始数据长度
@@ -127,8 +127,8 @@ public class GzipCryptSendData implements SendData {
 
 	@Override
 	public int getSendDataLen() {
-		// Always encLen, which is the compressed size when unencrypted; 0 when len was 0.
-		return encLen;
+		// The length of the bytes to send: encLen when encrypted, else gzipLen; 0 when len was 0.
+		return enc != null ? enc.length : 0;
 	}
 
 	@Override
