@@ -42,10 +42,11 @@ public class MultiPortImpl implements Connector {
 
 	@Override
 	public int connect() {
-		if (currentConnector.connect() != 0) {
-			switchConnect();
-		}
 		int connect = currentConnector.connect();
+		if (connect != 0) {
+			switchConnect();
+			connect = currentConnector.connect();
+		}
 		return connect;
 	}
 
