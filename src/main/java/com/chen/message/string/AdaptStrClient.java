@@ -52,6 +52,7 @@ public class AdaptStrClient implements BaseStrClient {
 			}
 			byte[] data = new byte[dataLen];
 			int errCode = callback == null ? client.readData(data, 0, dataLen) : client.getMessage().readData(data, 0, dataLen, callback);
+			ret.setErrCode(errCode);
 			if (errCode == 0) {
 				byte[] result = recieve.decode(data, client.getCrypt(), ret);
 				((ClientResult) ret).setResult(result);
