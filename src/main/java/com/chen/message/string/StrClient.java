@@ -123,6 +123,8 @@ public class StrClient implements IStrClient {
 			if(result.size() > 2){
 				ret.setResult(result.readUTF());
 			}
+		}else{
+			ret.setErrCode(state);
 		}
 		return ret;
 	}
