@@ -161,6 +161,8 @@ public class AsyncSession extends BaseMessageSender implements Runnable,IAsyncSe
 				return ret;
 			} else {
 				Log.e(TAG, "process ret=%d", ret);
+				need += 4;
+				state = STATE_READ_MSG_HEAD;
 			}
 			return ret;
 		}
