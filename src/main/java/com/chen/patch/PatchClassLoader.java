@@ -301,7 +301,7 @@ public class PatchClassLoader extends ClassLoader {
 			String temp = di.readUTF();
 			String tempId = di.readUTF();
 			if (temp.equals(version) && tempId.equals(id)) {
-				this.map = new HashMap<String, int[]>(count * 2 + 8);
+				HashMap<String, int[]> map = new HashMap<String, int[]>(count * 2 + 8);
 				buf = new byte[mapCompressSize];
 				busidc.readFully(buf);
 				if (getCrc(buf) != mapCrc) {
@@ -323,7 +323,11 @@ public class PatchClassLoader extends ClassLoader {
 					throw new RuntimeException();
 				}
 				buf = decrypt2(buf, 0, bodyCompressSize, bodySize);
+				if (buf == null) {
+					throw new RuntimeException();
+				}
 				body = buf;
+				this.map = map;
 			}
 		} catch (Throwable e) {
 			return false;
