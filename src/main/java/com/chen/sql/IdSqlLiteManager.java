@@ -414,7 +414,7 @@ public abstract class IdSqlLiteManager<T extends Saveable<T>> extends BaseSqlLit
 	{
 		int ret = super.clear();
 		// The id counter resets even when a table fails to clear.
-		currentID = 1;
+		currentID = Math.max(1, minId);
 		if(ret == 0 && useCache && datas != null)
 		{
 			lockWrite();
