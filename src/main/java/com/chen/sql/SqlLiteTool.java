@@ -156,6 +156,9 @@ public class SqlLiteTool {
                 else if (args[i] instanceof Boolean) {
                     type = TYPE_BOOL;
                 }
+                else if (args[i] instanceof byte[]) {
+                    type = TYPE_BLOB;
+                }
                 else {
                     type = TYPE_NULL;
                 }
