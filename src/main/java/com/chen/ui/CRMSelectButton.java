@@ -51,6 +51,7 @@ public class CRMSelectButton implements ClickListener, ISelectButton, Painter {
     }
 
     private int backGroundColor = -1;
+    private Integer normalBackGroundColor;
 
     public CRMSelectButton(UiBuilder ui, Color select, String text, int id, int backGroundColor, Color foreground, Font font, int borderSize, boolean mark) {
         IFrameLayout layout;
@@ -114,6 +115,7 @@ public class CRMSelectButton implements ClickListener, ISelectButton, Painter {
         // Only this constructor sets a distinct selected label colour, white. The others use the
         // foreground for both states.
         this.backGroundColor = selectedBgColor;
+        this.normalBackGroundColor = backGroundColor;
         selectLabelColor = Color.WHITE;
     }
 
@@ -148,6 +150,9 @@ public class CRMSelectButton implements ClickListener, ISelectButton, Painter {
     public final void setSelected(boolean s) {
         this.selected = s;
         label.setForeground(s ? selectLabelColor : labelColor);
+        if (normalBackGroundColor != null) {
+            view.setBackGroundColor(s ? backGroundColor : normalBackGroundColor);
+        }
         // In image mode this object is the border painter, and paintChildren draws the image at
         // 0,0.
         if (drawImgBorder) {
