@@ -114,8 +114,10 @@ public class TabbedPane implements SelectChangeListener, IViewGetter {
         }
         tabLine.remove(info.getButton().getButtonView());
         tabLine.doLayout();
-        // After removal the first tab's content is shown, though the group's selected button is
-        // not changed.
+        // After removal the first tab's button is selected and its content is shown.
+        if (!views.isEmpty()) {
+          views.get(0).getButton().setSelected(true);
+        }
         onSelectChange(0, 0);
         break;
       }
