@@ -70,6 +70,7 @@ public class ComboBoxUiReader extends BaseUiReader {
 	protected void newView(IViewReader viewReader, IntUiElement root, UiReaderArg arg) {
 		// Reset to 16 per element; attribute 39 uses a raw integer here, not a font-scaled size.
 		iconSize = 16;
+		backGround = null;
 		// 先读取子层布局
 		IntUiElement[] childs = root.getChilds();
 		if (childs != null) {
