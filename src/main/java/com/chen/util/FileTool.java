@@ -26,10 +26,9 @@ public class FileTool {
             if (fileOffset < 0)
                 fileOffset = 0;
             if (readSize <= 0) {
-                // A non-positive readSize means the whole file, ignoring fileOffset, so offset 100
-                // on a 1000-byte file still asks for 1000 bytes and the seek path fails on the
-                // short read.
-                readSize = (int) fileSize;
+                // A non-positive readSize means the rest of the file from fileOffset, so offset 100
+                // on a 1000-byte file asks for 900 bytes.
+                readSize = (int) (fileSize - fileOffset);
             } else {
                 // Example: a 1000-byte file, offset 900, readSize 500 gives 100 bytes.
                 long nowSize = fileSize - fileOffset;
@@ -522,7 +521,8 @@ public class FileTool {
     }
 
     /**
-     * Builds the path from dstPath's location to srcPath by string prefix, not by path segment.
+     * Builds the path from dstPath's location to srcPath by string prefix, cut back to a whole path
+     * segment.
      * Example: src "/a/b/x", dst "/a/c/y" share "/a/", giving "../../b/x".
      */
     public static String getRelativePath(String srcPath, String dstPath) {
@@ -532,6 +532,11 @@ public class FileTool {
             if (srcPath.charAt(i) != dstPath.charAt(i)) {
                 break;
             }
+        }
+        while (i > 0 && srcPath.charAt(i - 1) != '/'
+                && ((i < srcPath.length() && srcPath.charAt(i) != '/')
+                || (i < dstPath.length() && dstPath.charAt(i) != '/'))) {
+            i--;
         }
         String srcRemain = srcPath.substring(i);
         String dstRemain = dstPath.substring(i);
