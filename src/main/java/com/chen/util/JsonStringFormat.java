@@ -59,6 +59,10 @@ public class JsonStringFormat {
             for (int i = 0; i < len; ++i) {
                 char tmp = charArray[i];
                 if (tmp == '%') {
+                    if (i + 1 >= len) {
+                        sb.append(tmp);
+                        break;
+                    }
                     char ft = charArray[++i];
                     switch (ft) {
                         // All three print as signed decimal.
@@ -145,6 +149,10 @@ public class JsonStringFormat {
                                 sb.append(d);
                                 ++i;
                             }
+                            break;
+                        }
+                        case '%': {
+                            sb.append('%');
                             break;
                         }
                         default: {
