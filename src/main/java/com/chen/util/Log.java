@@ -19,7 +19,7 @@ public class Log {
     private static final String TAG = "Log";
     public static final int TRACE = 0;
     public static final int WARRING = 3;
-    private static CLog clog = null;
+    private static volatile CLog clog = null;
     private static boolean disableClose = false;
     private static final String[] LOG_LEVELS;
     private static ConsoleLogger consoleLogger;
@@ -133,10 +133,7 @@ public class Log {
      * Creates the logger on first use, so callers need not call initLog first.
      */
     public static void log(final int type, final String tag, final String message) {
-        if (clog == null) {
-            initLog();
-        }
-        clog.log(type, tag, message);
+        getClog().log(type, tag, message);
     }
 
     public static void setDisableClose(final boolean disable) {
@@ -149,8 +146,11 @@ public class Log {
      */
     public static boolean closeLog() {
         if (!disableClose) {
-            final CLog tmp = clog;
-            clog = null;
+            final CLog tmp;
+            synchronized (Log.class) {
+                tmp = clog;
+                clog = null;
+            }
             if (tmp != null) {
                 tmp.closeLog();
             }
@@ -192,7 +192,7 @@ public class Log {
     /**
      * No-op when a logger already exists.
      */
-    public static void initLog() {
+    public static synchronized void initLog() {
         if (clog != null) {
             return;
         }
@@ -228,7 +228,7 @@ public class Log {
             // A fixed zone, so the file name does not depend on the host's time zone.
             simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
             final String logFile = new File(dir, simpleDateFormat.format(new Date(nowMillis)) + ".log").getAbsolutePath();
-            clog.setLoggerEnable(new ExceptionLogger(logFile), true);
+            getClog().setLoggerEnable(new ExceptionLogger(logFile), true);
         }
     }
 
@@ -249,17 +249,18 @@ public class Log {
         return Log.LOG_LEVELS;
     }
 
-    private static void logException(final int type, final String tag, final String message) {
+    private static synchronized CLog getClog() {
         if (clog == null) {
             initLog();
         }
-        clog.logException(type, tag, message);
+        return clog;
+    }
+
+    private static void logException(final int type, final String tag, final String message) {
+        getClog().logException(type, tag, message);
     }
 
     private static void log(final int type, final String tag, final String message, final Object[] argv) {
-        if (clog == null) {
-            initLog();
-        }
-        clog.log(type, tag, message, argv);
+        getClog().log(type, tag, message, argv);
     }
 }
