@@ -24,7 +24,7 @@ public class LongCalc {
         return longToFloat(doubleToLong(v+0.0050001f)/10000*10000);
     }
     public static long doubleStringToLong(double v,int bitCount){
-        return floatStringToLong(String.valueOf(v),bitCount);
+        return floatStringToLong(BigDecimal.valueOf(v).toPlainString(),bitCount);
     }
     public static long doubleStringToLong(double v){
         // Rounds half-up to 2 decimals in BigDecimal first, so binary double noise cannot affect
