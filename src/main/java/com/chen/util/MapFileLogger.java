@@ -109,16 +109,18 @@ public final class MapFileLogger implements IFileLogger {
             try {
                 // fileOff must advance by the bytes used before remapping, otherwise the new
                 // window would overwrite data already written.
+                MappedByteBuffer next = randomAccessLogFile
+                        .getChannel()
+                        .map(FileChannel.MapMode.READ_WRITE, fileOff + position,
+                                LOG_BUF_SIZE);
                 fileOff += position;
                 // The old mapping is released explicitly so the file handle is not kept mapped
                 // until garbage collection.
                 clean(buffer);
-                buffer = randomAccessLogFile
-                        .getChannel()
-                        .map(FileChannel.MapMode.READ_WRITE, fileOff,
-                                LOG_BUF_SIZE);
+                buffer = next;
             } catch (Exception ex) {
                 logException(ex);
+                throw new RuntimeException(ex);
             }
         }
     }
