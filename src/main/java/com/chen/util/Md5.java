@@ -33,9 +33,9 @@ public class Md5 {
     public static String encodeHex(byte[] data, int off, int len) {
         byte[] mac = Md5.encode(data, off, len);
         if (mac != null) {
-            // The signed-magnitude conversion drops leading zeros, so the hex string can be
-            // shorter than 32 characters.
-            return new BigInteger(1, mac).toString(16);
+            // The signed-magnitude conversion drops leading zeros, so the hex string is
+            // zero-padded to 32 characters.
+            return String.format("%032x", new BigInteger(1, mac));
         } else {
             return null;
         }
