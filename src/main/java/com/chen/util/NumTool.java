@@ -185,9 +185,9 @@ public class NumTool {
 	 * 返回截取到小数点后2位的金额字符串
 	 */
 	public static String floatStringDel(double floatResult) {
-		// The small added amount keeps a value such as 1.13, whose stored double lies just under
-		// it, from being cut to 1.12; anything after cents is then dropped.
-		String result = BigDecimal.valueOf(floatResult+0.00001).setScale(2, RoundingMode.DOWN).toPlainString();
+		// The small amount added away from zero keeps a value such as 1.13, whose stored double lies
+		// just under it, from being cut to 1.12; anything after cents is then dropped.
+		String result = BigDecimal.valueOf(floatResult+Math.copySign(0.00001, floatResult)).setScale(2, RoundingMode.DOWN).toPlainString();
 		return result;
 	}
 	
@@ -937,9 +937,9 @@ public class NumTool {
 
 	// (double)乘以100后转为long
 	public static long doubleToLong_100(double doubleResult) {
-		// Multiplication is done on the double first, so binary error shows up; 1.13 * 100 gives
-		// 112.99999999999999 and truncates to 112.
-		BigDecimal bigDecimal = new BigDecimal(Double.toString(doubleResult * 100));
+		// Multiplication is done on the decimal form, so 1.13 gives 113 without binary error; any
+		// fraction below one cent is cut off.
+		BigDecimal bigDecimal = new BigDecimal(Double.toString(doubleResult)).multiply(INT_100);
 		return bigDecimal.longValue();
 	}
 
