@@ -102,9 +102,10 @@ public class NumberToCNMoney {
                 getZero = false;
             } else {
                 zeroSize++;
-                // "零" is written only among the fen digits, after a nonzero lower digit. So 0.05
-                // becomes "零点零五元".
-                if (!getZero && numIndex <= 1) {
+                // "零" is written after a nonzero lower digit: among the fen digits, and above the
+                // yuan digit while a higher nonzero digit follows. So 0.05 becomes "零点零五元" and
+                // 1005 becomes "一仟零五元".
+                if (!getZero && (numIndex < 2 || numIndex > 2 && number > 0)) {
                     sb.insert(0, CN_UPPER_NUMBER[numTranCn]);
                 }
                 // 万到元之间没追加0
