@@ -91,10 +91,16 @@ public class Server implements Runnable, Closeable {
           ++connId;
           Log.i(TAG, "%d %d 创建一个连接,IP地址为%s:%d 编号为%d", id, sv.getLocalPort(), s.getInetAddress().getHostAddress(),
               s.getPort(), connId);
-          // An IOException from accept or onAccept is ignored and the loop goes on. Any other
-          // exception ends run with only a log, skipping stop and onRunEnd.
+          // An IOException from accept or onAccept is ignored and the loop goes on unless the
+          // server socket is closed. A RuntimeException is logged and ends the loop.
           callback.onAccept(this, s);
         } catch (IOException e) {
+          if (sv.isClosed()) {
+            break;
+          }
+        } catch (RuntimeException e) {
+          Log.e(TAG, e);
+          break;
         }
       }
       stop();
