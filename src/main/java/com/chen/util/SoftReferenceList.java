@@ -2,6 +2,7 @@ package com.chen.util;
 
 import java.lang.ref.SoftReference;
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.List;
@@ -39,9 +40,13 @@ public class SoftReferenceList<E> implements InvocationHandler {
       reference = new SoftReference<List<E>>(list);
     }
 
-    // Exceptions from the list arrive wrapped in InvocationTargetException. Rethrown from here,
-    // the proxy reports them as UndeclaredThrowableException.
-    return method.invoke(list, args);
+    // Exceptions from the list arrive wrapped in InvocationTargetException. They are unwrapped
+    // here, so the caller sees the list's own exception.
+    try {
+      return method.invoke(list, args);
+    } catch (InvocationTargetException e) {
+      throw e.getCause();
+    }
   }
 
 
