@@ -179,8 +179,8 @@ public class StringFormat
 						break;
 					case '.':
 						// Only the single-digit precision form "%.Nf" is handled, e.g. "%.2f"; the
-						// index reads two chars ahead without a bounds check.
-						if (chs[i + 2] == 'f')
+						// index reads two chars ahead when they exist.
+						if (i + 2 < chs.length && chs[i + 2] == 'f')
 						{
 							i++;
 							String str = String.format("%." + chs[i] + "f",
@@ -206,7 +206,7 @@ public class StringFormat
 							}
 							i++;
 						}
-						else if (chs[i + 2] == 'F')
+						else if (i + 2 < chs.length && chs[i + 2] == 'F')
 						{
 							i++;
 							sb.append(String.format("%." + chs[i] + "f",
@@ -232,8 +232,8 @@ public class StringFormat
 						if (chs[index] == 'l')
 						{
 							index = i + 2;
-							// For "%ll" the third char is read without a length check.
-							if (chs[index] == 'd')
+							// For "%ll" the third char is read when it exists.
+							if (index < chs.length && chs[index] == 'd')
 							{
 								sb.append(toLong(getter.next()));
 								i = index;
@@ -408,7 +408,7 @@ public class StringFormat
 						sb.append(toString(args, arg++));
 						break;
 					case '.':
-						if (chs[i + 2] == 'f')
+						if (i + 2 < chs.length && chs[i + 2] == 'f')
 						{
 							i++;
 							String str = String.format("%." + chs[i] + "f",
@@ -432,7 +432,7 @@ public class StringFormat
 							}
 							i++;
 						}
-						else if (chs[i + 2] == 'F')
+						else if (i + 2 < chs.length && chs[i + 2] == 'F')
 						{
 							i++;
 							sb.append(String.format("%." + chs[i] + "f",
@@ -456,7 +456,7 @@ public class StringFormat
 						if (chs[index] == 'l')
 						{
 							index = i + 2;
-							if (chs[index] == 'd')
+							if (index < chs.length && chs[index] == 'd')
 							{
 								sb.append(toLong(args, arg++));
 								i = index;
