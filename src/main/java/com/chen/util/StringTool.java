@@ -274,9 +274,33 @@ public class StringTool
 	{
 		if (currentVerSion != null && goalVerSion != null && !currentVerSion.isEmpty() && !goalVerSion.isEmpty())
 		{
-			// Plain string order: "1.10" sorts below "1.9", so multi-digit parts compare wrong.
-			return currentVerSion.compareTo(goalVerSion) >= 0;
+			// Dot-separated parts are compared in turn; all-digit parts compare by numeric value.
+			String[] cur = currentVerSion.split("\\.");
+			String[] goal = goalVerSion.split("\\.");
+			for (int i = 0; i < cur.length && i < goal.length; i++)
+			{
+				int cmp = compareVersionPart(cur[i], goal[i]);
+				if (cmp != 0)
+				{
+					return cmp > 0;
+				}
+			}
+			return cur.length >= goal.length;
 		}
 		return false;
+	}
+
+	private static int compareVersionPart(String a, String b)
+	{
+		if (a.matches("\\d+") && b.matches("\\d+"))
+		{
+			a = a.replaceFirst("^0+(?=\\d)", "");
+			b = b.replaceFirst("^0+(?=\\d)", "");
+			if (a.length() != b.length())
+			{
+				return a.length() - b.length();
+			}
+		}
+		return a.compareTo(b);
 	}
 }
