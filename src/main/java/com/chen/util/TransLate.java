@@ -123,9 +123,9 @@ public class TransLate
 		}
 		char[] chs = data.toCharArray();
 		StringBuilder buf = new StringBuilder();
-		for (int i = 0; i < chs.length - 1; i++)
+		for (int i = 0; i < chs.length; i++)
 		{
-			if (chs[i] == '\\' && chs[i + 1] == 'u' && i < chs.length - 4)
+			if (chs[i] == '\\' && i < chs.length - 4 && chs[i + 1] == 'u')
 			{
 				String str = new String(chs, i + 2, 4);
 				buf.append((char) Integer.parseInt(str, 16));
