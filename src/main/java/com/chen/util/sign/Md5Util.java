@@ -12,7 +12,7 @@ public class Md5Util {
 	public static String encrypt_MD5(String encStr) throws Exception {
 		MessageDigest digest = MessageDigest.getInstance("MD5");
 		digest.update(encStr.getBytes());
-		String md5 = new BigInteger(1, digest.digest()).toString(16);
+		String md5 = String.format("%032x", new BigInteger(1, digest.digest()));
 		return md5;
 	}
 
