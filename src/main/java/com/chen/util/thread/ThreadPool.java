@@ -162,7 +162,9 @@ public class ThreadPool {
 	}
 
 	public void clearTask(){
-		tasks.clear();
+		synchronized(this){
+			tasks.clear();
+		}
 	}
 
 	public boolean isEnd(){
