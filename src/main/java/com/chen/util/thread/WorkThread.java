@@ -25,7 +25,7 @@ public class WorkThread extends Thread {
 		}
 	}
 
-	public boolean acceptTask(Runnable t){
+	public synchronized boolean acceptTask(Runnable t){
 		if(working){
 			return false;
 		}
@@ -74,13 +74,24 @@ public class WorkThread extends Thread {
 				task = null;
 			}else{
 				pool.workerWait();
-				working = false;
-				task = null;
+				synchronized(this){
+					task = null;
+					working = false;
+				}
 				try{
 					Thread.sleep(keepTime);
 				}catch(Exception e1){
 					// 被分配新任务时会被中断，继续循环执行
 					continue;
+				}
+				synchronized(this){
+					if(task != null){
+						// Accepted after the sleep ended: the interrupt from acceptTask is still pending
+						// and is cleared, so the task does not run interrupted.
+						Thread.interrupted();
+						continue;
+					}
+					working = true;
 				}
 				pool.removeWorker(this);
 				break;
