@@ -96,7 +96,7 @@ public class CmClient extends AdaptClient implements Loginer {
 			}
 		}
 		ret = client.list(133, 132, encryptStr);
-		if (ret.length > 2) {
+		if (ret != null && ret.length > 2) {
 			Crypt crypt = new Crypt(aesKey, "AES/ECB/PKCS5Padding");
 			byte[] realAesKey = BASE64.decode(ret[0]);
 			if (realAesKey != null) {
@@ -195,7 +195,7 @@ public class CmClient extends AdaptClient implements Loginer {
 			byte[] zipData, int off, int len, int lineCount) {
 		int ret = super.sendMsgWithData(14,
 				CmCommunication.TYPE_LOG, CmCommunication.LOG_ACTION_UPLOAD_LOG,
-				zipData, 0, len, clientId, beginTime, endTime, lineCount);
+				zipData, off, len, clientId, beginTime, endTime, lineCount);
 		if (ret == 0)
 			ret = client.getOpRet(14);
 		return ret;
