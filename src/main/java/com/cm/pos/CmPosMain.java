@@ -49,6 +49,7 @@ public class CmPosMain {
 	
 	public void startListener(String token,CmEventListener cmEventListener) {
 		CmClient cmClient = new CmClient();
+		outer:
 		while (!end) {
 			try {
 				InetAddress ia = InetAddress.getByName(SERVER);
@@ -83,7 +84,7 @@ public class CmPosMain {
 						}
 						cmClient.setPosClientInfo(null);
 						IOTool.safeSleep(CmPosMain.WHITELIST_WAIT_TIME);
-						continue;
+						continue outer;
 					}else{
 						Log.d(TAG, "send devInfo fail err=%d",ok);
 						// 其他错误原因，延时500ms
