@@ -362,10 +362,10 @@ public class UploadLogProcess implements CmEventProcess {
                 }
             }
 
-            // After the retries are used up the remaining chunks are skipped, so the server is
-            // left with a partial pack and the caller still logs success.
+            // After the retries are used up the upload stops with an error, so the caller does
+            // not log success and can try again.
             if (err != 0) {
-                break;
+                throw new IllegalStateException("upload log pack fail err=" + err);
             }
 
             size += readLen;
