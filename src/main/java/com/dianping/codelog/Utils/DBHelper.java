@@ -38,7 +38,7 @@ public class DBHelper extends SQLiteOpenHelper {
     /**
      * Counts the inserts still allowed before the table is full. For example, 4990 rows already
      * stored gives 5000 - 4990 = 10 slots. It is decremented only after a successful insert, and
-     * stays 0 once the table is full.
+     * stays 0 once the table is full until deleteAll empties it.
      */
     private AtomicInteger mLeftRowsNum;
 
@@ -223,8 +223,9 @@ public class DBHelper extends SQLiteOpenHelper {
             return;
         }
         SQLiteDatabase db = this.getReadableDatabase();
-        // Passing null as the where clause deletes every row. The mLeftRowsNum counter is not
-        // reset here.
+        // Passing null as the where clause deletes every row. The mLeftRowsNum counter is then
+        // reset to the full quota.
         db.delete(TABLE_NAME, null, null);
+        mLeftRowsNum.set(LogConfig.MAX_LOG_RECORD);
     }
 }
