@@ -174,8 +174,14 @@ public class HttpsUtils {
                             XLog.e(TAG, "responseCode:" + responseCode);
                             exeCallBack(null);
                         }
+                    } else {
+                        exeCallBack(null);
                     }
+                } else {
+                    exeCallBack(null);
                 }
+            } else {
+                exeCallBack(null);
             }
         } catch (Exception e) {
             MemoryUtils.newInstance().saveConfigModifyKey();
