@@ -90,9 +90,9 @@ public class HttpDNSLuban {
                 supportSNI = data.get("sni").getAsBoolean();
             }
             if (isOpen) {
-                // Reached only when the switch is on; a config without "l" fails here, before the
-                // flag or whitelist changes.
-                JsonArray hosts = data.get("l").getAsJsonArray();
+                // Reached only when the switch is on; a config without "l" is treated like an
+                // empty host list.
+                JsonArray hosts = data.getAsJsonArray("l");
                 // An empty host list returns early, keeping the previous whitelist, map and
                 // support flag untouched.
                 if (hosts == null || hosts.size() == 0) {
