@@ -398,10 +398,10 @@ public class RxAndroidTunnelService extends Tunnel implements RxHttpService {
         }
         try {
             // Marking and resetting around the read lets a resettable stream be read again later,
-            // such as on a retry. A read limit of 0 is passed, so whether reset still works after
-            // a full read depends on the stream type.
+            // such as on a retry. The largest read limit is passed, so reset stays valid after a
+            // full read.
             if (body.markSupported()) {
-                body.mark(0);
+                body.mark(Integer.MAX_VALUE);
             }
             int count = body.available();
             // available() is only a sizing hint; with 0 or less the buffer starts at 4096 bytes
