@@ -37,7 +37,7 @@ public class SecureTunnelConnection implements TunnelConnection,SocketSecureCell
     private OutputStream outputStream;
     private Tunnel tunnel;
     private Object tag;
-    private int failCode;
+    private int failCode = -1;
     private Exception error;
     private long lastPingSendTime;
     private long lastPingRespTime;
