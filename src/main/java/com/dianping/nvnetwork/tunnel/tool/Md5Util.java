@@ -23,7 +23,7 @@ public class Md5Util {
             MessageDigest md5 = MessageDigest.getInstance("MD5");
             md5.update(text.getBytes());
             BigInteger bigInteger = new BigInteger(1, md5.digest());
-            return bigInteger.toString(16);
+            return String.format("%032x", bigInteger);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
             return "";
