@@ -967,6 +967,7 @@ public class SharkPushService {
                         }
                     }
                     for (SharkPushRequest req : timeoutRequests) {
+                        handler.removeMessages(CODE_HANDLER_PUSH_TIMEOUT, req);
                         unRegisterPush(req);
                     }
                     addMessgeIdToQueue(pushMsgId);
@@ -1196,6 +1197,7 @@ public class SharkPushService {
                     }
                 }
                 for (SharkPushRequest req : temp2) {
+                    handler.removeMessages(CODE_HANDLER_PUSH_TIMEOUT, req);
                     unRegisterPush(req);
                 }
                 addMessgeIdToQueue(pushMsgId);
@@ -1277,6 +1279,7 @@ public class SharkPushService {
                     PushCommandStatus status = pushCommandStatus.get(request.cmd());
                     if (status.status == Status.REGISTER_SUCCESS || status.status == Status.WAIT_UNREGISTER || status.status == Status.UNREGISTER_FAILED) {
                         if (tunnelStatus() == 2) {
+                            status.status = Status.UNREGISTERING;
                             registerPushCmd(request.cmd(), 0);
                         } else {
                             status.status = Status.WAIT_UNREGISTER;
