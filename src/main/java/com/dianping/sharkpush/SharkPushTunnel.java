@@ -308,10 +308,10 @@ public class SharkPushTunnel implements NVGlobalConfig.TunnelSwitchChangeListene
             int index = socketAddresses.indexOf(connection.getAddress());
             // use the routed rtt of the current address if it is listed, else the connection's own
             int oriRtt = index != -1 ? mList.get(index).getFakeRtt() : connection.getFakeRtt();
-            // Switches when the best route's rtt is greater than the current rtt minus the
+            // Switches when the best route's rtt is less than the current rtt minus the
             // threshold. For example, with a current rtt of 200 and a threshold of 50, a best rtt
-            // of 160 switches and a best rtt of 140 does not.
-            if (bestBean.getFakeRtt() > (oriRtt - rttSPThreshold)) {
+            // of 140 switches and a best rtt of 160 does not.
+            if (bestBean.getFakeRtt() < (oriRtt - rttSPThreshold)) {
                 chooseNew = true;
             }
             if (chooseNew) {
