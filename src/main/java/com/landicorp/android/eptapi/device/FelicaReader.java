@@ -380,6 +380,9 @@ public class FelicaReader {
 			// Task ID -1 is set before the request is sent.
 			mMCtl.setTaskID(packageName, -1);
 			mMCtl.request(packageName, 4360, data, cmdListener);
+		} catch (RequestException e) {
+			cmdListener.stopLocal(mCommandListenerID);
+			throw e;
 		} finally {
 			data.recycle();
 		}
