@@ -60,15 +60,14 @@ abstract class BaseInterceptor : Interceptor {
                 headersBuilder.add(key, headerParamsMap!![key])
             }
         }
-        // Headers reach the request only inside this branch; if headerLinesList is null, entries
-        // from headerParamsMap are dropped.
+        // Header lines are added when headerLinesList is not null; map entries are kept either way.
         if (headerLinesList != null) {
             for (line in headerLinesList!!) {
                 headersBuilder.add(line)
             }
-            // 真正更新request.headers
-            requestBuilder.headers(headersBuilder.build())
         }
+        // 真正更新request.headers
+        requestBuilder.headers(headersBuilder.build())
 
         // 添加url query参数
         if (queryParamsMap != null) {
@@ -79,9 +78,8 @@ abstract class BaseInterceptor : Interceptor {
 
         // 只返回普通http请求
         if (paramsMap == null || paramsMap!!.isEmpty()) {
-            // With no body params, a query change is still sent, but header changes are lost
-            // unless request was rebuilt by the query step.
-            val response = chain.proceed(request)
+            // With no body params, the request is rebuilt so query and header changes are both sent.
+            val response = chain.proceed(requestBuilder.build())
             return response
         }
 
