@@ -31,7 +31,7 @@ class TTSConfig {
     }
     var sampleRate = 16000
 
-    var bits = 16000
+    var bits = 16
 
     var textFormat = "text"
         /**
