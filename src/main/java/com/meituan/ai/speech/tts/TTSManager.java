@@ -20,6 +20,7 @@ import com.meituan.robust.PatchProxy;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -266,7 +267,7 @@ public class TTSManager {
                 }
             }
         });
-        this.callbacks = new HashMap<>();
+        this.callbacks = Collections.synchronizedMap(new HashMap<String, TTSCallback>());
         this.auths = new HashMap<>();
     }
 
@@ -369,10 +370,10 @@ public class TTSManager {
                 task.setCatId(catId);
                 task.config = config;
                 task.setStream(config.isStream());
-                cacheManager.appendTTSTask(task);
                 // The callback is stored under segmentId, so a second request with the same id
                 // replaces the earlier callback.
                 callbacks.put(segmentId, callback);
+                cacheManager.appendTTSTask(task);
             }
         });
 
@@ -515,18 +516,20 @@ public class TTSManager {
                 task.config = config;
                 task.setStream(config.isStream());
                 // Queue the task if another play task is still running
-                if (!cacheManager.hasPlayTaskPerforming()) {
-                    cacheManager.appendPlayTTSTask(task);
-                    // currentPlaySegmentId and playCallback are set after the task is appended.
-                    // They decide which callback receives the ready and failed events.
-                    currentPlaySegmentId = segmentId;
-                    playCallback = callback;
-                } else {
-                    PlayVoiceTask playTask = new PlayVoiceTask();
-                    playTask.segmentId = segmentId;
-                    playTask.ttsTask = task;
-                    playTask.callback = callback;
-                    playWorkList.add(playTask);
+                synchronized (playWorkList) {
+                    if (!cacheManager.hasPlayTaskPerforming()) {
+                        // currentPlaySegmentId and playCallback are set before the task is appended.
+                        // They decide which callback receives the ready and failed events.
+                        currentPlaySegmentId = segmentId;
+                        playCallback = callback;
+                        cacheManager.appendPlayTTSTask(task);
+                    } else {
+                        PlayVoiceTask playTask = new PlayVoiceTask();
+                        playTask.segmentId = segmentId;
+                        playTask.ttsTask = task;
+                        playTask.callback = callback;
+                        playWorkList.add(playTask);
+                    }
                 }
             }
         });
@@ -547,15 +550,19 @@ public class TTSManager {
         SPLog.INSTANCE.d(TAG, "执行下一个播放任务");
         // This runs only when no play task is active and the queue is not empty. Queued tasks
         // start in the order they were added.
-        if (!cacheManager.hasPlayTaskPerforming() && playWorkList.size() > 0) {
-            PlayVoiceTask task = playWorkList.remove(0);
-            // The cache is checked again after the removal. If a play task became active in
-            // between, this returns false and no current segment or callback is set.
-            if (!cacheManager.hasPlayTaskPerforming()) {
-                cacheManager.appendPlayTTSTask(task.ttsTask);
-                currentPlaySegmentId = task.segmentId;
-                playCallback = task.callback;
-                return true;
+        synchronized (playWorkList) {
+            if (!cacheManager.hasPlayTaskPerforming() && playWorkList.size() > 0) {
+                PlayVoiceTask task = playWorkList.remove(0);
+                // The cache is checked again after the removal. If a play task became active in
+                // between, the task goes back to the head of the queue, this returns false and
+                // no current segment or callback is set.
+                if (!cacheManager.hasPlayTaskPerforming()) {
+                    currentPlaySegmentId = task.segmentId;
+                    playCallback = task.callback;
+                    cacheManager.appendPlayTTSTask(task.ttsTask);
+                    return true;
+                }
+                playWorkList.add(0, task);
             }
         }
         return false;
