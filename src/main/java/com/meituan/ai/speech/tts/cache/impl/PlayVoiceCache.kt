@@ -108,10 +108,14 @@ class PlayVoiceCache : BaseVoiceCache() {
             """.trimIndent()
             )
         }
-        if(currentTask==null) {
+        if(currentTask==null || cacheStatus == 6) {
             // A new task is taken only when idle (1, initial) or finished (6); any other state
             // silently drops it.
             if (cacheStatus == 1 || cacheStatus == 6) {
+                cache.clear()
+                outputVoiceData.clear()
+                outputVoiceCacheReadPosition.set(0)
+                isOutputVoiceCache = false
                 currentTask = task
                 // One dot per text is appended in text order, so a dot's position in cache is the
                 // index used by appendCache and completeCache.
