@@ -59,7 +59,7 @@ class VoiceCache : BaseVoiceCache() {
     override fun getVoiceData(segmentId: String, buffer: ByteArray): Int {
         val voiceCacheDot = cache.get(segmentId) ?: return -2
         val dot = cache.get(segmentId)
-        if (dot != null) {
+        if (dot != null) synchronized(dot) {
             if (dot.task.segmentId == segmentId) {
                 // Unread bytes in the output queue; e.g. 1000 queued with the read position at 600
                 // leaves 400 to hand out.
