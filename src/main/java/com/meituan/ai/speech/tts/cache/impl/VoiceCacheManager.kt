@@ -67,7 +67,7 @@ class VoiceCacheManager : IVoiceCacheManager {
                 // Locks on the cache instance so the check does not interleave with other code
                 // synchronized on it.
                 synchronized(it) {
-                    playVoiceCache!!.hasTaskPerforming()
+                    it.hasTaskPerforming()
                 }
             } ?: false
 
