@@ -184,7 +184,13 @@ internal class VoiceDataFetcher : IVoiceDataFetcher {
                                         )
                                         requestRealVoiceData(token, task)
                                     }
+                                } else {
+                                    SPLog.e(TAG, "授权失败")
+                                    task.cacheCallback?.failed(task, 100000, "获取token失败")
                                 }
+                            } else {
+                                SPLog.e(TAG, "授权失败")
+                                task.cacheCallback?.failed(task, 100000, "获取token失败")
                             }
                         }
                     })
