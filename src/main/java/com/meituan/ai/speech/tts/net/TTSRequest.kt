@@ -102,7 +102,8 @@ class TTSRequest {
                             if (responseBody != null) {
                                 // Success is decided by the Content-Type header. With no
                                 // Content-Type, or one that is neither audio/ nor
-                                // application/json, no callback reaches the task.
+                                // application/json, the task is told the request failed.
+                                var handled = false
                                 response.headers()?.forEach {
                                     if (it.name == "Content-Type") {
                                         if (it.value.startsWith("audio/")) {
@@ -124,6 +125,7 @@ class TTSRequest {
                                         } else if (it.value.startsWith("application/json")) {
                                             // string() reads and consumes the body, so it is read
                                             // only once here.
+                                            handled = true
                                             val body = responseBody.string()
                                             SPLog.e(REQUEST_NAME, "请求失败body=" + body)
                                             val result = Gson().fromJson(body, BaseResult::class.java)
@@ -143,6 +145,16 @@ class TTSRequest {
 
                                             }
                                         }
+                                    }
+                                }
+                                if (!handled) {
+                                    SPLog.e(REQUEST_NAME, "请求失败Content-Type=" + headers["Content-Type"])
+                                    task.cacheCallback.failed(task, 100301, "unsupported Content-Type: " + headers["Content-Type"])
+
+                                    try {
+                                        CatMonitor.uploadNetIndicator(100301, REQUEST_NAME, length, 0, totalCostTime, call?.request()?.url(), requestHeaders, headers, 100, null)
+                                    } catch (e: Exception) {
+
                                     }
                                 }
                             }
