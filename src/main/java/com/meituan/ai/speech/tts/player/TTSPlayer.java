@@ -146,9 +146,10 @@ public class TTSPlayer {
 // 检查是否到达最大重试次数，避免sdk进入死循环
                     if (TTSPlayer.this.bufferRequestCount.get() >= BUFFER_MAX_COUNT) {
                         SPLog.INSTANCE.e(TAG, "缓冲重试次数超过最大值，已经重试次数=" + TTSPlayer.this.bufferRequestCount);
+                        TTSPlayerCallback failedCallback = TTSPlayer.this.currentCallback;
                         TTSPlayer.this.stop();
-                        if (TTSPlayer.this.currentCallback != null) {
-                            TTSPlayer.this.currentCallback.onFailed(100103, "设置的segmentId不同于正在播放的");
+                        if (failedCallback != null) {
+                            failedCallback.onFailed(100103, "设置的segmentId不同于正在播放的");
                         }
                     }
                     // 开始读取播放
@@ -222,9 +223,10 @@ public class TTSPlayer {
                 }
                 // The track may have been released by stop() on another thread, so both the
                 // release flag and the init state are checked before play().
-                if (!TTSPlayer.this.isReleasePlayer.get() && TTSPlayer.this.trackPlayer.getState() == AudioTrack.STATE_INITIALIZED) {
+                final AudioTrack track = TTSPlayer.this.trackPlayer;
+                if (!TTSPlayer.this.isReleasePlayer.get() && track != null && track.getState() == AudioTrack.STATE_INITIALIZED) {
                     // 播放音乐
-                    TTSPlayer.this.trackPlayer.play();
+                    track.play();
                 } else {
                     SPLog.INSTANCE.e(TAG, "TrackPlayer没有被成功初始化，不能使用");
                     if (TTSPlayer.this.currentCallback != null) {
@@ -235,7 +237,9 @@ public class TTSPlayer {
                 // failure callback has already been sent first.
                 if (callback != null) {
                     callback.onStart();
-                    Log.d("tts_debug", "采样率" + TTSPlayer.this.trackPlayer.getPlaybackRate());
+                    if (track != null) {
+                        Log.d("tts_debug", "采样率" + track.getPlaybackRate());
+                    }
                 }
 // 不断读取语音数据
                 int singleReadDataLength;
@@ -253,9 +257,9 @@ public class TTSPlayer {
                         // write返回 -3、-2、-6 时视为写入失败
                         if (!TTSPlayer.this.isReleasePlayer.get() && TTSPlayer.this.trackPlayer.getPlayState() != AudioTrack.PLAYSTATE_STOPPED) {
                             try {
-                                // The full bufSize is written to the track on every pass, whatever
-                                // length the read reported.
-                                int writeResult = TTSPlayer.this.trackPlayer.write(buffer, 0, bufSize);
+                                // Only the length the read reported is written to the track on
+                                // every pass.
+                                int writeResult = TTSPlayer.this.trackPlayer.write(buffer, 0, singleReadDataLength);
                                 // A fresh array is used for each read, so bytes from the previous
                                 // chunk are never carried into the next one.
                                 buffer = new byte[bufSize];
@@ -318,7 +322,7 @@ public class TTSPlayer {
                             callback.onFailed(100102, "设置的segmentId不同于正在播放的");
                         }
                     }
-                } while (singleReadDataLength >= 0 && !TTSPlayer.this.playThread.isInterrupted());
+                } while (singleReadDataLength >= 0 && !Thread.currentThread().isInterrupted());
             }
         });
         this.playThread.start();
@@ -414,7 +418,15 @@ public class TTSPlayer {
             return;
         }
         SPLog.INSTANCE.d(TAG, "stop()停止播放");
-        // Nothing is reset when the track is null or already stopped. Only the manager stop at the
+        // Per-playback state is cleared so the next play() starts fresh, including the
+        // first-play timestamp.
+        this.isPausing.set(false);
+        this.currentCallback = null;
+        this.currentSegmentId = null;
+        this.currentClientId = null;
+        this.noAutoStop = false;
+        this.firstRequestPlayDataTime = -1;
+        // The track is left untouched when it is null or already stopped. The manager stop at the
         // end still runs.
         if (this.trackPlayer != null && this.trackPlayer.getPlayState() != AudioTrack.PLAYSTATE_STOPPED) {
             if (this.trackPlayer.getState() == AudioTrack.STATE_INITIALIZED) {
@@ -422,14 +434,6 @@ public class TTSPlayer {
                 if (this.playThread != null && this.playThread.isAlive()) {
                     this.playThread.interrupt();
                 }
-                // Per-playback state is cleared so the next play() starts fresh, including the
-                // first-play timestamp.
-                this.isPausing.set(false);
-                this.currentCallback = null;
-                this.currentSegmentId = null;
-                this.currentClientId = null;
-                this.noAutoStop = false;
-                this.firstRequestPlayDataTime = -1;
                 // The release flag makes the track's stop and release happen at most once, even if
                 // stop() is reached from several threads and callbacks.
                 if (!this.isReleasePlayer.get()) {
