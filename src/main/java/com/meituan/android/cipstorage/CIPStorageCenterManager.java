@@ -27,10 +27,12 @@ public final class CIPStorageCenterManager {
         }
         // Look up the cache first so repeated calls for a channel return the same object instead
         // of opening its storage again.
-        channelInstance = channelStorage.get(channel);
-        if (channelInstance == null) {
-            channelInstance = new CIPStorageCenter(channel, mode);
-            channelStorage.put(channel, channelInstance);
+        synchronized (channelStorage) {
+            channelInstance = channelStorage.get(channel);
+            if (channelInstance == null) {
+                channelInstance = new CIPStorageCenter(channel, mode);
+                channelStorage.put(channel, channelInstance);
+            }
         }
         return channelInstance;
     }
