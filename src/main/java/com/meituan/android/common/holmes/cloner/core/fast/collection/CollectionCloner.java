@@ -25,9 +25,9 @@ public abstract class CollectionCloner<T extends Collection> implements IFastClo
             // clonedCollectors is passed down so objects already cloned in this pass can be looked
             // up instead of cloned again.
             Object obj = cloner.deepClone(element, clonedCollectors);
-            // Elements whose deep clone is null are dropped, so the copy can hold fewer elements
-            // than the source.
-            if (obj != null) {
+            // Null source elements are kept as null; non-null elements whose deep clone is null are
+            // dropped, so the copy can hold fewer elements than the source.
+            if (obj != null || element == null) {
                 newInstance.add(obj);
             }
         }
