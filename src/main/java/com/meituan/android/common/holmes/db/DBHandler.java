@@ -54,8 +54,10 @@ public class DBHandler {
                     ContentValues cv = new ContentValues();
                     cv.put("seq", traceLog.seq);
                     cv.put("method_number", traceLog.methodNumber);
+                    cv.put("process_id", traceLog.processId);
                     cv.put("thread_id", traceLog.threadId);
                     cv.put("thread_name", traceLog.threadName);
+                    cv.put("version_name", traceLog.versionName);
                     cv.put("time", traceLog.time);
                     long result = db.insert("trace_log", null, cv);
                     //插入成功，realCount++
