@@ -1,8 +1,10 @@
 package com.meituan.android.common.holmes.db;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * The method traces kept for diagnosis: per method number, the newest MAX_TRACES traces, each a
@@ -19,8 +21,17 @@ public class TraceDBManager {
 
     public synchronized void record(String method, String traceId) {
         traces.add(new String[]{method, traceId});
-        while (traces.size() > MAX_TRACES) {
-            traces.removeFirst();
+        int count = 0;
+        for (String[] t : traces) {
+            if (Objects.equals(method, t[0])) {
+                count++;
+            }
+        }
+        for (Iterator<String[]> it = traces.iterator(); count > MAX_TRACES && it.hasNext(); ) {
+            if (Objects.equals(method, it.next()[0])) {
+                it.remove();
+                count--;
+            }
         }
     }
 
