@@ -210,9 +210,8 @@ public class PickupCacher {
                     String format2 = time == null ? simpleDateFormat2.format(new Date()) : simpleDateFormat2.format(time);
                     File file3 = new File(this.mContext.getFilesDir() + PARENT_DIR, format2 + "v2.txt");
                     if (!file3.exists()) {
-                        // Returns rather than continues, so a missing file for one date skips all
-                        // dates listed after it.
-                        return;
+                        // A missing file for one date skips only that date.
+                        continue;
                     }
                     File file4 = new File(this.mContext.getFilesDir() + PARENT_DIR, format2 + "v2_tobe.txt");
                     copyToFileOrThrow(file3, file4);
