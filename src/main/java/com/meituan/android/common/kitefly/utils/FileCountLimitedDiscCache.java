@@ -216,9 +216,10 @@ public class FileCountLimitedDiscCache {
                 }
             }
             int removeSize = getSize(leastLong);
-            // The record is kept when deletion fails. The returned size is the same either way.
-            if (leastLong != null && leastLong.delete()) {
-                //删除成功，不再维护这个记录
+            // The record is dropped even when deletion fails. The returned size is the same either way.
+            if (leastLong != null) {
+                leastLong.delete();
+                //不再维护这个记录
                 lastUsageDates.remove(leastLong);
             }
             return removeSize;
