@@ -234,9 +234,9 @@ public final class SnifferImpl implements ISnifferM {
         }
 
         private void addOnClickEvent(int resId) {
-            // Ids whose top byte is non-zero are stored as raw ints; others are resolved to a
+            // Ids whose top byte is zero are stored as raw ints; others are resolved to a
             // "pkg.R.type.entry" name.
-            if ((resId >>> 24) != 0) {
+            if ((resId >>> 24) == 0) {
                 appActiveBus.addOnClickEvent(resId);
             } else {
                 Resources res = Sniffer.getContext().getResources();
