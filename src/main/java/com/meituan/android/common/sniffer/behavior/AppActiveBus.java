@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.MainThread;
-import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
 
 import com.meituan.android.common.sniffer.Reporter;
@@ -14,6 +13,7 @@ import com.meituan.android.common.sniffer.handler.MainHandler;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -253,8 +253,7 @@ public class AppActiveBus {
             String key = pageName.concat("_").concat(String.valueOf(hashCode));
             //如果有重复，则那个时间点到最后的时间点
             if (activeTrackHandler.contains(key)) {
-                // ArrayMap orders its keys by hash rather than by insertion, so this index cuts
-                // the map by hash order and not necessarily at the visit point.
+                // The map keeps insertion order, so this index cuts the map at the visit point.
                 int preIndex = activeTrackHandler.indexOf(key);
                 // Removes the revisited page and every entry after it in map order, then re-adds
                 // the page below with a fresh timestamp.
@@ -345,10 +344,10 @@ public class AppActiveBus {
      */
     private class ActiveTrackHandler {
 
-        private ArrayMap<String, String> pageTrack;
+        private LinkedHashMap<String, String> pageTrack;
 
         public ActiveTrackHandler() {
-            pageTrack = new ArrayMap<>();
+            pageTrack = new LinkedHashMap<>();
         }
 
         public void add(String pageName, String value) {
@@ -360,19 +359,30 @@ public class AppActiveBus {
         }
 
         public int indexOf(String pageName) {
-            return pageTrack.indexOfKey(pageName);
+            int index = 0;
+            for (String key : pageTrack.keySet()) {
+                if (key.equals(pageName)) {
+                    return index;
+                }
+                index++;
+            }
+            return -1;
         }
 
         /**
-         * Keys are collected first because removing entries while walking by index would shift the
-         * positions.
+         * Keys are collected first because removing entries while walking the keys would break
+         * the iteration.
          */
         public void subRemoveAll(int start) {
             List<String> needToRemove = new ArrayList<>();
-            for (int i = start; i < pageTrack.size(); i++) {
-                needToRemove.add(pageTrack.keyAt(i));
+            int i = 0;
+            for (String key : pageTrack.keySet()) {
+                if (i >= start) {
+                    needToRemove.add(key);
+                }
+                i++;
             }
-            pageTrack.removeAll(needToRemove);
+            pageTrack.keySet().removeAll(needToRemove);
         }
 
         /**
