@@ -316,9 +316,12 @@ public class TraceMonitorImpl extends AbsIMonitor<MonitorConfig.Command> {
         @Override
         public void run() {
             try {
-                // Clears both maps so a late end for this key is ignored.
-                pendingTasks.remove(command.key);
-                allStartedCommands.remove(command.key);
+                // Clears both maps so a late end for this key is ignored, unless a newer start
+                // has replaced this task.
+                if (pendingTasks.get(command.key) == this) {
+                    pendingTasks.remove(command.key);
+                    allStartedCommands.remove(command.key);
+                }
                 report(true, methodNumber, command.business, command.module, command.type, command.describe, currentArgs, exts);
             } catch (Exception e) {
                 e.printStackTrace();
