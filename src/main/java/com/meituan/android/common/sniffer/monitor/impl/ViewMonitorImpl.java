@@ -138,7 +138,7 @@ public class ViewMonitorImpl extends AbsIMonitor<MonitorConfig.ViewCommand> {
         // Every scheduled callback is cancelled first. Interval and plain checks then run right
         // away while the page's views still exist. Fixed-time checks stay in the set and are
         // reposted on the next onResumed.
-        for (CheckTask task : tasks) {
+        for (CheckTask task : new HashSet<>(tasks)) {
             mainHandler.remove(task);
             if (task instanceof IntervalCheckTask || !(task instanceof DelayedCheckTask)) {
                 task.run();
