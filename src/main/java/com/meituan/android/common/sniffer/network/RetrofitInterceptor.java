@@ -41,13 +41,21 @@ public class RetrofitInterceptor implements Interceptor {
             request = request.newBuilder().body(RequestBodyBuilder.build(netSendData, requestbody.contentType())).build();
         }
         response = chain.proceed(request);
-        // Reading the whole response body into a string consumes the original stream. A large
+        // Reading the whole response body into bytes consumes the original stream. A large
         // response is therefore held in memory in full.
-        String string = response.body().string();
         final ResponseBody body = response.body();
-        // The string is converted back into bytes so the caller can read the same content a second
+        ByteArrayOutputStream rspBaos = new ByteArrayOutputStream();
+        InputStream rspSource = body.source();
+        byte[] buffer = new byte[4096];
+        int len;
+        while ((len = rspSource.read(buffer)) != -1) {
+            rspBaos.write(buffer, 0, len);
+        }
+        byte[] rspData = rspBaos.toByteArray();
+        String string = new String(rspData);
+        // The buffered bytes are served again so the caller can read the same content a second
         // time.
-        final InputStream inputstream = new ByteArrayInputStream(string.getBytes());
+        final InputStream inputstream = new ByteArrayInputStream(rspData);
         // The original body has been consumed, so serve the buffered content instead.
         final ResponseBody tmpRspBody = new ResponseBody() {
 
@@ -58,7 +66,7 @@ public class RetrofitInterceptor implements Interceptor {
 
             @Override
             public long contentLength() {
-                // Reports the original body's length, not the length of the re-encoded bytes.
+                // Reports the original body's length.
                 return body.contentLength();
             }
 
