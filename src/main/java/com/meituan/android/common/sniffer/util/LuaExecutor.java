@@ -56,7 +56,7 @@ public class LuaExecutor {
                     if (result == null) {
                         result = new Result();
                     }
-                    result.isException = true;
+                    result.isException = false;
                     cache.set(result);
                     return true;
                 }
