@@ -23,7 +23,7 @@ public class VersionUtil {
     /**
      * Returns VERSION_1_LARGE, VERSION_1_SMALL or VERSION_EQUAL by comparing dot-separated parts
      * numerically from the left, so "1.10" is larger than "1.9"; VERSION_INVALID means either
-     * input failed isVersionValidate.
+     * input failed isVersionValidate or holds a part that cannot be parsed as an int.
      */
     public static int compareVersion(String version1, String version2){
         if (PatchProxy.isSupport(new Object[]{version1, version2}, null, changeQuickRedirect, true, "3cdbad56f61489985da10e0d99b3d060", 6917529027641081856L, new Class[]{String.class, String.class}, Integer.TYPE)) {
@@ -38,8 +38,14 @@ public class VersionUtil {
         int diff = 0;
         // The first unequal part decides the result, so "2.0" is larger than "1.99.99".
         for (int i = 0; i < maxLen; i++) {
-            int part1 = i >= version1Arrays.length ? 0 : getIntValue(version1Arrays[i]);
-            int part2 = i >= version2Arrays.length ? 0 : getIntValue(version2Arrays[i]);
+            int part1;
+            int part2;
+            try {
+                part1 = i >= version1Arrays.length ? 0 : getIntValue(version1Arrays[i]);
+                part2 = i >= version2Arrays.length ? 0 : getIntValue(version2Arrays[i]);
+            } catch (NumberFormatException e) {
+                return VERSION_INVALID;
+            }
             if (part1 > part2) {
                 diff = VERSION_1_LARGE;
                 break;
