@@ -59,8 +59,8 @@ public class JavaExceptionCatcher implements ExceptionCatcher, Thread.UncaughtEx
             return;
         }
         Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
-        // olderHandler is never reset, so after an unregister a later register does not reinstall
-        // this catcher as the default handler.
+        // olderHandler is reset when this catcher is removed as the default handler, so a later
+        // register installs this catcher again.
         if (olderHandler == null) {
             olderHandler = defaultUncaughtExceptionHandler;
             Thread.setDefaultUncaughtExceptionHandler(this);
@@ -72,6 +72,7 @@ public class JavaExceptionCatcher implements ExceptionCatcher, Thread.UncaughtEx
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2d9357177a2047b5a744650c79f1b7cb", new Class[0], Void.TYPE);
         } else if (Thread.getDefaultUncaughtExceptionHandler() instanceof JavaExceptionCatcher) {
             Thread.setDefaultUncaughtExceptionHandler(olderHandler);
+            olderHandler = null;
         }
     }
 }
