@@ -116,9 +116,14 @@ public class AdvancedSetUp extends Saveable<AdvancedSetUp> {
             for (DeviceConfig deviceConfig : deviceConfigs) {
                 if (deviceConfig != null && deviceConfig.getDeviceType() == 7) {
                     deviceConfig.setSupport(onlyIcRead ? 1 : 0);
-                    break;
+                    return;
                 }
             }
+            DeviceConfig deviceConfig = new DeviceConfig();
+            deviceConfig.setDeviceType(7);
+            deviceConfig.setSupport(onlyIcRead ? 1 : 0);
+            deviceConfigs = Arrays.copyOf(deviceConfigs, lenth + 1);
+            deviceConfigs[lenth] = deviceConfig;
         }
     }
 
