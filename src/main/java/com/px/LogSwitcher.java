@@ -64,6 +64,9 @@ public class LogSwitcher {
         // The current path is kept so it can be compressed after the logger moves to the new file.
         String preLogPath = logPath;
         this.logPath = getLogDirPath(System.currentTimeMillis());
+        if (fileLogger == null) {
+            return;
+        }
         fileLogger.setNextLogPath(this.logPath);
         // give the logger time to move to the new file before compressing the old one
         IOTool.safeSleep(800);
