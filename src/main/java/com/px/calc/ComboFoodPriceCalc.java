@@ -112,6 +112,9 @@ public class ComboFoodPriceCalc {
 
         for (int i = 0; i < details.length; i++) {
             ISingleOrder detail = details[i];
+            if (null == detail) {
+                continue;
+            }
             IComboFoodItem foodItem = comboItem.findItem(detail.getItemid());
             if (null != foodItem) {
                 long num = detail.getNum();
