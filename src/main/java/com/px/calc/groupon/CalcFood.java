@@ -323,9 +323,9 @@ public class CalcFood implements ICFood {
 								calcDiscount(f, useNum, true);
 							} else { // 可用数大于可抵扣数量					
 								exUsedNum += exNum;
-								exUsedMoney += groupon.isCrm() ? f.getRealPrice() - f.getAdditionPrice() : (f.getRealPrice() * exNum / info);
+								exUsedMoney += groupon.isCrm() ? (f.getRealPrice() - f.getAdditionPrice()) * exNum / info : (f.getRealPrice() * exNum / info);
 								rn += exNum;
-								rm += groupon.isCrm() ? f.getRealPrice() - f.getAdditionPrice() : f.getRealPrice() * exNum / info;
+								rm += groupon.isCrm() ? (f.getRealPrice() - f.getAdditionPrice()) * exNum / info : f.getRealPrice() * exNum / info;
 								
 								rd += (f.getPrice() - f.getRealPrice()) * exNum / info;
 								calcDiscount(f, exNum, false);
@@ -359,7 +359,7 @@ public class CalcFood implements ICFood {
 				exMakeUpMoney += f.getNum();
 				// Carries the money of the children passed over so a later spill-over total
 				// includes them.
-				makeUpMoney += this.usedMoney == 0 ? (groupon.isCrm() ? f.getMoney() - f.getAdditionPrice() : f.getMoney()) : this.usedMoney;
+				makeUpMoney = this.usedMoney == 0 ? makeUpMoney + (groupon.isCrm() ? f.getMoney() - f.getAdditionPrice() : f.getMoney()) : this.usedMoney;
 			}
 		}
 	}
