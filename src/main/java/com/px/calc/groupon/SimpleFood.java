@@ -53,14 +53,13 @@ public class SimpleFood implements ICFood {
 	}
 
 	/**
-	 * realPrice is money / num with no 10000 factor, so after this call it is on a different scale
-	 * from the one the constructor sets.
+	 * realPrice is money * 10000 / num, on the same scale as the one the constructor sets.
 	 */
 	public void setInfo(long price, long num, long money) {
 		this.num = num;
 		this.money = money;
 		this.price = price;
-		this.realPrice = num == 0 ? this.price : money / num;
+		this.realPrice = num == 0 ? this.price : money * 10000L / num;
 	}
 
 	@Override
