@@ -372,6 +372,7 @@ public class BillCalcResult extends Saveable<BillCalcResult> {
             action = input.readInt();
 		} catch (Exception e) {
             Log.e(TAG, e);
+            return false;
 		}
 		return true;
 	}
