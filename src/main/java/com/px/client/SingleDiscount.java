@@ -303,8 +303,8 @@ public class SingleDiscount extends Saveable<SingleDiscount> {
     }
 
     /**
-     * The op info is read under the key "FoodOpInfo", but write(JsonObject) stores it under
-     * "foodDiscountOpInfo".
+     * The op info is read under the key "foodDiscountOpInfo", the same key write(JsonObject)
+     * stores it under.
      */
     @Override
     public JsonObject read(JsonObject json) {
@@ -315,7 +315,7 @@ public class SingleDiscount extends Saveable<SingleDiscount> {
             isPrice = json.readBoolean("isPrice");
             discountReason = json.readUTF("discountReason");
             mergerId = json.readUTF("mergerId");
-            this.foodDiscountOpInfo = (FoodOpInfo)json.readSaveable("FoodOpInfo",FoodOpInfo.READER);
+            this.foodDiscountOpInfo = (FoodOpInfo)json.readSaveable("foodDiscountOpInfo",FoodOpInfo.READER);
             isCombo = json.readBoolean("isCombo");
             comboDetailId = json.readUTF("comboDetailId");
 
