@@ -168,6 +168,31 @@ public class BillJobTest {
         }
     }
 
+    @Test
+    public void aDishDeselectedAfterSelectAllStaysWaiting() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            MainActivity main = app.pairedAndLoggedIn();
+            SingleOrder chicken = WaiterOrders.dish("F1", "宫保鸡丁", 2800, 2);
+            chicken.setOption(SingleOrder.OPTION_WAIT);
+            SingleOrder rice = WaiterOrders.dish("F3", "米饭", 200, 2);
+            rice.setOption(SingleOrder.OPTION_WAIT);
+            WaiterOrders.order("101", 2, new SingleOrder[]{chicken, rice});
+            waitFor(() -> visibleTexts(main).contains("¥60.00"));
+            click(viewWithText(main, "101"));
+            DetailsActivity bill = app.startedActivity(DetailsActivity.class);
+            waitFor(() -> visibleTexts(bill).contains("米饭(等叫)"));
+            PosState state = app.pos.getState();
+            click(viewWithText(bill, "操作"));
+            click(viewWithText(topWindow(), "叫起"));
+            HandleFoodActivity callUp = app.startedActivity(HandleFoodActivity.class);
+            click(viewWithText(callUp, "全选"));
+            click(viewWithText(callUp, "米饭")); // taken out again: only 宫保鸡丁 is called up
+            click(viewWithText(callUp, "确定起菜"));
+            waitFor(() -> !dish(state, "101", "宫保鸡丁").isWait());
+            assertTrue(dish(state, "101", "米饭").isWait());
+        }
+    }
+
     private static SingleOrder dish(PosState state, String table, String name) {
         try {
             for (SingleOrder so : state.findOrder(state.openOrderId(table)).getFoods()) {
