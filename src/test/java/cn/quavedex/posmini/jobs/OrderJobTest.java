@@ -48,14 +48,8 @@ public class OrderJobTest {
     @Test
     public void aWaiterOrdersDishesAndSendsTheOrderWithARemark() throws Exception {
         try (AppDriver app = new AppDriver()) {
-            MainActivity main = app.pairedAndLoggedIn();
-            click(viewWithText(main, "101"));
-            View open = topWindow();
-            click(viewWithText(open, "2"));
-            click(viewWithText(open, "开台"));
-            OrderDishesActivity order = app.startedActivity(OrderDishesActivity.class);
+            OrderDishesActivity order = openTable101(app);
             View menu = order.getWindow().getDecorView();
-            waitFor(() -> visibleTexts(order).contains("宫保鸡丁"));
 
             clickItem(menu, "酸菜鱼");
             assertEquals("抱歉，菜品已超出沽清数量~", ShadowToast.getTextOfLatestToast());
@@ -132,20 +126,49 @@ public class OrderJobTest {
     }
 
     @Test
+    public void aCustomRemarkLeftUnconfirmedDoesNotGoToTheNextDish() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            OrderDishesActivity order = openTable101(app);
+            clickItem(order.getWindow().getDecorView(), "宫保鸡丁");
+            click(viewWithText(order, "确定"));
+            StayOrderActivity stay = app.startedActivity(StayOrderActivity.class);
+            clickItem(stay.getWindow().getDecorView(), "整单备注");
+            waitFor(() -> visibleTexts(topWindow()).contains("不要葱"));
+            View remarks = topWindow();
+            ((EditText) remarks.findViewById(R.id.ed_remark)).setText("少放盐");
+            click(remarks.findViewById(R.id.bt_pop_close));
+            clickItem(stay.getWindow().getDecorView(), "宫保鸡丁");
+            click(viewWithText(topWindow(), "确定"));
+            click(viewWithText(stay, "下单"));
+            app.startedActivity(MainActivity.class);
+
+            PosState state = app.pos.getState();
+            ServerOrder sent = state.findOrder(state.openOrderId("101"));
+            assertEquals("", sent.getFoods()[0].getMemo());
+        }
+    }
+
+    @Test
     public void aWaiterWithoutTheTemporaryDishPermissionIsRefused() throws Exception {
         PosData data = AppDriver.loadData();
         data.users.remove(0); // 1001 holds 1021 (temporary dish), 2001 does not
         try (AppDriver app = new AppDriver(data)) {
-            MainActivity main = app.pairedAndLoggedIn();
-            click(viewWithText(main, "101"));
-            View open = topWindow();
-            click(viewWithText(open, "2"));
-            click(viewWithText(open, "开台"));
-            OrderDishesActivity order = app.startedActivity(OrderDishesActivity.class);
-            waitFor(() -> visibleTexts(order).contains("宫保鸡丁"));
+            OrderDishesActivity order = openTable101(app);
             click(viewWithText(order, "临时菜"));
             assertEquals("权限不足", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(app.app).getNextStartedActivity());
         }
+    }
+
+    /** Logs in, opens table 101 for two guests and returns the menu once it shows. */
+    private static OrderDishesActivity openTable101(AppDriver app) {
+        MainActivity main = app.pairedAndLoggedIn();
+        click(viewWithText(main, "101"));
+        View open = topWindow();
+        click(viewWithText(open, "2"));
+        click(viewWithText(open, "开台"));
+        OrderDishesActivity order = app.startedActivity(OrderDishesActivity.class);
+        waitFor(() -> visibleTexts(order).contains("宫保鸡丁"));
+        return order;
     }
 }
