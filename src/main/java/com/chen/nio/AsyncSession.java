@@ -325,6 +325,16 @@ public class AsyncSession extends BaseMessageSender implements Runnable,IAsyncSe
 		closed = true;
 		Log.d(TAG, "关闭连接 %s", ipid);
 		IOTool.safeClose(so);
+		synchronized (outs) {
+			for (WriteTask task : outs) {
+				try {
+					task.close();
+				} catch (Throwable e) {
+					Log.e(TAG, e);
+				}
+			}
+			outs.clear();
+		}
 		try {
 			IOTool.safeClose(callBack);
 			if (null != selectKey) {
