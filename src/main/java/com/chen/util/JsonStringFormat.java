@@ -93,7 +93,7 @@ public class JsonStringFormat {
                             if (charArray[i + 1] == 'd') {
                                 ++i;
                                 sb.append(toLong(args, index++));
-                            } else if (charArray[i + 1] == 'l' && charArray[i + 2] == 'd') {
+                            } else if (charArray[i + 1] == 'l' && i + 2 < len && charArray[i + 2] == 'd') {
                                 // %lld
                                 i += 2;
                                 sb.append(toLong(args, index++));
@@ -119,7 +119,7 @@ public class JsonStringFormat {
                         // the one after that must be 'f' or 'F'.
                         case '.': {
                             // %.1f %.2f (trailing zeros removed), %.1F %.2F (kept as is)
-                            if (charArray[i + 2] == 'f') {
+                            if (i + 2 < len && charArray[i + 2] == 'f') {
                                 ++i;
                                 String tmpFormat = "%." + charArray[i] + "f";
                                 String d = String.format(tmpFormat, toDouble(args, index++));
@@ -142,7 +142,7 @@ public class JsonStringFormat {
                                 }
                                 // Skips the 'f'. The earlier ++i only moved onto the digit.
                                 ++i;
-                            } else if (charArray[i + 2] == 'F') {
+                            } else if (i + 2 < len && charArray[i + 2] == 'F') {
                                 ++i;
                                 String tmpFormat = "%." + charArray[i] + "f";
                                 String d = String.format(tmpFormat, toDouble(args, index++));
