@@ -245,6 +245,9 @@ public class StringFormat
 						sb.append('%');
 						i--;
 						break;
+					case '%':
+						sb.append('%');
+						break;
 					default:
 						// Unknown conversions print a literal '%' and step back one so the char
 						// after it is copied normally; no argument is consumed.
@@ -465,6 +468,9 @@ public class StringFormat
 						}
 						sb.append('%');
 						i--;
+						break;
+					case '%':
+						sb.append('%');
 						break;
 					default:
 						sb.append('%');
