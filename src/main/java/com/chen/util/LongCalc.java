@@ -110,9 +110,9 @@ public class LongCalc {
         Log.closeLog();
     }
     public static long doubleToLong(double v){
-        // The small bias keeps values like 0.29, which is stored as 0.28999..., from truncating
-        // down to 289999.
-        return ((long)((v+0.00000040000)*DOUBLE_POW));
+        // The small bias, away from zero, keeps values like 0.29, which is stored as 0.28999...,
+        // from truncating down to 289999, and -0.29 from truncating up to -289999.
+        return ((long)((v+Math.copySign(0.00000040000, v))*DOUBLE_POW));
     }
     public static double longToDouble(long v){
         return v==0?0:v/DOUBLE_POW;
