@@ -405,7 +405,7 @@ public class UploadTask implements Runnable {
                 // The signum of 1 keeps the digest non-negative, so the hex string never starts
                 // with '-'.
                 BigInteger bi = new BigInteger(1, messagedigest.digest());
-                String md5 = bi.toString(16);
+                String md5 = String.format("%032x", bi);
                 isGeneratedMd5 = true;
                 params.md5 = md5;
             }
