@@ -281,6 +281,11 @@ public class NFCRFCardReader
 			mMCtl.installListener(packageName, listener);
 			mMCtl.request(packageName, 3844, data, listener);
 		}
+		catch (RequestException e)
+		{
+			listener.stopSearchLocal();
+			throw e;
+		}
 		finally
 		{
 			data.recycle();
