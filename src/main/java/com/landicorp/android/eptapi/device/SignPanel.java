@@ -247,6 +247,9 @@ public class SignPanel {
 			mMCtl.installListener(packageName, listener);
 			// 开始签名
 			mMCtl.request(packageName, 4099, data, listener);
+		} catch (RequestException e) {
+			listener.stopSignLocal();
+			throw e;
 		} finally {
 			data.recycle();
 		}
