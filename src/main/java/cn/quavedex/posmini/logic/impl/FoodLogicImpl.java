@@ -160,9 +160,9 @@ public class FoodLogicImpl implements FoodLogic{
                 }
             }
             // This drops the trailing separator. For types 1, 2 and 4 that is the last plus sign,
-            // and for type 3 the last "/". If every item was skipped the builder is empty and this
-            // throws.
-            comboFoodDetail.deleteCharAt(comboFoodDetail.length() - 1);
+            // and for type 3 the last "/". If every item was skipped the builder is empty and stays so.
+            if (comboFoodDetail.length() > 0)
+                comboFoodDetail.deleteCharAt(comboFoodDetail.length() - 1);
         }
         LogUtil.logI("comboFoodDetail:"+comboFoodDetail.toString());
         return comboFoodDetail.toString();
