@@ -14,6 +14,8 @@ import com.px.order.Pay;
 import com.px.order.ServerOrder;
 import com.px.order.SingleOrder;
 import com.px.pay.DisCount;
+import com.px.pay.GrouponInfo;
+import com.px.pay.PayMethod;
 import com.px.pay.ServiceCharge;
 
 import org.junit.Test;
@@ -86,6 +88,23 @@ public class BillCalcTest {
         };
     }
 
+    private static IBillArg payArg(final Pay... pays) {
+        return new IBillArg() {
+            public long getWipe() { return 0; }
+            public DisCount[] getPartDiscounts() { return null; }
+            public Pay[] getPays() { return pays; }
+            public SingleDiscount[] getSingleDiscounts() { return null; }
+            public DisCount getAllDiscount() { return null; }
+            public boolean isVip() { return false; }
+            public DisCount getVipDiscount() { return null; }
+            public ServiceCharge getServiceCharge() { return null; }
+            public boolean isUseVipPrice() { return false; }
+            public boolean isUseOrderSingleDiscount() { return false; }
+            public long getPayMoney(int pay) { return 0; }
+            public boolean haveCouponPay() { return true; }
+        };
+    }
+
     private static BillCalcResult calc(ServerOrder order, IBillArg arg) {
         return new BillCalc(AccuracyBillCalc.newCalcOrder(order), arg, NO_FOODS).calcPrice(BillCalc.WIPE_NO, false, false, false);
     }
@@ -143,5 +162,39 @@ public class BillCalcTest {
         assertEquals(0, r.getFullDiscount());
         assertEquals(0, r.getVipDiscount());
         assertNull(gift.getDiscounts());
+    }
+
+    /** A member-card coupon for three of a dish of 20.00, ordered as 1 and then as 3. */
+    @Test
+    public void cardCouponForThreeDishesOverTwoLines() {
+        SingleOrder first = new SingleOrder();
+        first.setDetailId("d1");
+        first.setFoodId("f1");
+        first.getFoodInfo().setPrice(2000);
+        first.setNum(1);
+        first.setNeed(20);
+        SingleOrder second = new SingleOrder();
+        second.setDetailId("d2");
+        second.setFoodId("f1");
+        second.getFoodInfo().setPrice(2000);
+        second.setNum(3);
+        second.setNeed(60);
+        ServerOrder order = new ServerOrder();
+        order.setFoods(new SingleOrder[]{first, second});
+        GrouponInfo dish = new GrouponInfo();
+        dish.setType(GrouponInfo.TYPE_FOOD);
+        dish.setFoodId("f1");
+        dish.setFoodSpecificationAndPractice(first.getSpecificationAndPractice());
+        PayMethod card = new PayMethod();
+        card.setId("p1");
+        card.setType(PayMethod.TYPE_COUPON << 1);
+        card.setMemo("CRM");
+        card.setGrouponInfo(dish);
+        Pay coupon = new Pay(card, 0, 3);
+
+        calc(order, payArg(coupon));
+
+        // one from the first line and two of the second: 3 x 20.00
+        assertEquals(60.0, coupon.getMoney(), 0.001);
     }
 }
