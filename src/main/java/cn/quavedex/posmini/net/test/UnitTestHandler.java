@@ -23,8 +23,8 @@ public class UnitTestHandler implements IHandler {
         if (PatchProxy.isSupport(new Object[]{runnable}, this, changeQuickRedirect, false, "a7b8c46062ebace1f7a4383b1475d19f", 4611686018427387904L, new Class[]{Runnable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{runnable}, this, changeQuickRedirect, false, "a7b8c46062ebace1f7a4383b1475d19f", new Class[]{Runnable.class}, Void.TYPE);
         } else {
-            // Tasks posted later run before ones still waiting, because push() adds at the front
-            // of the queue.
+            // Tasks run in the order they are posted, because push() adds at the end of the
+            // queue.
             mLooper.push(runnable);
         }
 
