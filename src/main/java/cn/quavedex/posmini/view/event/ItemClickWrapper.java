@@ -1,5 +1,6 @@
 package cn.quavedex.posmini.view.event;
 
+import android.content.res.Resources;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -35,8 +36,13 @@ public class ItemClickWrapper implements AdapterView.OnItemClickListener {
         if (nowTime - this.lastClick > 500L) {
             this.lastClick = nowTime;
             // views without an id have no resource entry name
-            String resName = parent.getId() == -1 ? parent.getClass().getSimpleName()
-                    : parent.getResources().getResourceEntryName(parent.getId());
+            String resName;
+            try {
+                resName = parent.getId() == -1 ? parent.getClass().getSimpleName()
+                        : parent.getResources().getResourceEntryName(parent.getId());
+            } catch (Resources.NotFoundException e) {
+                resName = parent.getClass().getSimpleName();
+            }
             // Logs the position together with the adapter's item count, e.g.
             // "on_click_item(list):3(10)".
             LogUtil.logI(TAG, "on_click_item(" + resName + "):" + position + "(" + parent.getCount() + ")");
