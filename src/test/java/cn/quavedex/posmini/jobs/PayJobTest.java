@@ -17,6 +17,7 @@ import android.hardware.Camera;
 import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceHolder;
 import android.view.View;
+import android.widget.EditText;
 
 import cn.quavedex.posmini.R;
 import cn.quavedex.posmini.activity.DetailsActivity;
@@ -130,6 +131,30 @@ public class PayJobTest {
             assertEquals("12", prePays[0].getPayMethodId());
             assertEquals(56.60, prePays[0].getMoney(), 0.001);
             waitFor(() -> visibleTexts(home).contains("101"));
+        }
+    }
+
+    @Test
+    public void cashTypedAfterTheAmountIsAppended() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            MainActivity main = app.pairedAndLoggedIn();
+            WaiterOrders.order("101", 2, new SingleOrder[]{WaiterOrders.dish("F1", "宫保鸡丁", 2830, 2)});
+            RecyclerView tables = main.findViewById(R.id.rv_table);
+            waitFor(() -> visibleTexts(tables).contains("¥56.60"));
+            PayActivity pay = checkOut(app, viewWithText(tables, "101"), "56.60");
+
+            View cashPay = viewWithText(pay, "现金");
+            scrollTo(cashPay);
+            click(cashPay);
+            View cash = topWindow();
+            for (int i = 0; i < 3; i++) {
+                click(viewWithText(cash, "删除"));
+            }
+            EditText amount = cash.findViewById(R.id.cash_value);
+            amount.setSelection(amount.length()); // the waiter taps the field after the 56
+            click(viewWithText(cash, "0"));
+            assertEquals("560", amount.getText().toString());
+            assertTrue(visibleTexts(cash).contains("找零：¥503.40"));
         }
     }
 
