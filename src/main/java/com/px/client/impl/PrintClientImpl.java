@@ -496,8 +496,12 @@ public class PrintClientImpl extends AdaptClient implements PrintClient
 		int msgId = 202;
 		String[] strs = client.list(msgId, 178,
 				201);
-		// No length check: an empty reply throws ArrayIndexOutOfBoundsException.
-		return PrinterSpareTO.READER.readArray(strs[0], client.getVersion());
+		// An empty reply yields null.
+		if (strs.length > 0)
+		{
+			return PrinterSpareTO.READER.readArray(strs[0], client.getVersion());
+		}
+		return null;
 	}
 
 	@Override
@@ -578,9 +582,13 @@ public class PrintClientImpl extends AdaptClient implements PrintClient
 		int msgId = 602;
 		String[] str = client.list(msgId, 178,
 				601, req.toBase64(client.getVersion()));
-		// This indexes str[0] without a check and reads without passing the client version, unlike
-		// most readers here.
-		return (PrintJobListRsp) PrintJobListRsp.READER.readBase64(str[0]);
+		// An empty reply yields null; the reply is read with the client version.
+		if (str.length > 0)
+		{
+			return (PrintJobListRsp) PrintJobListRsp.READER.readBase64(str[0],
+					client.getVersion());
+		}
+		return null;
 	}
 
 	@Override
