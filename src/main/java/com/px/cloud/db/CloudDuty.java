@@ -750,8 +750,8 @@ public class CloudDuty extends Saveable<CloudDuty> {
             jsonObj.put("giveMoney", MoneyTool.toMoney(givemoney) / 100); // 赠送金额
             jsonObj.put("discountMoney", MoneyTool.toMoney(discountmoney) / 100); // 折扣
             jsonObj.put("malingAmount", MoneyTool.toMoney(malingamount) / 100); //抹零
-            // Service charge is divided by 10000 instead of the 100 used for the other amounts.
-            jsonObj.put("serviceCharge", MoneyTool.toMoney(servicecharge) / 10000); // 服务费
+            // Service charge is divided by 100 like the other amounts.
+            jsonObj.put("serviceCharge", MoneyTool.toMoney(servicecharge) / 100); // 服务费
             jsonObj.put("turningRate", MoneyTool.toMoney(turningrate) / 100); // 翻台率
             jsonObj.put("foodTotal", MoneyTool.toMoney(foodtotal) / 100);
             jsonObj.put("moreTicketsMoney", MoneyTool.toMoney(moreticketsmoney) / 100); // 超开金额
