@@ -374,8 +374,8 @@ public class CloudServerOrder extends Saveable<CloudServerOrder> {
         // first rtype-0 method is appended, carrying the negated odd change.
         if (order.getOddChange() != 0) {
             boolean exist = false;
-            for (CloudPay pay : pays) {
-                if (pay.getType() == 0) {
+            for (CloudPay pay : pays == null ? new CloudPay[0] : pays) {
+                if (pay != null && pay.getType() == 0) {
                     pay.setMoney(pay.getMoney() - order.getOddChange());
                     exist = true;
                 }
@@ -393,7 +393,7 @@ public class CloudServerOrder extends Saveable<CloudServerOrder> {
                 }
                 // Appends the single new pay to the pays already read, so readPay must run before
                 // this block.
-                pays = CloudPay.READER.mergeArray(pays, new CloudPay[]{pay});
+                pays = pays == null ? new CloudPay[]{pay} : CloudPay.READER.mergeArray(pays, new CloudPay[]{pay});
             }
         }
         readDiscount(order.getDiscounts());
@@ -885,6 +885,8 @@ public class CloudServerOrder extends Saveable<CloudServerOrder> {
             this.foods = CloudSingleOrder.READER.readArray(input);
             this.discounts = CloudDiscountDetail.READER.readArray(input);
             this.pays = CloudPay.READER.readArray(input);
+            joinTableInfo = null;
+            extend = null;
             cuttype = input.readUTF();
             cutamounts = input.readDouble();
             cutid = input.readUTF();
@@ -903,12 +905,12 @@ public class CloudServerOrder extends Saveable<CloudServerOrder> {
             reoptPrivelegeId = input.readUTF();
             reoptPrivelegeName = input.readUTF();
             if (!input.readBoolean()) {
-                joinTableInfo = JoinTableInfo.READER;
+                joinTableInfo = JoinTableInfo.READER.newObject();
                 joinTableInfo.read(input);
             }
             comboFoodDiscount = input.readDouble();
             if (!input.readBoolean()) {
-                extend = NewCloudServerOrder.READER;
+                extend = NewCloudServerOrder.READER.newObject();
                 extend.read(input);
             }
             return true;
@@ -963,6 +965,8 @@ public class CloudServerOrder extends Saveable<CloudServerOrder> {
             this.foods = CloudSingleOrder.READER.readArray(input, version);
             this.discounts = CloudDiscountDetail.READER.readArray(input, version);
             this.pays = CloudPay.READER.readArray(input, version);
+            joinTableInfo = null;
+            extend = null;
             cuttype = input.readUTF();
             cutamounts = input.readDouble();
             cutid = input.readUTF();
@@ -981,12 +985,12 @@ public class CloudServerOrder extends Saveable<CloudServerOrder> {
             reoptPrivelegeId = input.readUTF();
             reoptPrivelegeName = input.readUTF();
             if (!input.readBoolean()) {
-                joinTableInfo = JoinTableInfo.READER;
+                joinTableInfo = JoinTableInfo.READER.newObject();
                 joinTableInfo.read(input);
             }
             comboFoodDiscount = input.readDouble();
             if (!input.readBoolean()) {
-                extend = NewCloudServerOrder.READER;
+                extend = NewCloudServerOrder.READER.newObject();
                 extend.read(input);
             }
             return true;
