@@ -128,7 +128,7 @@ public class CloudSingleOrder extends Saveable<CloudSingleOrder> {
             // Prices here are ints in the source's minor unit and become currency units only when
             // multiplied by 0.01.
             int price = 0;//单价
-            int practicePrice = 0;//做法加价
+            double practicePrice = 0;//做法加价
             FoodSpecification foodSpecification = singleOrder.getSpecification();
             FoodActivityDetail activityDetail = singleOrder.getFoodActivityDetail();
             if (foodSpecification != null) {
@@ -173,23 +173,23 @@ public class CloudSingleOrder extends Saveable<CloudSingleOrder> {
                     continue;
                 }
                 // Add-money type 1 is a fixed amount and type 2 is a proportion of need over
-                // 10000. Each step is cast to int, so fractional currency is dropped. For example,
-                // need 12.5 with value 1000 adds (int)1.25, which is 1.
+                // 10000. Fractional currency is kept. For example, need 12.5 with value 1000
+                // adds 1.25.
                 switch (foodPractices[i].getAddMoneyType()) {
                     case 1:
-                        practicePrice = (int) (practicePrice + foodPractices[i].getAddMoneyValue() * 0.01);
+                        practicePrice = practicePrice + foodPractices[i].getAddMoneyValue() * 0.01;
                         break;
                     case 2:
-                        practicePrice = (int) (practicePrice + need * foodPractices[i].getAddMoneyValue() / 10000);
+                        practicePrice = practicePrice + need * foodPractices[i].getAddMoneyValue() / 10000;
                         break;
                 }
             }
 
             // Any non-null practice array, even an empty one, replaces the total above. Weighed
             // dishes multiply need by num and add the practice surcharge once. Other dishes add
-            // the surcharge per unit to a single need.
+            // the surcharge to each unit's need and multiply by num.
             if (foodPractices != null) {
-                foodpricetotal = need + practicePrice * num;
+                foodpricetotal = (need + practicePrice) * num;
                 if (singleOrder.getFoodInfo().isWeight()) {
                     foodpricetotal = need * num + practicePrice;
                 }
