@@ -324,6 +324,6 @@ public class GiftDTO extends Saveable<GiftDTO> {
 
     @Override
     public GiftDTO[] newArray(int i) {
-        return new GiftDTO[0];
+        return new GiftDTO[i];
     }
 }
