@@ -618,7 +618,7 @@ public class NewCloudDuty extends Saveable<NewCloudDuty> {
 			// of the json.
 			this.pays =  (CloudDutyPay[])json.readSaveableArray("dutyPays", CloudDutyPay.READER);
 			this.dutyTime = json.readUTF("dutyTime");
-			this.dutyType = json.readInt("dutyType");
+			this.dutyType = json.readInt("dutyType") - 1;
 			this.serverVersion = json.readUTF("serverVersion");
 			this.dutyState = json.readUTF("dutyState");
 			this.totalCashMoney = json.readLong("totalCashMoney");
@@ -667,7 +667,7 @@ public class NewCloudDuty extends Saveable<NewCloudDuty> {
 			
 			json.put("dutyTime", dutyTime);
 			// dutyType is written shifted by one, so 0 becomes 1 and 1 becomes 2. read(JsonObject)
-			// reads "dutyType" without undoing this shift, so a JSON round trip changes the value.
+			// undoes this shift, so a JSON round trip keeps the value.
 			json.put("dutyType", dutyType + 1);
 			json.put("serverVersion", serverVersion);
 
