@@ -487,14 +487,14 @@ public class NewCloudPay extends Saveable<NewCloudPay> {
 		if (foods != null && foods.length > 0) {
 			for (SingleOrder s : foods) {
 				if (s.getFoodId().equals(foodCode)) {
-					return s.getFoodInfo().getUuid();
+					return s.getFoodInfo() == null ? 0 : s.getFoodInfo().getUuid();
 				}
 			}
 		}
 		if (comboFoods != null && comboFoods.length > 0) {
 			for (ComboOrder c : comboFoods) {
 				if (c.getFoodId().equals(foodCode)) {
-					return c.getFoodInfo().getUuid();
+					return c.getFoodInfo() == null ? 0 : c.getFoodInfo().getUuid();
 				}
 			}
 		}
@@ -529,6 +529,15 @@ public class NewCloudPay extends Saveable<NewCloudPay> {
 		suitFoodCodes = in.readStringArray("suitFoodCodes");
 		subType = in.readInt("subType");
 		suitFoodIds = in.readLLongArray("suitFoodIds");
+		orderId = in.readUTF("orderId");
+		tradeSerialNo = in.readUTF("tradeSerialNo");
+		payTag = in.readInt("payTag");
+		opPrivilegeId = in.readLong("opPrivilegeId");
+		opPrivilegeName = in.readUTF("opPrivilegeName");
+		opId = in.readLong("opId");
+		opName = in.readUTF("opName");
+		tsOp = in.readLong("tsOp");
+		returnFlag = in.readInt("returnFlag");
 		codeId = in.readUTF("codeId");
 		points = in.readInt("points");
 		couponSource = in.readUTF("couponSource");
