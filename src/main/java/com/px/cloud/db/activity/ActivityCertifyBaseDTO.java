@@ -260,11 +260,11 @@ public class ActivityCertifyBaseDTO extends Saveable<ActivityCertifyBaseDTO> {
             id = input.readLong();
             activityName = input.readUTF();
             activityType = input.readInt();
-            // Dates are read with readLLong while the writers use writeLong; both sides must stay
+            // Dates are read with readLong to match the writers' writeLong; both sides must stay
             // paired for the stored layout to match.
-            activityStartDate = input.readLLong();
-            activityEndDate = input.readLLong();
-            ctime = input.readLLong();
+            activityStartDate = input.readLong();
+            activityEndDate = input.readLong();
+            ctime = input.readLong();
             memberScope = input.readInt();
             members = CloudGetCardGradeRet.READER.readArray(input);
             goodsScope = input.readInt();
