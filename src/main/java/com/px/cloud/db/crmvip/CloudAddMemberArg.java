@@ -13,8 +13,8 @@ public class CloudAddMemberArg extends Saveable<CloudAddMemberArg> {
     private long birthday = 0;  //VIP的生日
     private String cardNo = ""; //卡号
     /**
-     * Stored as double in the binary form, but read(JsonObject) loads it with getLongValue, so a
-     * fractional JSON amount such as 12.5 comes back as a whole number.
+     * Stored as double in the binary form, and read(JsonObject) loads it with getDoubleValue, so a
+     * fractional JSON amount such as 12.5 keeps its fraction.
      */
     private double deposit = 0;//储值金额
     private long grade = 0; //VIP的等级
@@ -235,7 +235,7 @@ public class CloudAddMemberArg extends Saveable<CloudAddMemberArg> {
             // String fields take whatever getString returns for a missing key, so a later binary
             // write can fail on them even though the defaults were "".
             cardNo = object.getString("cardNo");
-            deposit = object.getLongValue("deposit");
+            deposit = object.getDoubleValue("deposit");
             grade = object.getLongValue("grade");
             gradeName = object.getString("gradeName");
             hotelId = object.getLongValue("hotelId");
@@ -257,8 +257,7 @@ public class CloudAddMemberArg extends Saveable<CloudAddMemberArg> {
     }
 
     /**
-     * deposit is put as a double here, so JSON keeps the fraction on write and loses it only on
-     * read.
+     * deposit is put as a double here, so JSON keeps the fraction on write and on read.
      */
     @Override
     public JsonObject write(JsonObject object) {
