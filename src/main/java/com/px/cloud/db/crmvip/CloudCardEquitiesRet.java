@@ -69,7 +69,7 @@ public class CloudCardEquitiesRet extends Saveable<CloudCardEquitiesRet> {
             mobile = data.readUTF("mobile");
             pointsNum = data.readInt("pointsNum");
             pointsAmount = data.readInt("pointsAmount");
-            startDate = data.readInt("startDate");
+            startDate = data.readLong("startDate");
             state = data.readInt("state");
             status = data.readInt("status");
             utime = data.readLong("utime");
@@ -88,9 +88,9 @@ public class CloudCardEquitiesRet extends Saveable<CloudCardEquitiesRet> {
     public JsonObject write(JsonObject jsonObject) {
         try {
             JsonObject data = jsonObject;
-            // The JSON key written here is "agencyId", while read(JsonObject) takes asMoney from
-            // "asMoney", so a write-then-read round trip through JSON does not restore asMoney.
-            data.put("agencyId", asMoney);
+            // The JSON key written here is "asMoney", the same key read(JsonObject) takes asMoney
+            // from, so a write-then-read round trip through JSON restores asMoney.
+            data.put("asMoney", asMoney);
             data.put("avaiableTime", avaiableTime);
             data.put("cardNo", cardNo);
             data.put("cardTypeId", cardTypeId);
@@ -206,8 +206,7 @@ public class CloudCardEquitiesRet extends Saveable<CloudCardEquitiesRet> {
             mobile = dataInput.readUTF();
             pointsNum = dataInput.readInt();
             pointsAmount = dataInput.readInt();
-            // startDate is read here as a long, but read(JsonObject) reads it as an int, so JSON
-            // values beyond the int range cannot come through that path.
+            // startDate is read here as a long, as read(JsonObject) also reads it.
             startDate = dataInput.readLong();
             state = dataInput.readInt();
             status = dataInput.readInt();
