@@ -86,9 +86,9 @@ public class CloudCardQueryRet extends Saveable<CloudCardQueryRet> {
             success = jsonObject.readBoolean("success");
             code = jsonObject.readInt("code");
             message = jsonObject.readUTF("message");
-            // Cards are read from the JSON key "dishList", but write(JsonObject) stores them under
-            // "cards", so a JSON round trip does not bring them back.
-            cards = (CloudCardEquitiesQueryRet[]) jsonObject.readSaveableArray("dishList",CloudCardEquitiesQueryRet.READER);
+            // Cards are read from the JSON key "cards", the same key write(JsonObject) stores them
+            // under.
+            cards = (CloudCardEquitiesQueryRet[]) jsonObject.readSaveableArray("cards",CloudCardEquitiesQueryRet.READER);
         } catch (Throwable t) {
             return null;
         }
