@@ -193,9 +193,9 @@ public class CloudCardRet extends Saveable<CloudCardRet> {
             ctime = jsonObject.readLong("ctime");
             deposit = jsonObject.readDouble("deposit");
             hotelId = jsonObject.readLong("hotelId");
-            // id is read from the JSON key "operatorId" but written as "id", so a JSON round trip
-            // does not restore it.
-            id = jsonObject.readLong("operatorId");
+            // id is read from the JSON key "id", the same key it is written under, so a JSON round
+            // trip restores it.
+            id = jsonObject.readLong("id");
             status = jsonObject.readInt("status");
             message = jsonObject.readUTF("message");
             code = jsonObject.readInt("code");
