@@ -126,7 +126,7 @@ public class CloudOutFoodCategory extends Saveable<CloudOutFoodCategory> {
     public JsonObject write(JsonObject jsonObject) {
         try {
             jsonObject.put("id",id);
-            jsonObject.put("platForm",platForm);
+            jsonObject.put("platform",platForm);
             jsonObject.put("categoryName",categoryName);
             jsonObject.put("dishList",cloudDishes);
             return jsonObject;
