@@ -132,6 +132,7 @@ public class CloudResRet extends Saveable<CloudResRet> {
         try {
             jsonObject.put("success",success);
             jsonObject.put("code",code);
+            jsonObject.put("message",message);
             jsonObject.put("data",cloudOutFoodCategories);
             return jsonObject;
         } catch (Throwable e) {
