@@ -76,7 +76,7 @@ public class CloudSku extends Saveable<CloudSku> {
     @Override
     public boolean read(DataInput dataInput) {
         try {
-            id = dataInput.readLLong();
+            id = dataInput.readLong();
             dishSkuName = dataInput.readUTF();
             price = dataInput.readInt();
             return true;
@@ -89,7 +89,7 @@ public class CloudSku extends Saveable<CloudSku> {
     @Override
     public boolean read(DataInput dataInput, int i) {
         try {
-            id = dataInput.readLLong();
+            id = dataInput.readLong();
             dishSkuName = dataInput.readUTF();
             price = dataInput.readInt();
             return true;
