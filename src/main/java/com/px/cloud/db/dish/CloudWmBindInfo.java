@@ -83,6 +83,7 @@ public class CloudWmBindInfo extends Saveable<CloudWmBindInfo> {
     @Override
     public JsonObject read(JsonObject jsonObject) {
         wmType = jsonObject.readInt("wmType");
+        bindState = jsonObject.readInt("bindState");
         return jsonObject;
     }
 
