@@ -350,7 +350,12 @@ public class MqCloudEvent{
 		return types;
 	}
 	public static int getBusinessType(String type){ 
-		Integer businessType = BUSINESS_TYPES.get(type);
+		Integer businessType;
+		try{
+			businessType = BUSINESS_TYPES.get(Integer.valueOf(type));
+		}catch(NumberFormatException e){
+			businessType = null;
+		}
 		if(businessType == null){
 			throw new UnsupportedOperationException("Unregistered type " + type);// 未注册的类型
 		}
