@@ -427,7 +427,7 @@ public class CloudDailyFoodResult extends Saveable<CloudDailyFoodResult> {
     }
     @Override
     public CloudDailyFoodResult[] newArray(int size) {
-        return new CloudDailyFoodResult[0];
+        return new CloudDailyFoodResult[size];
     }
 
 
