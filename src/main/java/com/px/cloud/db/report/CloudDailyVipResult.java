@@ -128,6 +128,7 @@ public class CloudDailyVipResult extends Saveable<CloudDailyVipResult> {
         try {
             object.put("code",code);
             object.put("message",message);
+            object.put("success",success);
             object.put("comprehensiveStats",comprehensiveStats);
             object.put("payDetailStats",payDetailStats);
             return object;
@@ -143,6 +144,7 @@ public class CloudDailyVipResult extends Saveable<CloudDailyVipResult> {
         try {
             code = object.readInt("code");
             message = object.readUTF("message");
+            success = object.readBoolean("success");
             comprehensiveStats = object.readSaveable("comprehensiveStats",ComprehensiveStats.READER);
             payDetailStats = object.readSaveableArray("payDetailStats",PayDetailStats.READER);
             return object;
