@@ -197,8 +197,7 @@ public class OrderDaily extends Saveable<OrderDaily> {
     }
 
     /**
-     * Writes salesAmount under the key "salesAmount", while read(JsonObject) takes it from
-     * "turnover", so a round trip through this class does not give back salesAmount.
+     * Writes salesAmount under the key "turnover", the same key read(JsonObject) takes it from.
      */
     @Override
     public JsonObject write(JsonObject object) {
@@ -215,7 +214,7 @@ public class OrderDaily extends Saveable<OrderDaily> {
             object.put("shippingFee", shippingFee);
             object.put("erpRecieveMoney", erpRecieveMoney);
             object.put("hotelPay", hotelPay);
-            object.put("salesAmount", salesAmount);
+            object.put("turnover", salesAmount);
             object.put("hotelShippingFee", hotelShippingFee);
             return object;
         } catch (Throwable e) {
