@@ -155,8 +155,8 @@ public class CloudSearchVipConsumeRet extends Saveable<CloudSearchVipConsumeRet>
 			total = in.readInt("total");
 			start = in.readInt("start");
 			size = in.readInt("size");
-			// The array is read from key "vips".
-			vipconsumes = in.readSaveableArray("vips", VipConsume.READER);
+			// The array is read from key "vipConsumes".
+			vipconsumes = in.readSaveableArray("vipConsumes", VipConsume.READER);
 			return in;
 		}
 		catch (Throwable e)
