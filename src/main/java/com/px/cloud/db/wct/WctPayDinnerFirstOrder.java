@@ -504,7 +504,7 @@ public class WctPayDinnerFirstOrder extends Saveable<WctPayDinnerFirstOrder> {
     private void splitOrderIndex(ServerOrder order, String wxId, OrderInfoTo subOrder) {
         String wxId2 = order.getBillId() + "_" + wxId;
 
-        // The match uses contains, so "B1_1" also matches inside "B1_10".
+        // The match is on whole comma-separated ids, so "B1_1" does not match "B1_10".
         if (!existPay(order, wxId2, subOrder) && !isPrePay(order, wxId2)) {
             if (orderIndexStr.length() > 0) {
                 orderIndexStr.append("," + wxId2);
@@ -522,12 +522,16 @@ public class WctPayDinnerFirstOrder extends Saveable<WctPayDinnerFirstOrder> {
         if (ArrayTool.isNotEmpty(prePays)) {
             for (PrePayInfo info : prePays) {
                 String orderIds = info.getOrderIds();
-                if (StringTool.isNotEmpty(orderIds) && orderIds.contains(wxId2)) {
+                if (StringTool.isNotEmpty(orderIds) && containsId(orderIds, wxId2)) {
                     return true;
                 }
             }
         }
         return false;
+    }
+
+    private static boolean containsId(String ids, String id) {
+        return ("," + ids + ",").contains("," + id + ",");
     }
 
     private boolean existPay(ServerOrder order, String wxId2, OrderInfoTo subOrder) {
@@ -537,7 +541,7 @@ public class WctPayDinnerFirstOrder extends Saveable<WctPayDinnerFirstOrder> {
             for (Pay pay : pays) {
                 if (pay != null) {
                     if (pay.getOrderIds() != null) {
-                        if (pay.getOrderIds().contains(wxId2)) {
+                        if (containsId(pay.getOrderIds(), wxId2)) {
                             money = money + pay.getMoney();
                         }
                     }
