@@ -51,7 +51,7 @@ public class VersionUpdateInfo extends Saveable<VersionUpdateInfo>
 	 */
 	public boolean checkLatest(final String currVer, final int currSize, final int currCrc) {
 		int vret = compareVersion(currVer, this.version);
-		return vret < 0 || (vret == 0 && currSize == this.size && currCrc == this.crc);
+		return vret > 0 || (vret == 0 && currSize == this.size && currCrc == this.crc);
 	}
 
 	/**
