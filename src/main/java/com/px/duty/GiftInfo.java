@@ -75,10 +75,8 @@ public class GiftInfo extends Saveable<GiftInfo> {
     @Override
     public boolean write(DataOutput output, int ver) {
         try {
-            // The inner write returns false instead of throwing, so this method returns true even
-            // when the inner write failed.
-            write(output);
-            return true;
+            // The inner write returns false instead of throwing, so its result is passed on.
+            return write(output);
         } catch (final Throwable e) {
             return false;
         }
@@ -114,10 +112,8 @@ public class GiftInfo extends Saveable<GiftInfo> {
     @Override
     public boolean read(DataInput input, int ver) {
         try {
-            // The inner read returns false instead of throwing, so this method reports true even
-            // after a short or bad stream.
-            read(input);
-            return true;
+            // The inner read returns false instead of throwing, so its result is passed on.
+            return read(input);
         } catch (final Throwable e) {
             return false;
         }
