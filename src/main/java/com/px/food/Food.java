@@ -430,9 +430,9 @@ public class Food extends Saveable<Food> implements IFood
 				}
 
 
-				if (!isFindRemove) {
-					// methodList is non-null here but may be empty. Indexing [0] then throws,
-					// which this method does not catch.
+				if (!isFindRemove && methodList.length > 0) {
+					// methodList is non-null here but may be empty, in which case nothing is
+					// added for this category.
 					foodPracticeList.add(findPracticeById(methodList[0].getId()));
 				}
 			}
