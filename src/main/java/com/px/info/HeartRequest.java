@@ -91,9 +91,8 @@ public class HeartRequest  extends Saveable<HeartRequest> {
 			timestamp = object.readLong("timestamp");
 			developerId = object.readUTF("developerId");
 			sign = object.readUTF("sign");
-			// The JSON key read here is "equipmentList", while write below emits "param". A JSON
-			// round trip therefore does not restore param through this key.
-			param  =(Epoi[])object.readSaveableArray("equipmentList", Epoi.READER);
+			// The JSON key read here is "param", matching what write below emits.
+			param  =(Epoi[])object.readSaveableArray("param", Epoi.READER);
 			return object;
 		}catch(Throwable e){
 			return null;
@@ -108,7 +107,7 @@ public class HeartRequest  extends Saveable<HeartRequest> {
 			object.put("timestamp", timestamp);
 			object.put("developerId", developerId);
 			object.put("sign", sign);
-			// Written under "param", not the key that read looks up.
+			// Written under "param", the key that read looks up.
 			object.put("param", param);
 			return object;
 		}catch(Throwable e){
