@@ -35,7 +35,7 @@ public class ChangeListener implements StateRunnable, Closeable {
 	private Thread readThread;
 	private final PxClient srcClient;
 	private PxClient pc;
-	private Message msg;
+	private volatile Message msg;
 	private final StateChangeListener stateChangeListener;
 	
 	
@@ -294,7 +294,8 @@ public class ChangeListener implements StateRunnable, Closeable {
 		beatThread = Thread.currentThread();
 		beatThread.setName("监听心跳线程-" + id);
 		
-		if (msg != null) {
+		Message beatMsg = msg;
+		if (beatMsg != null) {
 			while (true) {
 				// The first beat failure ends the heartbeat thread. The receive timeout then
 				// triggers the reconnect.
@@ -306,7 +307,7 @@ public class ChangeListener implements StateRunnable, Closeable {
 				
 				IOTool.safeSleep(15000);
 				
-				if(end){
+				if(end || msg != beatMsg){
 					return;
 				}
 			}
