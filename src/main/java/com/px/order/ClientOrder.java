@@ -189,15 +189,15 @@ public class ClientOrder extends Saveable<ClientOrder> {
 			opTime = din.readLong();
 			discoundIds = IOTool.readStringArray(din);
 			vipId = din.readUTF();
-			// When an item fails to read, the loop stops and leaves null slots, yet the method
-			// still returns true.
+			// When a food item fails to read, the method returns false; when a pay fails to read,
+			// the loop stops and leaves null slots, yet the method still returns true.
 			int num = din.readInt();
 			if (num > 0) {
 				foods = new SingleOrder[num];
 				for (int i = 0; i < num; ++i) {
 					SingleOrder so = new SingleOrder();
 					if (!so.read(din)) {
-						break;
+						return false;
 					}
 					foods[i] = so;
 				}
@@ -265,7 +265,7 @@ public class ClientOrder extends Saveable<ClientOrder> {
 				for (int i = 0; i < num; ++i) {
 					SingleOrder so = new SingleOrder();
 					if (!so.read(din)) {
-						break;
+						return false;
 					}
 					foods[i] = so;
 				}
