@@ -57,7 +57,7 @@ public class Demotion extends Saveable<Demotion> {
 	@Override
 	public boolean read(DataInput input) {
 		try {
-			pxOrderId = input.readLLong();
+			pxOrderId = input.readLong();
 			wmOrderId = input.readUTF();
 			phone = input.readUTF();
 			return true;
