@@ -89,6 +89,7 @@ public class FinishFoodItemPackage {
 
 		if(item == waitFinish){
 			waitFinish = item.getNext();
+			timeOut = false;
 			return;
 		}
 		FinishFoodItem temp = waitFinish;
