@@ -171,16 +171,17 @@ public class FoodSellSheet extends
     }
 
     /**
-     * Only details is reordered, never all, and a repeated call with the same sortType does
-     * nothing.
+     * Details and the leading single-dish rows of all are reordered, and a repeated call with the
+     * same sortType does nothing.
      */
     public void sort(int sortType) {
-        // Checks all, so a sheet with combo rows and null details can still reach Arrays.sort with
-        // null.
-        if (size() > 0) {
+        // Checks details as well as all, since all may hold combo rows while details is null.
+        if (details != null && size() > 0) {
             if (this.sortType != sortType) {
                 this.sortType = sortType;
                 Arrays.sort(details, this);
+                FoodSellDetail[] temp = all;
+                Arrays.sort(temp, 0, Math.min(details.length, temp.length), this);
             }
         }
     }
