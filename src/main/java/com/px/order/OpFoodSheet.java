@@ -213,9 +213,9 @@ public class OpFoodSheet extends Saveable<OpFoodSheet> implements Comparator<OpF
 			return o1.getOpName().compareTo(o2.getOpName());
 
 		case 12:
-			// reason may be null on objects built in memory, so this key can throw when sorting
-			// them.
-			return o1.getReason().compareTo(o2.getReason());
+			// reason may be null on objects built in memory; a null reason sorts first.
+			return o1.getReason() == null ? (o2.getReason() == null ? 0 : -1)
+					: (o2.getReason() == null ? 1 : o1.getReason().compareTo(o2.getReason()));
 		}
 
 		// An unknown key treats every pair as equal, and the stable sort then keeps the current
