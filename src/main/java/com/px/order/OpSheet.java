@@ -74,7 +74,7 @@ public class OpSheet extends Saveable<OpSheet> implements Comparator<Op>
 					}
 					else
 					{
-						break;
+						return false;
 					}
 				}
 			}
