@@ -2706,11 +2706,10 @@ public class ServerOrder extends Saveable<ServerOrder> implements IServerOrder {
 						newCoupon += realRecv;
 						coupon += m - realRecv;
 					} else if (pm.getPrice() > 0 && pm.getValue() > 0) {
-						// Unlike the double version, this subtracts the running newCoupon total
-						// rather than this pay's own collected part. The result therefore depends
-						// on how many coupon pays came before this one.
-						newCoupon += MoneyTool.toMoney(m * pm.getPrice() / pm.getValue());
-						coupon += m - newCoupon;
+						// Like the double version, this subtracts this pay's own collected part.
+						long realRecv = MoneyTool.toMoney(m * pm.getPrice() / pm.getValue());
+						newCoupon += realRecv;
+						coupon += m - realRecv;
 					} else {
 						coupon += m;
 					}
@@ -2722,8 +2721,9 @@ public class ServerOrder extends Saveable<ServerOrder> implements IServerOrder {
 						newGroupon += realRecv;
 						groupon += m - realRecv;
 					} else if (pm.getPrice() > 0 && pm.getValue() > 0) {
-						newGroupon += MoneyTool.toMoney(m * pm.getPrice() / pm.getValue());
-						groupon += m - newGroupon;
+						long realRecv = MoneyTool.toMoney(m * pm.getPrice() / pm.getValue());
+						newGroupon += realRecv;
+						groupon += m - realRecv;
 					} else {
 						groupon += m;
 					}
@@ -2760,14 +2760,15 @@ public class ServerOrder extends Saveable<ServerOrder> implements IServerOrder {
 		data.addCouponReal(newCoupon);
 		data.addGrouponReal(newGroupon);
 		if (overFlowGroupon > 0) {
+			long overFlow = getOverFlowGrouponLong();
 			if (!hasGroupon) {
-				coupon -= overFlowGroupon;
+				coupon -= overFlow;
 			} else if (!hasCoupon) {
-				groupon -= overFlowGroupon;
-			} else if (groupon < overFlowGroupon && coupon >= overFlowGroupon) {
-				coupon -= overFlowGroupon;
+				groupon -= overFlow;
+			} else if (groupon < overFlow && coupon >= overFlow) {
+				coupon -= overFlow;
 			} else {
-				groupon -= overFlowGroupon;
+				groupon -= overFlow;
 			}
 		}
 		data.addCouponDiscount(coupon);
@@ -2888,7 +2889,7 @@ public class ServerOrder extends Saveable<ServerOrder> implements IServerOrder {
 			option = jsonObject.readInt("option");
 			people = jsonObject.readInt("people");
 			wipeMethod = jsonObject.readInt("wipeMethod");
-			wipeMethodwipe = jsonObject.readInt("wipeMethodwipe");
+			wipeMethodwipe = jsonObject.readFloat("wipeMethodwipe");
 			discountMony = jsonObject.readFloat("discountMony");
 			needMony = jsonObject.readFloat("needMony");
 			wipeMony = jsonObject.readFloat("wipeMony");
