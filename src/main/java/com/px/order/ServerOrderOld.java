@@ -1812,8 +1812,8 @@ public class ServerOrderOld extends Saveable<ServerOrderOld> implements IServerO
 
 	/**
 	 * Pages through the flattened sequence of dishes, then each combo followed by its details.
-	 * Start and max are positions in that sequence. Combo positions advance pos before the
-	 * comparison, so they run one ahead of the dish indexes.
+	 * Start and max are positions in that sequence. Combo positions continue directly after the
+	 * dish indexes.
 	 */
 	public ArrayList<SingleOrder> list(int start, int max) {
 		ArrayList<SingleOrder> re = new ArrayList<SingleOrder>();
@@ -1834,7 +1834,7 @@ public class ServerOrderOld extends Saveable<ServerOrderOld> implements IServerO
 				for (int i = 0; i < combolen; i++) {
 					ComboOrder combo = combos[i];
 					// A null combo is still added to the page; only its details are skipped.
-					if (++pos >= start) {
+					if (pos++ >= start) {
 						re.add(combo);
 						if (re.size() >= max) {
 							return re;
@@ -1845,7 +1845,7 @@ public class ServerOrderOld extends Saveable<ServerOrderOld> implements IServerO
 					SingleOrder detail[] = combo.getDetails();
 					if (detail != null) {
 						for (int j = 0; j < detail.length; j++) {
-							if (++pos >= start) {
+							if (pos++ >= start) {
 								re.add(detail[j]);
 								if (re.size() >= max) {
 									return re;
@@ -2389,7 +2389,7 @@ public class ServerOrderOld extends Saveable<ServerOrderOld> implements IServerO
 	}
 
 	/**
-	 * For combos an empty mergeId also matches. Details are added pairwise by index, so both
+	 * An empty mergeId never matches. Details are added pairwise by index, so both
 	 * combos must list at least as many details, in the same order.
 	 */
 	public void addMergeCombos(ComboOrder foods[]) {
@@ -2398,7 +2398,7 @@ public class ServerOrderOld extends Saveable<ServerOrderOld> implements IServerO
 			boolean allOk = false;
 			for (ComboOrder food : this.comboFoods
 			) {
-				if (food.getMergeId().equals(orderfood.getMergeId())) {
+				if (!food.getMergeId().isEmpty() && !orderfood.getMergeId().isEmpty() && food.getMergeId().equals(orderfood.getMergeId())) {
 					food.setNum(food.getNum() + orderfood.getNum());
 					food.setNeed(food.getNeed() + orderfood.getNeed());
 					food.setFinishNum(food.getFinishNum() + orderfood.getFinishNum());
@@ -3434,7 +3434,7 @@ public class ServerOrderOld extends Saveable<ServerOrderOld> implements IServerO
 								couponReal += realx;
 								couponDiscount += mony - realx;
 							} else if (pm.getPrice() > 0 && pm.getValue() > 0){
-								long realx = MoneyTool.toMoney(mony * pm.getPrice() / pm.getValue());
+								long realx = Math.round((double) mony * pm.getPrice() / pm.getValue());
 								couponReal += realx;
 								couponDiscount += mony - realx;
 							}else {
@@ -3448,7 +3448,7 @@ public class ServerOrderOld extends Saveable<ServerOrderOld> implements IServerO
 								grouponReal += realx;
 								grouponDiscount += mony - realx;
 							} else if (pm.getPrice() > 0 && pm.getValue() > 0){
-								long realx = MoneyTool.toMoney(mony * pm.getPrice() / pm.getValue());
+								long realx = Math.round((double) mony * pm.getPrice() / pm.getValue());
 								grouponReal += realx;
 								grouponDiscount += mony - realx;
 							}else {
@@ -3486,20 +3486,21 @@ public class ServerOrderOld extends Saveable<ServerOrderOld> implements IServerO
 				os.addCouponReal(couponReal);
 				os.addGrouponReal(grouponReal);
 				// 溢出的团购券记录进优惠中
+				long overFlowLong = getOverFlowGrouponLong();
 				if (overFlowGroupon > 0) {
 					if (!hasGropupon) {
-						// overFlowGroupon is a float subtracted from long amounts without toMoney,
-						// so the result is truncated to whole units.
-						couponDiscount -= overFlowGroupon;
+						// overFlowGroupon is converted with toMoney before it is subtracted from
+						// the long amounts.
+						couponDiscount -= overFlowLong;
 					} else if (!hasCoupon) {
-						grouponDiscount -= overFlowGroupon;
+						grouponDiscount -= overFlowLong;
 					} else {
 						// 两种都存在，优惠给谁？先给团购券，不行给优惠券
-						if (grouponDiscount >= overFlowGroupon
-								|| couponDiscount < overFlowGroupon) {
-							grouponDiscount -= overFlowGroupon;
+						if (grouponDiscount >= overFlowLong
+								|| couponDiscount < overFlowLong) {
+							grouponDiscount -= overFlowLong;
 						} else {
-							couponDiscount -= overFlowGroupon;
+							couponDiscount -= overFlowLong;
 						}
 					}
 				}
