@@ -49,10 +49,10 @@ public class ServerOrderTravoler {
                         continue;
                     }
 
-                    // Only the first detail of each combo reaches processComboDetail.
-                    int index = 0;
-
-                    processComboDetail(co, index, list[index]);
+                    // Each detail of the combo reaches processComboDetail.
+                    for (int index = 0; index < list.length; index++) {
+                        processComboDetail(co, index, list[index]);
+                    }
                 }
             }
         }
