@@ -400,7 +400,7 @@ public class SingleOrder extends Saveable<SingleOrder> implements ISingleOrder {
 				if (weight && practice.getAddMoneyType() == 1) {
 					add += practice.getAddMoneyValue();
 				} else {
-					add += practice.calcAddPrice(basePrice) * (weight ? num : 1);
+					add += practice.calcAddPrice(basePrice) * num;
 				}
 			}
 		}
