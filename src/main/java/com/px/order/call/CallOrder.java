@@ -267,9 +267,9 @@ public class CallOrder extends Saveable<CallOrder> {
         }
 
         tradeNo = serverOrder.getBillId(); //第三方母订单号或Pos母单号
-        // For in-store orders tradeNo takes the bill id while orderNo takes the web order id; the
-        // takeaway branch below changes both.
-        orderNo = serverOrder.getWebOrderId();//Pos母单号 必填ServerOrder
+        // For in-store orders tradeNo and orderNo both take the bill id; the takeaway branch below
+        // changes both.
+        orderNo = serverOrder.getBillId();//Pos母单号 必填ServerOrder
         orderTime = serverOrder.getStartTime();//订单时间
         // Bit 0x400 of the order source selects source type 4; this test runs before the takeaway
         // branch, which may replace it.
@@ -281,7 +281,7 @@ public class CallOrder extends Saveable<CallOrder> {
         pickupNo = getPickupNo(serverOrder);//取餐号
 
         // Takeaway overrides deliverType, tradeNo and pickupNo set above, and without simple info
-        // orderNo keeps the web order id.
+        // orderNo keeps the bill id.
         if (serverOrder.isOut()) {//如果为外卖单
             deliverType = 3;
             tradeNo = serverOrder.getWebOrderId();//第三方母订单号或Pos母单号
