@@ -36,6 +36,7 @@ public class InvoiceBaseResult<T extends Saveable<T>> extends Saveable<T>{
             this.msg = dataInput.readUTF();
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
