@@ -59,8 +59,16 @@ public class InvoiceBaseResp<T extends Saveable<T>> extends Saveable<T> {
     }
 
     /**
-     * There is no JSON doWrite override here, so subclasses calling super.doWrite(json) get
-     * whatever the Saveable base writes.
+     * Writes code and msg into the JSON form so subclasses calling super.doWrite(json) keep them.
+     */
+    @Override
+    public void doWrite(JsonObject jsonObject) throws Exception {
+        jsonObject.put("code", code);
+        jsonObject.put("msg", msg);
+    }
+
+    /**
+     * Reads code and msg back from the JSON form.
      */
     @Override
     public void doRead(JsonObject jsonObject) throws Exception {
