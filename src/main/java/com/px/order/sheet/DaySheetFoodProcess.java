@@ -143,7 +143,7 @@ public class DaySheetFoodProcess{
 				detail.setFoodName(cm.getName());
 				detail.setFoodType(cm.getType());
 				detail.setFoodCategoryName(categoryName);
-				detail.setPrice(cm.getPrice()/100f);
+				detail.setPrice((cm.isRealTime()?singleOrder.getRealPrice():cm.getPrice())/100f);
 			}
 			detail.addNum(singleOrder.getNum(),singlePart);
 			FoodDiscount discountInfoNew=singleOrder.getDiscounts();
@@ -200,7 +200,7 @@ public class DaySheetFoodProcess{
 				Commodity cm=singleOrder.getFoodInfo();
 				detail.setFoodName(cm.getName());
 				detail.setFoodType(cm.getType());
-				detail.setPrice(cm.getPrice()/100f);
+				detail.setPrice((cm.isRealTime()?singleOrder.getRealPrice():cm.getPrice())/100f);
 			}
 			detail.addNum(singleOrder.getNum(),singlePart);
 			FoodDiscount discountInfoNew=singleOrder.getDiscounts();
