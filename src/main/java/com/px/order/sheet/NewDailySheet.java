@@ -777,7 +777,7 @@ public class NewDailySheet extends Saveable<NewDailySheet> {
 		double[] values = new double[] { giftMoney, cancelMoney, discounts.getAllDiscount(),
 				discounts.getTimeDiscount(), discounts.getSingleDiscount(), discounts.getPartDiscount(),
 				discounts.getFullDiscount(), discounts.getVipDiscount(), discounts.getComboDiscount(), freeMoney, serviceCharge,
-				overFlowGroupon, wipe, systemWipe };
+				overFlowGroupon, wipe, systemWipe, totalNeed, totalReal, oddChange };
 
 		// Row texts for the count and rate rows. Turnover rate is (orderCount - tableCount) * 100
 		// / tableCount; for example, 15 orders on 10 tables gives 50, and the open rate is 15 *
