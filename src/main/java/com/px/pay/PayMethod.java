@@ -396,8 +396,10 @@ public class PayMethod extends Saveable<PayMethod> implements IPayMethod {
 			int hash = 87 + rtype + type;
 			hash = hash * 29 + ObjectTool.hashCode(id);
 			hash = hash * 29 + ObjectTool.hashCode(name);
-			hash = hash * 29 + Float.floatToIntBits(value);
-			hash = hash * 29 + Float.floatToIntBits(price);
+			if ((rtype != TYPE_ALIPAY) && (rtype != TYPE_WEIXIN)) {
+				hash = hash * 29 + Float.floatToIntBits(value);
+				hash = hash * 29 + Float.floatToIntBits(price);
+			}
 			return hash;
 		}
 	}
