@@ -385,11 +385,14 @@ public class PayMethodOld extends Saveable<PayMethodOld> implements IPayMethod{
 			return result + rtype;
 		}
 
-		// WeChat and Alipay still hash value and price. This is allowed only while the hash stays
-		// equal for equal objects.
+		// WeChat and Alipay hash only type, id and name, so the hash stays equal for equal
+		// objects.
 		result = result + rtype + type;
 		result = prime * result + ObjectTool.hashCode(id);
 		result = prime * result + ObjectTool.hashCode(name);
+		if(rtype == PayMethodOld.TYPE_ALIPAY || rtype == PayMethodOld.TYPE_WEIXIN){
+			return result;
+		}
 		result = prime * result + Float.floatToIntBits(value);
 		result = prime * result + Float.floatToIntBits(price);
 		return result;
