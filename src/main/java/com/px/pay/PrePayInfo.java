@@ -149,9 +149,9 @@ public class PrePayInfo extends Saveable<PrePayInfo> implements ICouponPay {
 	public JsonObject read(JsonObject object) {
 		try {
 			type = object.readInt("type");
-			// JSON money is read through readFloat, so it is limited to float precision even
-			// though the field is a double.
-			money = object.readFloat("money");
+			// JSON money is read through readDouble, so it keeps the full precision of the
+			// double field.
+			money = object.readDouble("money");
 			payType = object.readInt("payType");
 			requestTime = object.readLong("requestTime");
 			payTime = object.readLong("payTime");
