@@ -1791,6 +1791,9 @@ public class PrintType
 				// The detail is copied before the option is changed, so the 0x2000 bit only
 				// affects this bill and not the shared printer settings.
 				detail = detail.copy();
+				SingleOrder[] oldFoods = null;
+				ComboOrder[] oldCombos = null;
+				boolean restore = false;
 				if (isLastGuest)
 				{
 					detail.setOption(detail.getOption() | 0x2000);
@@ -1800,13 +1803,28 @@ public class PrintType
 					List<SingleOrder> allFoodList = new ArrayList<>();
 					List<ComboOrder> comboList = new ArrayList<>();
 					// In split mode the order's own dish and combo arrays are replaced with the
-					// split rows. The order object passed in stays changed after this call, so
-					// later printers in the same loop see the already split arrays.
-					splitFood(currentOrder.getFoods(), currentOrder.getComboFoods(), allFoodList, comboList);
+					// split rows while the bill argument is built, and the original arrays are
+					// put back afterwards.
+					oldFoods = currentOrder.getFoods();
+					oldCombos = currentOrder.getComboFoods();
+					restore = true;
+					splitFood(oldFoods, oldCombos, allFoodList, comboList);
 					currentOrder.setFoods(allFoodList.toArray(new SingleOrder[allFoodList.size()]));
 					currentOrder.setComboFoods(comboList.toArray(new ComboOrder[comboList.size()]));
 				}
-				PrintArgument printArgument = BillArgument.getBillArgument(this, currentOrder, detail, isReckoning, printSource.isPrintGuest());
+				PrintArgument printArgument;
+				try
+				{
+					printArgument = BillArgument.getBillArgument(this, currentOrder, detail, isReckoning, printSource.isPrintGuest());
+				}
+				finally
+				{
+					if (restore)
+					{
+						currentOrder.setFoods(oldFoods);
+						currentOrder.setComboFoods(oldCombos);
+					}
+				}
 				// The reprint marker is placed in front of the anti-leak code, so both appear in
 				// the added string in that order.
 				String repeatStr = getRePrintStr(type, printArgument); // 第85项大于零时附加补打字样
