@@ -50,9 +50,9 @@ public class VirtualPrint {
 			String text;
 			do{
 			text = readLine(sin, buf, ppView);
-			// A null line means the stream ended with nothing buffered, and the whole render
-			// returns null.
-			if(text == null)return null;
+			// A null line means the stream ended with nothing buffered, and rendering stops
+			// with what has been drawn so far.
+			if(text == null)break;
 			// Text size is FSIZE scaled by the width multiplier; a multiplier of 1 gives 12 + 12 =
 			// 24. The offset is halved before use.
 			ppView.println(text,FSIZE + FSIZE*increasedWSize,off/2,alignment,Color.BLACK,fontOption);//图片的话 需要偏移行
