@@ -406,9 +406,9 @@ public class BillArgument {
         int hb = realMoneyLongCannotWipe < 1 ? -1 : realMoneyLongCannotWipe == 1 ? 0 : 1;
         TableInfo tableInfo = order.getTableInfo();
         // The red-envelope link is used only when there is no cloud pay link, and it prints only
-        // when bit 1 of the pay option is set.
+        // when bit 1 or bit 2 of the pay option is set.
         String redUrl = StringTool.isEmpty(cloudPayUrl) ? order.getRedUrl() : null;
-        boolean showRedUrl = StringTool.isNotEmpty(redUrl) && !noPrintRedUrl && (order.getPayOption() & 1) > 0;
+        boolean showRedUrl = StringTool.isNotEmpty(redUrl) && !noPrintRedUrl && (order.getPayOption() & 3) > 0;
         long totmang = order.getNoVipPriceVipDiscountLong();
         long giftTot2 = (order.isFree()) ? disLong.getSingleDiscount() : disLong.getSingleDiscount() + disLong.getTimeDiscount();//免单时不计时段优惠
         boolean printInvoice = StringTool.isNotEmpty(order.getInvoiceTitle());
