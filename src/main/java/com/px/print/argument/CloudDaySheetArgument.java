@@ -122,15 +122,15 @@ public class CloudDaySheetArgument extends BaseArgument {
 				num(getDiscountMoney(null)), //优免
 				num(getRealMoney(null)), //总实收
 				num(getRealMoney(TS)), //堂食(扫码点餐,堂食收款)
-				num(payMethodDTO.getCashMoney()), //现金
-				num(payMethodDTO.getWechatMoney()), //微信
-				num(payMethodDTO.getAlipayMoney()), //支付宝
-				num(payMethodDTO.getCouponpayMoney()), //优惠券
-				num(payMethodDTO.getGroupbuypayMoney()), //团购券
-				num(payMethodDTO.getThirdpayMoney()), //第三方
-				num(payMethodDTO.getBankCardMoney()), //银行卡
-				num(payMethodDTO.getVipMainMoney()), //储值支付
-				num(payMethodDTO.getOncreditMoney()), // 挂帐
+				num(payMethodDTO!=null? payMethodDTO.getCashMoney(): 0), //现金
+				num(payMethodDTO!=null? payMethodDTO.getWechatMoney(): 0), //微信
+				num(payMethodDTO!=null? payMethodDTO.getAlipayMoney(): 0), //支付宝
+				num(payMethodDTO!=null? payMethodDTO.getCouponpayMoney(): 0), //优惠券
+				num(payMethodDTO!=null? payMethodDTO.getGroupbuypayMoney(): 0), //团购券
+				num(payMethodDTO!=null? payMethodDTO.getThirdpayMoney(): 0), //第三方
+				num(payMethodDTO!=null? payMethodDTO.getBankCardMoney(): 0), //银行卡
+				num(payMethodDTO!=null? payMethodDTO.getVipMainMoney(): 0), //储值支付
+				num(payMethodDTO!=null? payMethodDTO.getOncreditMoney(): 0), // 挂帐
 				num(getDiscountMoney(TS)), //优免
 				num(giftDTO.getFreeMoney()), //免单
 				num(giftDTO.getGiftMoney()), //赠送
