@@ -266,10 +266,9 @@ public class DaySheetArgument extends BaseArgument {
             allCount += count;
             //类型10和11不计入合计金额
             if (info.getPm().getRtype() == 10) {
-                // For rtype 10 the printed row shows realMoney plus money. Since realMoney was
-                // already set to money, the row shows double the money, for example 50 becomes
-                // 100.
-                realMoney += money;
+                // For rtype 10 the printed row shows the money as its real amount, matching the
+                // value already set in getPayGroupArguments.
+                realMoney = money;
 
             } else if (info.getPm().getRtype() != 11) {
                 allRealMoney += realMoney;
