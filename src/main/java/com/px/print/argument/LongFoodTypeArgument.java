@@ -54,7 +54,7 @@ public class LongFoodTypeArgument
   
   public PrintArgument getPrintArgument()
   {
-    Object[] param = new Object[] { foodType, Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(0), Long.valueOf(num) };
+    Object[] param = new Object[] { foodType, Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(0), NumTool.floatString(MoneyTool.toDouble(num)) };
     
     // The long total is converted back to a double before formatting, and the same string fills
     // slots 1 and 2.
