@@ -60,7 +60,7 @@ public class MergeFood
               singleOrder.getDiscounts().add(foods[i].getDiscounts());
             }
             else if (foods[i].getDiscounts() != null) {
-              singleOrder.setDiscounts(foods[i].getDiscounts());
+              singleOrder.setDiscounts(((SingleOrder)foods[i].copy()).getDiscounts());
             }
           }
         }
@@ -111,7 +111,7 @@ public class MergeFood
             if (combo1.getDiscounts() != null) {
               combo1.getDiscounts().add(foods[i].getDiscounts());
             } else if (foods[i].getDiscounts() != null) {
-              combo1.setDiscounts(foods[i].getDiscounts());
+              combo1.setDiscounts(((ComboOrder)foods[i].copy()).getDiscounts());
             }
             // Detail quantities are summed as well, so the kept combo's details reflect both
             // orders.
@@ -145,7 +145,7 @@ public class MergeFood
           if (d1.getDiscounts() != null) {
             d1.getDiscounts().add(d2.getDiscounts());
           } else if (d2.getDiscounts() != null) {
-            d1.setDiscounts(d2.getDiscounts());
+            d1.setDiscounts(((SingleOrder)d2.copy()).getDiscounts());
           }
         }
       }
