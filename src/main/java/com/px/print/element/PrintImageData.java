@@ -49,14 +49,19 @@ public class PrintImageData {
 		}
 
 		if (w > maxW) {
-			// This keeps the aspect ratio when fitting to maxW, then clamps the height to maxH.
-			// For example, 800x600 with max 384x400 gives H = min(288, 400) = 288. When the clamp
-			// applies, the aspect ratio is lost.
-			int H = Math.min(h * maxW / w, maxH);
-			Image b = img.getScaledInstance(maxW, H);
-			BufferedImage image = new BufferedImage(maxW, H, 1);
+			// This keeps the aspect ratio when fitting to maxW, then refits to maxH if still too tall.
+			// For example, 800x600 with max 384x400 gives H = 288. When the height still exceeds
+			// maxH, the width is scaled down with it so the aspect ratio is kept.
+			int W = maxW;
+			int H = h * maxW / w;
+			if (H > maxH) {
+				W = w * maxH / h;
+				H = maxH;
+			}
+			Image b = img.getScaledInstance(W, H);
+			BufferedImage image = new BufferedImage(W, H, 1);
 			image.getGraphics().drawImage(b, 0, 0, null);
-			init(image, maxW, H);
+			init(image, W, H);
 			return true;
 		} else {
 			// Reached only when w fits and h does not. For example, 300x900 with max 384x400 gives
