@@ -26,6 +26,7 @@ public class ConstPrintText extends PrintText{
         int dis = (int) (size+size/5.0F);
         int i = 0, last = 0;
         int w = 0;
+        int drawY = y;
         for (; i < str.length(); i++) {
             char c = str.charAt(i);
             float cw = w+(c< '\u00ff' ?size/2.0F:size);
@@ -33,17 +34,17 @@ public class ConstPrintText extends PrintText{
             // than maxWidth.
             if(cw>maxWidth&&w>0){
                 String tmp = str.substring(last, i);
-                g.drawString(tmp,x*xyMul,y*xyMul+fm.getAscent());
+                g.drawString(tmp,x*xyMul,drawY*xyMul+fm.getAscent());
                 last = i;
-                y+=dis;
-                w=0;
+                drawY+=dis;
+                w=(int)(c< '\u00ff' ?size/2.0F:size);
             }else {
                 w = (int)cw;
             }
         }
         if(last<str.length()) {
             String tmp = str.substring(last);
-            g.drawString(tmp,x*xyMul,y*xyMul+fm.getAscent());
+            g.drawString(tmp,x*xyMul,drawY*xyMul+fm.getAscent());
         }
     }
     @Override
@@ -79,7 +80,7 @@ public class ConstPrintText extends PrintText{
             w = len + (str.charAt(i) < '\u00ff' ? this.size / 2.0F : this.size);
             if(w > maxWidth && len>0){
                 lines++;
-                len = 0;
+                len = (int) (str.charAt(i) < '\u00ff' ? this.size / 2.0F : this.size);
             }else {
                 len = (int) w;
             }
