@@ -97,7 +97,8 @@ public class DrivePrint {
             alignment = 0;
             // The state is reset before every page because one DrivePrint keeps its fields between
             // calls.
-            baseSize = increasedWSize=increasedHSize=FSIZE;
+            baseSize = increasedHSize=FSIZE;
+            increasedWSize = isDrv?FSIZE:0;
             this.off = 0;
             page.clear();
             InputStream input = new ByteArrayInputStream(dd);
@@ -123,7 +124,8 @@ public class DrivePrint {
     public BufferedImage printData(byte[] dd,PrintPageView page,int addHeight,int fontSize){
         try {
             alignment = 0;
-            baseSize = increasedWSize=increasedHSize=fontSize;
+            baseSize = increasedHSize=fontSize;
+            increasedWSize = isDrv?fontSize:0;
             this.off = 0;
             page.clear();
             InputStream input = new ByteArrayInputStream(dd);
