@@ -60,7 +60,7 @@ public class PageView implements PrintPageView {
         }
         PrintText message = new PrintText(msg, 0, cy, size, color, 0);
         // The message is centred on the scaled width and clamped at 0 when wider than the line.
-        message.setX(Math.max(0, (width * scale - message.getWidth(scale)) / 2));
+        message.setX(Math.max(0, (width * scale - message.getWidth(scale)) / 2) / scale);
         line.add(message);
         println();
     }
