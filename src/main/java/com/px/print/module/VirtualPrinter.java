@@ -332,7 +332,7 @@ public class VirtualPrinter {
                         addConstString(new CmdConstString(increasedWSize, increasedHSize, mode, x, subStr, line));
                     }
                     ix = i;
-                    lineWidth = 0;
+                    lineWidth = s.charAt(i) < 255 ? letterWidth / 2 : letterWidth;
                 } else {
                     lineWidth = (int) nextWidth;
                 }
