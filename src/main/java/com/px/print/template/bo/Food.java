@@ -262,24 +262,21 @@ public class Food implements Serializable {
 
     @Override
     public int hashCode() {
-        // Hashes many fields that equals skips, such as uuid, createTime and weighed counts, so
-        // equal objects can have different hashes; hashed collections may then keep both.
-        return 31 * java.util.Objects.hash(getId(), getUuid(), getName(),
+        // Hashes only fields that equals always compares, so equal objects share a hash.
+        if (isWeight()) {
+            return 31 * java.util.Objects.hash(getId(), getSpec(), getUnit(), isTemp(),
+                    isWeight(), getMemo(), getSign(), getDiscountPeriod(), getDiscountPercent());
+        }
+        return 31 * java.util.Objects.hash(getId(), getName(),
                 getSpec(), getCount(),
                 getUnit(), isTemp(),
-                isWeight(), getSign(),
-                getDiscountPeriod(),
-                getDiscountPercent(), getWait(),
+                isWeight(),
                 getPriceUnit(), getPriceUnitVip(),
-                getPriceTotal(), getPractices(),
+                getPractices(),
                 getAdditions(), getMemo(),
                 getSubFoods(), getPocket(),
                 getCategoryPrint(),
-                getCategory(), getComboGroup(),
-                getCreateTime(), getFinishBarCode(),
-                getRefundReason(), getReceiptType(),
-                getComboGroups(), getPriceUnitName())
-                + Arrays.hashCode(getTempPrinterIds());
+                getCategory(), getComboGroup());
     }
 
     @Data
