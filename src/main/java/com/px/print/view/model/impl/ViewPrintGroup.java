@@ -483,7 +483,7 @@ public class ViewPrintGroup extends Saveable<ViewPrintGroup> {
 			case ViewPrintGroup.TYPE_CONST_LINE:
 				// Values are joined into one content string, and the args of type 2 elements are
 				// collected in order. The list must be non-empty, because entry 0 supplies the
-				// size, and vpd must not be null.
+				// size.
 				StringBuilder builder = new StringBuilder();
 				int sizeCount = 0;
 				for (int i = 0; i < elements.size(); i++) {
@@ -508,9 +508,10 @@ public class ViewPrintGroup extends Saveable<ViewPrintGroup> {
 				pm.add(pe);
 				pe.setContent(builder.toString());
 				pe.setArgTypes(args);
-				// The end offset is the next entry's left margin times 2, minus 10; a margin of 30
-				// gives 50.
-				pe.setEndOff(vpd.getLayoutParams().getLeftMargin() * 2 - 10);
+				// When there is a next entry, the end offset is its left margin times 2, minus 10;
+				// a margin of 30 gives 50.
+				if (vpd != null)
+					pe.setEndOff(vpd.getLayoutParams().getLeftMargin() * 2 - 10);
 				pe.setOffset(offset * 2);
 				pe.setCondition(elements.isEmpty() ? 0 : elements.get(0).getCondition());
 				break;
