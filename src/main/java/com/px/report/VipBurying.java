@@ -106,7 +106,7 @@ public final class VipBurying {
     public static final String B_PG61JHOU = "b_pg61jhou";
     public static final String B_PQOX6OLZ = "b_pqox6olz";
     public static final String B_QMZB8VYM = "b_qmzb8vym";
-    public static final String B_R8UFSTLD = "b_eco_8tzk5420_mc";
+    public static final String B_R8UFSTLD = "b_r8ufstld";
     public static final String B_RJOBCTVS = "b_rjobctvs";
     public static final String B_RKI3KNIN = "b_rki3knin";
     public static final String B_RKNDJS8L = "b_rkndjs8l";
