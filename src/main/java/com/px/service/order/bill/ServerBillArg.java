@@ -619,8 +619,8 @@ public class ServerBillArg extends BillArg {
         float score = 0;
         if (pays != null) {
             for (int i = 0; i < pays.length; ++i) {
-                PayMethod pm = pays[i].getPm();
-                if (pm.getRtype() == 10) {
+                PayMethod pm = pays[i] == null ? null : pays[i].getPm();
+                if (pm != null && pm.getRtype() == 10) {
                     if (isOld || !pays[i].isPrePay()) {
                         score += pm.getPrice();
                     }
@@ -635,7 +635,7 @@ public class ServerBillArg extends BillArg {
         double money = 0;
         if (pays != null) {
             for (int i = 0; i < pays.length; ++i) {
-                if (pays[i].getPm().getRtype() == 10) {
+                if (pays[i] != null && pays[i].getPm() != null && pays[i].getPm().getRtype() == 10) {
                     money += pays[i].getMoney();
                 }
             }
