@@ -233,7 +233,7 @@ public class BillService {
 
 	/**
 	 * Same check keyed by merge id, but only single foods are searched; when combos exist, an
-	 * unmatched id ends the check with null instead of reporting it.
+	 * unmatched id is passed over instead of reported, and later entries are still checked.
 	 */
 	public static String checkSingleDiscountByMergeId(ServerOrder sobj, SingleDiscount[] singleDiscounts) {
 		if (singleDiscounts != null) {
@@ -260,7 +260,7 @@ public class BillService {
 						}
 					}
 					if (!succ && comboOrders != null) {
-						return null;
+						continue;
 					}
 					if(!succ)
 						return id;
