@@ -1,12 +1,23 @@
 package com.px.thread;
 
-import com.chen.util.IOTool;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Static facade over the installed UiService and the Schedulers pools.
  */
 public class UiThreadTool {
 	private static UiService uiService;
+	private static final ScheduledExecutorService delayScheduler = Executors.newSingleThreadScheduledExecutor(new ThreadFactory() {
+		@Override
+		public Thread newThread(Runnable r) {
+			Thread t = new Thread(r, "UiThreadTool-delay");
+			t.setDaemon(true);
+			return t;
+		}
+	});
 
 	private UiThreadTool() {
 	}
@@ -48,55 +59,39 @@ public class UiThreadTool {
 	}
 
 	/**
-	 * The delay is spent sleeping on an io thread, which holds one pool thread for the whole wait.
+	 * The delay is waited out on a single scheduler thread, then the task is handed to an io thread.
 	 */
 	public static void runOnBackGround(final long delay, final Runnable task) {
 		final Runnable delayTask=new Runnable() {
 			@Override
 			public void run() {
-				IOTool.safeSleep(delay);
-				task.run();
+				Schedulers.io().execute(task);
 			}
 		};
-		Schedulers.io().execute(delayTask);
+		delayScheduler.schedule(delayTask, delay, TimeUnit.MILLISECONDS);
 	}
 	/**
-	 * Sleeps on an io thread, then hands the task to the named pool, falling back to io if the
-	 * name is unknown.
+	 * Waits on the scheduler thread, then hands the task to the named pool, falling back to io if
+	 * the name is unknown.
 	 */
 	public static void runOnBackGround(final long delay, final Runnable task,String pool) {
 		final Runnable delayTask=new Runnable() {
 			@Override
 			public void run() {
-				IOTool.safeSleep(delay);
 				runOnBackGround(task,pool);
 			}
 		};
-		Schedulers.io().execute(delayTask);
+		delayScheduler.schedule(delayTask, delay, TimeUnit.MILLISECONDS);
 	}
 
 	/**
 	 * The thread argument is ignored.
 	 */
 	public static void runOnBackGround(String thread, final long delay, final Runnable task) {
-		final Runnable delayTask=new Runnable() {
-			@Override
-			public void run() {
-				IOTool.safeSleep(delay);
-				task.run();
-			}
-		};
-		Schedulers.io().execute(delayTask);
+		runOnBackGround(delay, task);
 	}
 	public static void runOnBackGround(String thread, final long delay, final Runnable task,String pool) {
-		final Runnable delayTask=new Runnable() {
-			@Override
-			public void run() {
-				IOTool.safeSleep(delay);
-				runOnBackGround(task,pool);
-			}
-		};
-		Schedulers.io().execute(delayTask);
+		runOnBackGround(delay, task, pool);
 	}
 
 	/**
