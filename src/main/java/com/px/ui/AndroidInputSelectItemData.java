@@ -26,9 +26,8 @@ public class AndroidInputSelectItemData extends BaseSelectItemData implements Ed
 
 	@Override
 	public boolean isSelected() {
-		// Counts as selected only when the text is empty, which is the inverse of what the name
-		// suggests.
-		return StringTool.isEmpty(getContent());
+		// Counts as selected only when the text is not empty.
+		return !StringTool.isEmpty(getContent());
 	}
 
 	@Override
