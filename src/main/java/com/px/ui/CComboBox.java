@@ -413,20 +413,14 @@ public class CComboBox<V extends ViewItem<D>, D> implements ClickListener, IView
 	}
 
 	/**
-	 * The popup is only replaced later on the UI thread, so items added before then go into the
-	 * old popup.
+	 * The popup is replaced right away, so items added afterwards go into the new popup.
 	 */
 	public void clear() {
 		this.datas.clear();
 		this.views.clear();
 		this.currentItem = null;
 		final BaseUiContext context = popup.getContext();
-		context.getUiBuilder().invokeLater(new Runnable() {
-			@Override
-			public void run() {
-				CComboBox.this.popup = new ComboPopUp(context);
-			}
-		});
+		this.popup = new ComboPopUp(context);
 		this.current = -1;
 	}
 
