@@ -103,12 +103,12 @@ public class ImageLayout implements MouseClickListener {
 	@Override
 	public void onPresed(CMouseEvent arg0) {
 		if (pressed != null) {
-			// The pressed image needs the enabled state, but the press action below does not check
-			// it.
+			// The pressed image and the press action below both need button 1 and the enabled
+			// state.
 			if (arg0.getButton() == 1 && enable)
 				frame.setBackGroundImage(pressed);
 		}
-		if (pressAction) {
+		if (pressAction && arg0.getButton() == 1 && enable) {
 			doAction();
 		}
 	}
@@ -133,7 +133,7 @@ public class ImageLayout implements MouseClickListener {
 			if (pressed != null && enable)
 				frame.setBackGroundImage(normal);
 
-			if (!pressAction) {
+			if (!pressAction && enable) {
 				doAction();
 			}
 		}
