@@ -30,14 +30,15 @@ public class DefaultStringClick {
 				if (start == end) {
 					if (start > 0) {
 						char lastChar = curString.charAt(start - 1);
+						int delEnd = start;
 						// When the character before the caret is a space, the caret moves back one
 						// more, so the space and the character before it are removed together.
-						if (lastChar == ' ') {
+						if (lastChar == ' ' && start > 1) {
 							start--;
 						}
-						// With start 1 and a space before it, start becomes 0 and substring(0, -1)
-						// throws; the catch below logs it and leaves the text unchanged.
-						String ret = curString.substring(0, start - 1) + curString.substring(start);
+						// With start 1 and a space before it, the caret does not move back, so only
+						// the space is removed.
+						String ret = curString.substring(0, start - 1) + curString.substring(delEnd);
 						if (editFilter == null || editFilter.checkChange(curString, ret)) {
 							int pos = Math.min(start - 1, ret.length());
 							textField.setText(ret);
