@@ -256,7 +256,7 @@ public class ConfirmDialogView implements ClickListener, ConfirmActionListener, 
                     IView v = views.get(i);
                     Log.d(TAG, "v=%s", v);
                     ILayout realLayout = v.getRealLayout();
-                    if(realLayout!=null){
+                    if(realLayout!=null && realLayout.getSubViews()!=null && !realLayout.getSubViews().isEmpty()){
                         if(!enable){
                             realLayout.setBackGroundImage("/img/pay_no.png");
                             ((IView)realLayout.getSubViews().get(0)).setForeGround(new Color(-6710887));
