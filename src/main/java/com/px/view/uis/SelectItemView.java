@@ -54,6 +54,9 @@ public class SelectItemView implements ViewItem<SelectItemData>, ClickListener, 
 		if((view = data.getView()) != null) {
 			label.setVisibility(4);
 			if(oldView != view) {
+				if(oldView != null) {
+					layout.remove(oldView);
+				}
 				layout.add(view, new LayoutParams(-1, -1));
 			}
 		} else {
