@@ -818,6 +818,8 @@ public class Vip extends Saveable<Vip> implements IVip {
             vip.state = source.getState();
             vip.type = source.getType();
             vip.bindTime = source.getBindTime();
+            vip.useVipPrice = source.isUseVipPrice();
+            vip.gradeId = source.getGradeId();
             return vip;
         }
         return null;
