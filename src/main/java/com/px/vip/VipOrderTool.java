@@ -85,8 +85,8 @@ public class VipOrderTool {
                     vipWithdrawal += order.getVipWithdrawal();
 					vipWithdrawalNum++;
 					// Booked as money out against the recharge pay method; withdrawal 100 and
-					// deposit 20 add -120.
-					addPay(-order.getVipWithdrawal()-order.getVipDeposit(),order.getVipRechargePayMethod(),rechangePays);
+					// deposit 20 add -100.
+					addPay(-order.getVipWithdrawal(),order.getVipRechargePayMethod(),rechangePays);
 					// Zero is never recorded by addPay, so this line adds nothing.
 					addPay(0,order.getVipRechargePayMethod(),depositPays);
 					break;
