@@ -154,6 +154,7 @@ public class VipPay extends Saveable<VipPay>{
             dataOutput.writeUTF(remark);
         } catch (IOException e) {
             Log.e(TAG,e);
+            return false;
         }
         return true;
     }
@@ -173,6 +174,7 @@ public class VipPay extends Saveable<VipPay>{
             remark = dataInput.readUTF();
         } catch (IOException e) {
             Log.e(TAG,e);
+            return false;
         }
         return true;
     }
