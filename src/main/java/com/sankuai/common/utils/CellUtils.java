@@ -101,13 +101,17 @@ public class CellUtils {
     }
 
     /**
-     * Returns the telephony neighbour list itself, with unknown cells removed in place.
+     * Returns the telephony neighbour list itself, with unknown cells removed in place, or an
+     * empty list when the telephony list is unavailable.
      */
     public static List<NeighboringCellInfo> getNeighboringCellList(TelephonyManager telephonyManager) {
         if (PatchProxy.isSupport(new Object[]{telephonyManager}, null, changeQuickRedirect, true, "0e8a072a93bcb11304b85b785aa4e2ba", 4611686018427387904L, new Class[]{TelephonyManager.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{telephonyManager}, null, changeQuickRedirect, true, "0e8a072a93bcb11304b85b785aa4e2ba", new Class[]{TelephonyManager.class}, List.class);
         }
         List<NeighboringCellInfo> neighboringCellInfo = telephonyManager.getNeighboringCellInfo();
+        if (neighboringCellInfo == null) {
+            return new ArrayList<>();
+        }
         int i = 0;
         // 65535 marks an unknown cell id; such entries are dropped
         for (int size = neighboringCellInfo.size(); i < size; i++) {
