@@ -3,6 +3,7 @@ package com.sankuai.common.utils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -143,12 +144,12 @@ public class StringArray {
 
         for(index = 0; index < length; ++index) {
             item = longer[index];
-            if (common.contains(item)) {
+            if (common.contains(item) && Arrays.asList(array1).contains(item)) {
                 newList.add(item);
                 // Values moved to newList are matched once and are not added back when they repeat
                 // in the longer array.
                 common.remove(item);
-            } else if (!newList.contains(item)) {
+            } else if (!newList.contains(item) && !common.contains(item)) {
                 common.add(item);
             }
         }
