@@ -173,7 +173,7 @@ public abstract class AbstractDiagnosis implements Diagnosticable {
     @Override
     public void reset() {
         synchronized (mCurrentStatus) {
-            this.mCurrentStatus = null;
+            this.mCurrentStatus = DiagnosisStatus.DIAGNOSIS_INIT;
             this.mCallback = null;
         }
     }
