@@ -253,8 +253,10 @@ public abstract class AbstractDriverManager implements DriverManager.IDriverMana
         }
 
         // 包含puid
-        if (mGlobalDrivers.containsKey(puid)) {
-            return true;
+        synchronized (mGlobalDrivers) {
+            if (mGlobalDrivers.containsKey(puid)) {
+                return true;
+            }
         }
         DriverType deviceType = PuidUtils.parseDeviceType(puid);
         // 网络打印机冲突
@@ -271,7 +273,9 @@ public abstract class AbstractDriverManager implements DriverManager.IDriverMana
 
         // IP打印机冲突
         else if (DriverType.NETWORK == deviceType) {
-            return hasSameAddressNsdDriver(puid);
+            synchronized (mGlobalDrivers) {
+                return hasSameAddressNsdDriver(puid);
+            }
         }
 
         return false;
@@ -415,9 +419,9 @@ public abstract class AbstractDriverManager implements DriverManager.IDriverMana
             return;
         }
 
-        // Only plain listeners are removed; a wrapper listener registered earlier stays in its own
-        // set until destroy.
+        // The listener is removed from whichever set it was registered in.
         this.mDriverStatusListeners.remove(listener);
+        this.mDriverStatusListenersWrapper.remove(listener);
     }
 
     /**
