@@ -80,10 +80,11 @@ public class SearchTaskController {
         if (!checkExecutorValid(mExecutor)) {
             return;
         }
-        // Counters are not synchronized here, while sendCallBack reads them under the lock from
-        // pool threads.
-        receivedTaskCount++;
-        setCurrentStatus(RUNNING);
+        // Counters are updated under the same lock that sendCallBack uses from pool threads.
+        synchronized (this) {
+            receivedTaskCount++;
+            setCurrentStatus(RUNNING);
+        }
         //异步执行
         mExecutor.execute(runnable);
     }
