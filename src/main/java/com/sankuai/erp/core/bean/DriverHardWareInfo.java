@@ -109,4 +109,14 @@ public class DriverHardWareInfo {
             CommonUtils.safeEquals(modelVersion, that.modelVersion);
     }
 
+    @Override
+    public int hashCode() {
+        int result = puid != null ? puid.hashCode() : 0;
+        result = 31 * result + (customBrandName != null ? customBrandName.hashCode() : 0);
+        result = 31 * result + (brandName != null ? brandName.hashCode() : 0);
+        result = 31 * result + (modelId != null ? modelId.hashCode() : 0);
+        result = 31 * result + (modelVersion != null ? modelVersion.hashCode() : 0);
+        return result;
+    }
+
 }
