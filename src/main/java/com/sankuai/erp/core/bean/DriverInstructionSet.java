@@ -56,9 +56,9 @@ public class DriverInstructionSet implements Cloneable{
         // super.clone() makes a shallow copy, so at first both objects hold the same TSPL and ESC
         // instances.
         final DriverInstructionSet clone = (DriverInstructionSet) super.clone();
-        // this instance takes the copies, the returned clone keeps the shared instances
-        tsplInstructionSet = (TsplInstructionSet) clone.tsplInstructionSet.clone();
-        escInstructionSet = ((EscInstructionSet) clone.escInstructionSet.clone());
+        // the returned clone takes the copies, this instance keeps its own instances
+        clone.tsplInstructionSet = (TsplInstructionSet) tsplInstructionSet.clone();
+        clone.escInstructionSet = ((EscInstructionSet) escInstructionSet.clone());
         return clone;
     }
 
