@@ -44,6 +44,12 @@ public class DriverParams {
     }
 
     @Override
+    public int hashCode() {
+        int result = brand == null ? 0 : brand.hashCode();
+        return 31 * result + (model == null ? 0 : model.hashCode());
+    }
+
+    @Override
     public String toString() {
         return "DriverParams{" +
                 "brand=" + brand +
