@@ -73,7 +73,7 @@ public class SNBCNetworkTransmitter extends DetectorNetworkTransmitter {
      * <p>
      * 0.发指令{0x1d,0x61,0x0f}读取结果，四个Byte
      * 1.检测是默认状态直接成功
-     * 2.状态解析为正常时循环等待，超过超时时长返回断开
+     * 2.状态解析为异常时循环等待，超过超时时长返回断开
      * 3.发送退出打印禁止状态指令{0x1b,0x41}，失败返回断开
      * 4.否则返回正常
      *
@@ -93,7 +93,7 @@ public class SNBCNetworkTransmitter extends DetectorNetworkTransmitter {
 
         final long startTime = TimeUtils.getNanoMilliseconds();
         /* 每两个状态反馈命令之间的间隔暂定 */
-        while (isTransmitSuccess(transmitDetector(networkChannel))) {
+        while (!isTransmitSuccess(transmitDetector(networkChannel))) {
             LOGGER.debug("新北洋打印机{}: 设备处于错误状态 等待打印机恢复", mPuid);
             final long durationTime = TimeUtils.getNanoMilliseconds() - startTime;
             // Elapsed time and timeout are compared in the same unit that
@@ -121,7 +121,7 @@ public class SNBCNetworkTransmitter extends DetectorNetworkTransmitter {
             final byte[] status = transmitDetector(networkChannel);
             // Byte 2 bit 7 set means the printer is still printing; once it clears, the same reply
             // decides success.
-            if (!ByteUtil.isBitSet(status[2], 7)) {
+            if (status == null || !ByteUtil.isBitSet(status[2], 7)) {
                 return isTransmitSuccess(status);
             }
             LOGGER.debug("新北洋打印机{}: 正在打印", mPuid);
@@ -142,12 +142,15 @@ public class SNBCNetworkTransmitter extends DetectorNetworkTransmitter {
      * @throws Exception 异常
      */
     private byte[] transmitDetector(NetworkChannel networkChannel) throws Exception {
-        // The buffer is always 4 bytes even if fewer are read, so unread bytes stay 0 and parse as
-        // clear bits.
+        // The buffer is always 4 bytes; a failed read (no bytes) returns null so that zeroed bytes
+        // are not parsed as clear bits.
         byte[] detectorResult = new byte[4];
         int result = networkChannel.detector(DETECTOR_INSTRUCTIONS, detectorResult);
         // The hex string is limited to the count returned by detector.
         LOGGER.info("transmitDetector() -> puid: {} result: {} ", mPuid, ByteUtil.assembleBytes2HexStr(detectorResult, result));
+        if (result <= 0) {
+            return null;
+        }
         return detectorResult;
     }
 
