@@ -94,6 +94,9 @@ public class XPNetworkTransmitter extends DetectorNetworkTransmitter {
         // reply, with no sleep between them, until the busy bit clears.
         while ((TimeUtils.getNanoMilliseconds() - start) <= timeout) {
             byte[] detectorResultBytes = transmitDetector(channel);
+            if (detectorResultBytes == null) {
+                return false;
+            }
             // 打印机不处于打印中
             if (!ByteUtil.isBitSet(detectorResultBytes[2], 7)) {
                 // 正常打印 || 故障状态
@@ -144,13 +147,16 @@ public class XPNetworkTransmitter extends DetectorNetworkTransmitter {
 
         byte[] rst = new byte[4];
 
-        // The returned length is only used for logging. The caller always gets the full 4-byte
-        // array, and bytes that were not received stay 0.
+        // Returns null when no reply arrives. Otherwise the caller gets the full 4-byte array,
+        // and bytes that were not received stay 0.
         int len = channel.detector(DETECTOR_INSTRUCTIONS, rst);
 
         LOGGER.info("transmitDetector() -> puid -> {} result -> {}", mPuid,
                 ByteUtil.assembleBytes2HexStr(rst, len));
 
+        if (len <= 0) {
+            return null;
+        }
         return rst;
     }
 
