@@ -61,9 +61,10 @@ public abstract class BaseImageCalculator extends AbstractCalculator<CalculateEl
         int bitmapHeight = newBitmap.getHeight();
         int bitmapWidth = newBitmap.getWidth();
 
-        // Alignment is relative to the uncapped custom width; when that is 0, right and centre
-        // alignment give a negative x.
-        int offsetX = xWithAlign(userCustomWidth, bitmapWidth, element.receiptImage);
+        // Alignment is relative to the uncapped custom width, or to the receipt width when there
+        // is no custom width.
+        int alignWidth = isUserCustom(userCustomWidth) ? userCustomWidth : printReceiptConfig.getReceiptWidth();
+        int offsetX = xWithAlign(alignWidth, bitmapWidth, element.receiptImage);
 
         int offsetY = 0;
 
