@@ -87,7 +87,7 @@ public abstract class BaseTextCalculator extends AbstractCalculator<CalculateEle
         }
 
         // Nowrap text that overflows is cut to the first chunk that fits. If even one character is
-        // too wide the split is empty and get(0) throws.
+        // too wide the split is empty and the content becomes empty.
         if (data.width > receiptLayout.userCustomWidth) {
             receiptText.content = calculateNowrapStr(receiptText, textMeasurer, receiptLayout.userCustomWidth);
         }
@@ -229,6 +229,9 @@ public abstract class BaseTextCalculator extends AbstractCalculator<CalculateEle
 
     private String calculateNowrapStr(ReceiptText mReceiptText, TextMeasurer mTextMeasurer, int userCustomWidth) {
         List<String> fontStrs = splitPrintTextWithMaxWidth(mTextMeasurer, mReceiptText, userCustomWidth);
+        if (CollectionsUtil.isEmpty(fontStrs)) {
+            return "";
+        }
         return fontStrs.get(0);
     }
 
