@@ -176,8 +176,8 @@ public class FlexLayoutCalculator extends AbstractCalculator<CalculateElement, P
         PrintReceiptConfig config = receiptParams.getPrintReceiptConfig();
         TextMeasurer measurer = MeasureToolFactory.createMeasurer(receiptParams);
         int itemWidth = getAllItemWidth(measurer, flexItems);
-        // Free width ignores margins; margins are added separately through realWidth and
-        // xWithFlexAlign.
+        // Free width excludes both the items and their margins; margins are then placed through
+        // realWidth and xWithFlexAlign.
         int freeWidth = config.getReceiptWidth() - itemWidth;       // 剩余宽度
 
         FlexItemCalculator calculator = new FlexItemCalculator();
@@ -226,7 +226,7 @@ public class FlexLayoutCalculator extends AbstractCalculator<CalculateElement, P
 
             PrintMeasurementData data = textMetrics(text, measurer);
 
-            allWidth += data.width;
+            allWidth += data.width + layout.marginStart + layout.marginEnd;
         }
         return allWidth;
     }
@@ -301,7 +301,8 @@ public class FlexLayoutCalculator extends AbstractCalculator<CalculateElement, P
         // Keeps the first fitting piece on the current line only when more than half a font size
         // remains, e.g. fontSize 24 needs remainWidth 13 or more; ITEM_WRAP always moves the whole
         // item down.
-        if (remainWidth > (fontSize / 2) && wrapType != FlexWrapType.ITEM_WRAP) {
+        boolean keepFirst = remainWidth > (fontSize / 2) && wrapType != FlexWrapType.ITEM_WRAP;
+        if (keepFirst) {
             // Mutates the original element's content to just the first piece.
             text.content = CollectionsUtil.firstOrNull(strings);
             lineElements.add(currentElements);
@@ -321,7 +322,9 @@ public class FlexLayoutCalculator extends AbstractCalculator<CalculateElement, P
 
         // A copy, so truncating the original content above does not affect the wrapped text.
         ReceiptText afterWrapText = new ReceiptText(text);
-        afterWrapText.content = getWrapAfterContent(wrapType, afterWrapText, strings);
+        if (keepFirst) {
+            afterWrapText.content = getWrapAfterContent(wrapType, afterWrapText, strings);
+        }
 
         // 处理需要换行的内容
         return handlePrintFoldLine(receiptParams, lines, lineElements, currentElements, afterWrapText);
