@@ -51,7 +51,7 @@ public class LineCalculator extends BaseTextCalculator {
         ReceiptLayout receiptLayout = element.receiptLayout;
 
         if (receiptText == null) {
-            receiptText = new ReceiptText();
+            return new CalculateReceiptData<>();
         }
 
         // 测量文字
