@@ -70,9 +70,10 @@ public class TrCalculator extends AbstractCalculator<CalculateElement, PrintElem
             if (!CollectionsUtil.isEmpty(calculateElement.childElements)) {
                 crossLayout.x = CollectionsUtil.firstOrNull(calculateElement.childElements).receiptLayout.x;
                 crossLayout.y = CollectionsUtil.firstOrNull(calculateElement.childElements).receiptLayout.y;
-                // Width is measured from the x of the first cell to the x of the last cell, so the
-                // width of the last cell is not included.
-                crossLayout.measureWidth = CollectionsUtil.lastOrNull(calculateElement.childElements).receiptLayout.x - crossLayout.x;
+                // Width is measured from the x of the first cell to the end of the last cell, so the
+                // width of the last cell is included.
+                ReceiptLayout lastLayout = CollectionsUtil.lastOrNull(calculateElement.childElements).receiptLayout;
+                crossLayout.measureWidth = lastLayout.x + lastLayout.measureWidth - crossLayout.x;
             }
         }
         calculateReceiptData.setElements(calculateElements);
