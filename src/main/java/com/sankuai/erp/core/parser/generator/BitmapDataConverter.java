@@ -35,10 +35,9 @@ public abstract class BitmapDataConverter implements DataConverter<IBitmap>{
             // init must run before rotateBitmap, since the angle is only set here. With a null
             // parameter or transform the angle stays at its old value.
             this.mRotateDegrees = parameter.getRotateDegrees();
-            if(isRotateBitmap()) {
+            if(90.0f == this.mRotateDegrees || 270.0f == this.mRotateDegrees) {
                 // A 90 or 270 turn swaps the axes, so the X and Y scale are swapped here to match.
-                // A 180 turn also swaps them, because every supported angle goes through this
-                // branch.
+                // A 180 turn keeps the axes, so the scales stay as they are.
                 this.mReceiptTransform = new ReceiptTransform(this.mReceiptTransform.scaleY, this.mReceiptTransform.scaleX);
             }
         }
