@@ -30,6 +30,7 @@ public class EscDataConverter implements DataConverter<byte[]> {
     private Align lastAlign = null;
     private int lastFontX = 0;
     private int lastFontY = 0;
+    private boolean lastBold = false;
     private EscInstructionSet mInstructionSet;
 
     public EscDataConverter(EscInstructionSet instructionSet) {
@@ -106,9 +107,10 @@ public class EscDataConverter implements DataConverter<byte[]> {
         Align align = imageParam.align;
         IBitmap bitmap = imageParam.bitmap;
 
-        // Alignment is written without updating lastAlign, so text that follows an image keeps
-        // relying on the cached value.
+        // Alignment is written and cached in lastAlign, so text that follows an image sends its
+        // own alignment when it differs.
         write(fontAlign(align));
+        lastAlign = align;
         write(BitmapUtil.imageToEscInstruction(bitmap, mInstructionSet, bitmap.getWidth()));
         feedLine();// 一张图补充一个换行
     }
@@ -129,11 +131,12 @@ public class EscDataConverter implements DataConverter<byte[]> {
             lastAlign = align;
         }
 
-        // Bold is not part of this check, so a change only in bold does not emit a new font
-        // command.
-        if (lastFont != fontDeformation || lastFontX != xFontScale || lastFontY != yFontScale) {
+        // Bold is part of this check, so a change only in bold emits a new font command.
+        if (lastFont != fontDeformation || lastFontX != xFontScale || lastFontY != yFontScale
+                || lastBold != bold) {
             write(mInstructionSet.font(xFontScale, yFontScale, bold));
             lastFont = fontDeformation;
+            lastBold = bold;
             lastFontX = xFontScale;
             lastFontY = yFontScale;
         }
