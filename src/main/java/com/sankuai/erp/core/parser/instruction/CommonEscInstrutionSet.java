@@ -18,7 +18,7 @@ public class CommonEscInstrutionSet extends CommonInstructionSet implements EscI
     private static final byte[] CENTER = new byte[]{ESC, 'a', (byte) 0x01};
     private static final byte[] RIGHT = new byte[]{ESC, 'a', (byte) 0x02};
     private static final byte[] PAPER_START = new byte[]{ESC, 'L'};
-    private static final byte[] PAPER_END = new byte[]{(byte) 0xFF};
+    private static final byte[] PAPER_END = new byte[]{(byte) 0x0C};
     private static final byte[] FEED_CUT_PAPER = new byte[]{GS, 'V', '\1'};
     private static final byte[] OPEN_BOX = new byte[]{ESC, 'p', '\0', '\20', '\20'};
     private static final byte[] INIT = new byte[]{ESC, '@'};
