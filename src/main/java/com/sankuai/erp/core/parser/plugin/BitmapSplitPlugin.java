@@ -159,6 +159,9 @@ public class BitmapSplitPlugin<T, S extends DataConverter<T>> implements Convert
         CalculateElement calculateElement;
         while (iterator.hasNext()) {
             calculateElement = iterator.next();
+            if (calculateElement == null) {
+                continue;
+            }
             ReceiptLayout layout = calculateElement.receiptLayout;
             // A parent with children is judged only by them: they are filtered recursively and the
             // parent is removed once none remain. Its own layout is never shifted.
