@@ -72,8 +72,8 @@ public class EscInstructionJobProcessor<E extends EscInstructionSet>
         ReceiptRenderType acceptedRenderType = ReceiptRenderType.getType(printJobWrapper);
 
         // Every generated block goes through this listener, including the chunks emitted by the
-        // split plugin below. The recorded length is therefore the size of the last non-null block
-        // delivered.
+        // split plugin below. The recorded length is therefore the total size of all non-null
+        // blocks delivered.
         OnBuildListener<byte[]> onBuildListener = new OnBuildListener<byte[]>() {
             @Override
             public void onBuildData(byte[] data, ReceiptRenderType type) throws Exception {
@@ -84,9 +84,9 @@ public class EscInstructionJobProcessor<E extends EscInstructionSet>
                 }
 
                 listener.onBuildData(data, type);
-                // This assigns rather than adds, so the value buildJob returns is the length of
-                // the final block, not a running total.
-                length.value = data.length;
+                // This adds rather than assigns, so the value buildJob returns is a running total
+                // of all blocks.
+                length.value += data.length;
             }
         };
 
