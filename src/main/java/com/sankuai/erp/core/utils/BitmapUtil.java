@@ -100,7 +100,7 @@ public final class BitmapUtil {
 
     private static int[] pixelsOf(IBitmap bitmap, int width, int height) {
         int[] pixels = new int[width * height];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, width, height);
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
         return pixels;
     }
 
