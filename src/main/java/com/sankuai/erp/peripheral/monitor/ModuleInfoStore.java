@@ -84,6 +84,7 @@ public class ModuleInfoStore {
             // After this, writes through either store are seen by both, and a non-null parent is
             // required.
             this.infoMap = parent.infoMap;
+            this.syncFromParent = true;
         }
     }
 
