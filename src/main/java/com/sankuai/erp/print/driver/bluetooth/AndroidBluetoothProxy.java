@@ -95,7 +95,7 @@ public class AndroidBluetoothProxy {
         if (weakOnScanDeviceListener == null) {
             return;
         }
-        AndroidBluetoothService.OnStateChangeListener stateChangeListener = new AndroidBluetoothService.OnStateChangeListener() {
+        final AndroidBluetoothService.OnStateChangeListener stateChangeListener = new AndroidBluetoothService.OnStateChangeListener() {
             @Override
             public void onBluetoothStateChange(int state) {
                 // Only a non-ON state means Bluetooth was lost mid-scan; STATE_ON is ignored.
@@ -128,8 +128,9 @@ public class AndroidBluetoothProxy {
                     onScanDeviceListener.onFinish();
                 }
                 // The discover listener is one-shot per scan and removes itself when discovery
-                // finishes, while the state listener is left registered.
+                // finishes, together with the state listener.
                 AndroidBluetoothService.unRegisterOnDiscoverListener(this);
+                AndroidBluetoothService.unRegisterOnStateChangeListener(stateChangeListener);
             }
         };
         try {
@@ -213,7 +214,7 @@ public class AndroidBluetoothProxy {
             return;
         }
 
-        AndroidBluetoothService.OnStateChangeListener stateChangeListener = new AndroidBluetoothService.OnStateChangeListener() {
+        final AndroidBluetoothService.OnStateChangeListener stateChangeListener = new AndroidBluetoothService.OnStateChangeListener() {
             @Override
             public void onBluetoothStateChange(int state) {
                 if (BluetoothAdapter.STATE_ON == state) {
@@ -246,6 +247,7 @@ public class AndroidBluetoothProxy {
                 // callback does not check that the device matches mac, so any device's bond change
                 // can end the wait.
                 AndroidBluetoothService.unRegisterOnDeviceStateListener(this);
+                AndroidBluetoothService.unRegisterOnStateChangeListener(stateChangeListener);
             }
 
             @Override
