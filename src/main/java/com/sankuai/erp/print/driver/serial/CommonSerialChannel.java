@@ -213,6 +213,7 @@ public class CommonSerialChannel implements Channel {
                     }
                 } catch (Exception e) {
                     timeout = true;
+                    canSendData = true;
                     LOGGER.error("innerTransmit() Exception", e);
                 } finally {
                     if (future != null) {
