@@ -309,6 +309,8 @@ public class SerialUtils {
                     final String cmd = "chmod 777 " + file.getAbsolutePath() + "\n" +
                             "exit\n";
                     localProcess.getOutputStream().write(cmd.getBytes());
+                    localProcess.getOutputStream().flush();
+                    localProcess.getOutputStream().close();
                     // Success requires both a zero exit from su and a recheck of access, because
                     // the exit code alone does not prove the mode changed.
                     if (localProcess.waitFor() == 0 && file.canRead() && file.canWrite()) {
