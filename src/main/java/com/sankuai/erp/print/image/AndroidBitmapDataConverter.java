@@ -78,13 +78,12 @@ public class AndroidBitmapDataConverter extends BitmapDataConverter {
         final Bitmap image = ((AndroidBitmap) iBitmap).getImage();
         Matrix matrix = new Matrix();
         matrix.postScale(mReceiptTransform.scaleX, mReceiptTransform.scaleY);
-        // The source width and height are also scaled, even though the matrix applies the scale
-        // again.
+        // The whole source is taken at its own size, and the matrix applies the scale.
         final Bitmap convertBitmap = Bitmap.createBitmap(image,
                 0,
                 0,
-                ReceiptUitl.scaleAndRound(iBitmap.getWidth(), mReceiptTransform.scaleX),
-                ReceiptUitl.scaleAndRound(iBitmap.getHeight(), mReceiptTransform.scaleY),
+                iBitmap.getWidth(),
+                iBitmap.getHeight(),
                 matrix, true);
         // createBitmap can return the source itself. The source is recycled only when a separate
         // copy was made, so the bitmap being drawn stays valid.
