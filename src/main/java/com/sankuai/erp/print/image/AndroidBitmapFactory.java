@@ -72,9 +72,9 @@ public class AndroidBitmapFactory implements BitmapFactory.IFactory {
                 LOGGER.error("createBitmap() -> source is null ");
                 return null;
             }
-            // Makes a separate AndroidBitmap wrapper so that recycling either result leaves the
-            // other wrapper alone.
-            Bitmap target = Bitmap.createBitmap(source);
+            // Copies the pixels into a separate bitmap so that recycling either result leaves the
+            // other one alone.
+            Bitmap target = source.copy(source.getConfig(), false);
             return new AndroidBitmap(target);
         } catch (Exception e) {
             LOGGER.error("createBitmap() -> ", e);
