@@ -265,9 +265,11 @@ public final class PrintAppManager {
                 // exact version and older get the older addJob interface.
                 synchronized (mServiceConnection) {
                     // The service can drop between checkStatus() and here; in that case nothing is
-                    // sent, yet the method still returns true.
+                    // sent and the method returns false.
                     if (null != mPrinterService) {
                         mPrinterService.addNewJob(newPrintJobTO);
+                    } else {
+                        return false;
                     }
                 }
             } else {
@@ -276,6 +278,8 @@ public final class PrintAppManager {
                 synchronized (mServiceConnection) {
                     if (null != mPrinterService) {
                         mPrinterService.addJob(printJobTO);
+                    } else {
+                        return false;
                     }
                 }
             }
