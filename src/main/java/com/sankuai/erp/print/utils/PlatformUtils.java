@@ -159,6 +159,7 @@ public class PlatformUtils {
             // The trailing exit ends the su shell so waitFor can return instead of blocking.
             String cmd = "chmod 777 " + device.getAbsolutePath() + "\n" + "exit\n";
             su.getOutputStream().write(cmd.getBytes());
+            su.getOutputStream().flush();
 
             // A zero exit code alone is not enough; the file must also be readable and writable
             // afterwards.
