@@ -203,10 +203,12 @@ public class LandiService {
             return (DriverStatus) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "a8106832461cb3e73cf6a5a45b993d58", new Class[0], DriverStatus.class);
         }
         try {
+            EscPrinter printer;
             synchronized (LandiService.class) {
-                // The null check happens under the lock, but getStatus below reads mPrinter
-                // without the lock, so a disconnect in between can null it.
-                if (mPrinter == null) {
+                // The null check happens under the lock on a local copy, so a disconnect in
+                // between cannot null the reference that getStatus below uses.
+                printer = mPrinter;
+                if (printer == null) {
                     LOGGER.error("getDriverStatus() -> printer is null");
                     // A missing printer starts a bind. The result arrives later through
                     // onServiceConnected, so this call still reports NOT_EXIST.
@@ -215,7 +217,7 @@ public class LandiService {
                 }
             }
 
-            int returnValue = mPrinter.getStatus();
+            int returnValue = printer.getStatus();
             LOGGER.info("getDriverStatus() -> printer status: {}", returnValue);
             // The raw service status code is mapped to a DriverStatus by LandiSdkService.
             return LandiSdkService.convertDriverStatus(returnValue);
