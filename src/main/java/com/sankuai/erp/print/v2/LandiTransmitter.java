@@ -25,6 +25,8 @@ import java.io.ByteArrayOutputStream;
 
 public class LandiTransmitter extends AsyncTransmitter<CommonJobBuilder> {
     private static final Logger LOGGER = LoggerFactory.getLogger("LandiTransmitter");
+    private final Object mStatusLock = new Object();
+    private PrintJobWrapper mTransmittingJob;
 
 
     public LandiTransmitter(String puid,
@@ -48,12 +50,16 @@ public class LandiTransmitter extends AsyncTransmitter<CommonJobBuilder> {
 
         final AsyncChannel asyncChannel = (AsyncChannel) mChannel;
         final ByteArrayOutputStream os = new ByteArrayOutputStream();
+        final PrintJobWrapper currentJob = job;
         // Timeout for zero bytes, kept if building throws; it is replaced by the size-based value
         // once the data is sent.
         long timeout = getTimeOutByBytes(0, job.isBitmap());
         // Set before the build so the wait loop below runs until the channel's callback or the
         // timeout moves it off WAITING.
-        mJobStatus = JobStatus.WAITING;
+        synchronized (mStatusLock) {
+            mTransmittingJob = currentJob;
+            mJobStatus = JobStatus.WAITING;
+        }
         final CommonEscInstrutionSet escInstructionSet = new CommonEscInstrutionSet();
         try {
             mBuilder.build(job, new CommonJobBuilder.OnCommonBuildListener() {
@@ -79,7 +85,11 @@ public class LandiTransmitter extends AsyncTransmitter<CommonJobBuilder> {
             asyncChannel.asyncTransmit(os.toByteArray(), new OnJobStatusListener() {
                 @Override
                 public void onStatusChange(JobStatus status) {
-                    mJobStatus = status;
+                    synchronized (mStatusLock) {
+                        if (mTransmittingJob == currentJob) {
+                            mJobStatus = status;
+                        }
+                    }
                 }
             });
             // Computed after sending, from the final buffer size, so bigger jobs get a longer
