@@ -14,11 +14,13 @@ public class SunmiChannel implements AsyncChannel {
 
     @Override
     public void connect(final Channel.OnConnectListener onConnectListener) {
-        // Connection is always reported as successful, whatever the init result.
+        // Connection is reported with the printer init result, except while the service bind is
+        // still pending: initPrinter then answers false at once, and the status broadcasts report
+        // the printer's state later.
         SunmiService.initPrinter(new SunmiService.OnInitPrinterListener() {
             @Override
             public void onInitResult(boolean result) {
-                onConnectListener.onConnect(true);
+                onConnectListener.onConnect(result || !SunmiService.isConnect());
             }
         });
     }
