@@ -16,11 +16,11 @@ public class CashBox {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "d4e07eb0296526e4354d759eaeb666c9", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "d4e07eb0296526e4354d759eaeb666c9", new Class[0], Void.TYPE);
         } else {
-            // A missing library raises UnsatisfiedLinkError, an Error this catch does not handle,
-            // so class loading fails.
+            // A missing library raises UnsatisfiedLinkError, an Error; it is caught here so class
+            // loading still succeeds and the sysfs path stays usable.
             try {
                 System.loadLibrary("CashBoxJNI");
-            } catch (Exception e) {
+            } catch (UnsatisfiedLinkError | Exception e) {
                 e.printStackTrace();
             }
         }
