@@ -65,7 +65,7 @@ public class MoneyBoxMonitorInfo extends PeripheralInfo {
      * or empty strings are stored as given.
      */
     public static final class MoneyBoxMonitorInfoBuilder {
-        private int type;
+        private int type = PeripheralDeviceEnum.MONEYBOX.getType();
         private String puid;
         private String name;
         private String brand;
@@ -105,7 +105,7 @@ public class MoneyBoxMonitorInfo extends PeripheralInfo {
 
         /**
          * Whatever value is given here replaces the constructor's MONEYBOX default at build time.
-         * If withType is omitted, the type becomes 0, not MONEYBOX.
+         * If withType is omitted, the type stays MONEYBOX.
          */
         public MoneyBoxMonitorInfoBuilder withType(int type) {
             this.type = type;
@@ -247,13 +247,13 @@ public class MoneyBoxMonitorInfo extends PeripheralInfo {
 
         /**
          * Copies every builder field onto a fresh MoneyBoxMonitorInfo through its setters, so any
-         * field without a with-call gets its Java default: 0 or null. Each call creates a new
+         * field other than type without a with-call gets its Java default: 0 or null. Each call creates a new
          * instance, so the builder can be reused.
          */
         public MoneyBoxMonitorInfo build() {
             MoneyBoxMonitorInfo moneyBoxMonitorInfo = new MoneyBoxMonitorInfo();
-            // This overwrites the MONEYBOX type set by the constructor. A builder that never calls
-            // withType therefore produces a record whose type is 0.
+            // This overwrites the type set by the constructor. A builder that never calls
+            // withType still produces a record whose type is MONEYBOX.
             moneyBoxMonitorInfo.setType(type);
             moneyBoxMonitorInfo.setModuleType(moduleType);
             moneyBoxMonitorInfo.setPuid(puid);
