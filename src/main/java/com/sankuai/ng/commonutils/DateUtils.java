@@ -253,8 +253,7 @@ public final class DateUtils {
 
     /**
      * Returns true for any earlier year, or for the same year when the day-of-year is not after
-     * TODAY's, so TODAY itself counts as true. It compares against TODAY, which is fixed at class
-     * load.
+     * today's, so today itself counts as true. Today is read from the device clock on each call.
      */
     public static boolean isBeforeToday(Calendar calendar) {
         if (PatchProxy.isSupport(new Object[]{calendar}, (Object)null, changeQuickRedirect, true, "83a513c8cb15718358701732c44a5ec2", 4611686018427387904L, new Class[]{Calendar.class}, Boolean.TYPE)) {
@@ -263,8 +262,9 @@ public final class DateUtils {
             // This changes the caller's Calendar object: its time zone stays GMT+08:00 after the
             // call returns.
             calendar.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
-            if (calendar.get(1) != TODAY.get(1) || calendar.get(6) > TODAY.get(6)) {
-                if (calendar.get(1) < TODAY.get(1)) {
+            Calendar today = generateCalendar();
+            if (calendar.get(1) != today.get(1) || calendar.get(6) > today.get(6)) {
+                if (calendar.get(1) < today.get(1)) {
                     return true;
                 }
 
