@@ -144,9 +144,9 @@ public final class GsonUtils {
                     // of truncation and becomes Long. 2.5 stays Double.
                     Number num = prim.getAsNumber();
                     // 整数值优先以int、再以long返回，否则返回double
-                    if (Math.ceil(num.doubleValue()) == num.intValue()) {
+                    if (num.doubleValue() == num.intValue()) {
                         return num.intValue();
-                    } else if (Math.ceil(num.doubleValue()) == num.longValue()) {
+                    } else if (num.doubleValue() == num.longValue()) {
                         return num.longValue();
                     } else {
                         return num.doubleValue();
