@@ -264,6 +264,8 @@ public class SettingValidator {
             String v1 = XmlUtil.getAttrString(node, attr);
             String v2 = val.getAsString();
             return v1 == null ? "left".equals(v2) : StringUtil.safeEquals(v1, v2);
+        } else if (AttrEnum.CACHE_ID.getName().equals(attr)) {
+            return StringUtil.safeEquals(XmlUtil.getAttrString(node, attr), val.getAsString());
         } else if (AttrEnum.TEXT.getName().equals(attr) || AttrEnum.SRC.getName().equals(attr)) {
             String v2 = val.getAsString();
             // For text and src, only an empty string counts as the same; any non-empty value
