@@ -69,8 +69,8 @@ public class SnareCatch {
     }
 
     public static void setIsReportSuccess(Context context, boolean isSuccess) {
-        // Uses a preferences file named "success", separate from the main one, so the clear in
-        // clearExceptionIfUpdated writes a key there that this getter never reads.
+        // Uses a preferences file named "success", separate from the main one, so
+        // clearExceptionIfUpdated also resets the flag through this setter.
         context.getSharedPreferences(QSUCCESS, Context.MODE_PRIVATE).edit().putBoolean(QSUCCESS, isSuccess).commit();
     }
 
@@ -94,6 +94,7 @@ public class SnareCatch {
                         putInt(QVERSION, versionCode).
                         putString(QEXCEPTION, "").
                         putBoolean(QSUCCESS, false).commit();
+                setIsReportSuccess(context, false);
             }
         } catch (Throwable th) {
         }
