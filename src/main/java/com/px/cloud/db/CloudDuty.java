@@ -695,8 +695,8 @@ public class CloudDuty extends Saveable<CloudDuty> {
             setDutyTime(object.readUTF("dutyTime"));
             setStartDutyDevName(object.readUTF("startDutyDevName"));
             setEndDutyDevName(object.readUTF("endDutyDevName"));
-            // The value is stored as read, while write(JsonObject) adds 1 to dutyType.
-            dutyType = object.readInt("dutyType");
+            // write(JsonObject) adds 1 to dutyType, so 1 is taken off here.
+            dutyType = object.readInt("dutyType") - 1;
             // The two settlement amounts are read as longs here but stored in double fields.
             setMtSettlementAmount(object.readLong("mtSettlementAmount"));
             setElmSettlementAmount(object.readLong("elmSettlementAmount"));
