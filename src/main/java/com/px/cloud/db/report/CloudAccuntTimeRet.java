@@ -103,7 +103,7 @@ public class CloudAccuntTimeRet extends Saveable<CloudAccuntTimeRet> {
 
     @Override
     public CloudAccuntTimeRet[] newArray(int size) {
-        return new CloudAccuntTimeRet[0];
+        return new CloudAccuntTimeRet[size];
     }
 
     public int getCode() {
