@@ -42,10 +42,9 @@ public class OutOrderTimeDataArg extends Saveable<OutOrderTimeDataArg> {
 	@Override
 	public boolean read(DataInput dataInput) {
 		try {
-			// Reads with readLLong while write uses writeLong, so the two methods must stay in
-			// step with what those stream methods do.
-			this.startTime = dataInput.readLLong();
-			this.endTime = dataInput.readLLong();
+			// Reads with readLong to match write's writeLong.
+			this.startTime = dataInput.readLong();
+			this.endTime = dataInput.readLong();
 			this.statType = dataInput.readInt();
 			this.interval = dataInput.readInt();
 			this.wmType = dataInput.readInt();
