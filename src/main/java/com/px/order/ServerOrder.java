@@ -994,9 +994,8 @@ public class ServerOrder extends Saveable<ServerOrder> implements IServerOrder {
 
 	/**
 	 * This returns up to count entries from the flattened order: loose foods first, then each
-	 * combo followed by its details. start is a position in that order. Combo positions are
-	 * pre-incremented from foods.length, so the first combo is reached when start ≤ foods.length +
-	 * 1.
+	 * combo followed by its details. start is a position in that order. Combo positions continue
+	 * directly after the foods, so the first combo is at foods.length.
 	 */
 	public ArrayList<SingleOrder> list(int start, int count) {
 		ArrayList<SingleOrder> list = new ArrayList<>();
@@ -1012,7 +1011,7 @@ public class ServerOrder extends Saveable<ServerOrder> implements IServerOrder {
 		if (len > 0 && comboFoods != null) {
 			for (int i = 0; i < len; i++) {
 				ComboOrder co = comboFoods[i];
-				if (++index >= start) {
+				if (index++ >= start) {
 					list.add(co);
 					if (list.size() >= count)
 						return list;
@@ -1021,7 +1020,7 @@ public class ServerOrder extends Saveable<ServerOrder> implements IServerOrder {
 					SingleOrder[] sos = co.getDetails();
 					if (sos != null) {
 						for (int j = 0; j < sos.length; j++) {
-							if (++index >= start) {
+							if (index++ >= start) {
 								list.add(sos[j]);
 								if (list.size() >= count)
 									return list;
@@ -1569,15 +1568,15 @@ public class ServerOrder extends Saveable<ServerOrder> implements IServerOrder {
 	}
 
 	/**
-	 * A combo is merged on equal merge id. Its details are summed position by position, so the
-	 * incoming combo must have no more details than the existing one, in the same order.
+	 * A combo is merged on equal, non-empty merge id. Its details are summed position by position,
+	 * so the incoming combo must have no more details than the existing one, in the same order.
 	 * this.comboFoods must be non-null.
 	 */
 	public void addMergeCombos(ComboOrder[] combos) {
 		for (ComboOrder derOrder : combos) {
 			boolean found = false;
 			for (ComboOrder order : this.comboFoods) {
-				if (order.getMergeId().equals(derOrder.getMergeId())) {
+				if (!order.getMergeId().isEmpty() && order.getMergeId().equals(derOrder.getMergeId())) {
 					order.setNum(order.getNum() + derOrder.getNum());
 					order.setNeed(order.getNeed() + derOrder.getNeed());
 					order.setFinishNum(order.getFinishNum() + derOrder
@@ -2707,7 +2706,7 @@ public class ServerOrder extends Saveable<ServerOrder> implements IServerOrder {
 						coupon += m - realRecv;
 					} else if (pm.getPrice() > 0 && pm.getValue() > 0) {
 						// Like the double version, this subtracts this pay's own collected part.
-						long realRecv = MoneyTool.toMoney(m * pm.getPrice() / pm.getValue());
+						long realRecv = Math.round((double) m * pm.getPrice() / pm.getValue());
 						newCoupon += realRecv;
 						coupon += m - realRecv;
 					} else {
@@ -2721,7 +2720,7 @@ public class ServerOrder extends Saveable<ServerOrder> implements IServerOrder {
 						newGroupon += realRecv;
 						groupon += m - realRecv;
 					} else if (pm.getPrice() > 0 && pm.getValue() > 0) {
-						long realRecv = MoneyTool.toMoney(m * pm.getPrice() / pm.getValue());
+						long realRecv = Math.round((double) m * pm.getPrice() / pm.getValue());
 						newGroupon += realRecv;
 						groupon += m - realRecv;
 					} else {
