@@ -174,7 +174,7 @@ private static final String TAG = "LongDaySheetFoodProcess";
 			foodSellDetail.setFoodType(foodType);
 			foodSellDetail.setFoodCategoryName(foodCategoryName);
 		
-			foodSellDetail.setPrice(info.getPrice() * 100L);
+			foodSellDetail.setPrice((info.isRealTime() ? obj.getRealPrice() : info.getPrice()) * 100L);
 			foodSellDetail.setSecondaryId(secondary_id);
 			foodSellDetail.setSecondaryNamecn(secondary_name);
 		}
@@ -278,7 +278,7 @@ private static final String TAG = "LongDaySheetFoodProcess";
 			foodSellDetail.setFoodName(info.getName());
 			foodSellDetail.setFoodType(foodType);
 			
-			foodSellDetail.setPrice(info.getPrice() * 100L);
+			foodSellDetail.setPrice((info.isRealTime() ? obj.getRealPrice() : info.getPrice()) * 100L);
 			foodSellDetail.setSecondaryId(secondary_id);
 			foodSellDetail.setSecondaryNamecn(secondary_name);
 		}
