@@ -42,8 +42,8 @@ public class InputSelectItemData extends BaseSelectItemData implements IEditable
 	 */
 	@Override
 	public boolean isSelected() {
-		// Reports selected when the text is empty, not when it is filled.
-		return StringTool.isEmpty(input.getText());
+		// Reports selected when the text is filled.
+		return !StringTool.isEmpty(input.getText());
 	}
 
 	@Override
