@@ -157,9 +157,10 @@ public class FlexLayoutCalculator extends AbstractCalculator<CalculateElement, P
         if (!CollectionsUtil.isEmpty(container.childElements)) {
             layout.x = CollectionsUtil.firstOrNull(container.childElements).receiptLayout.x;
             layout.y = CollectionsUtil.firstOrNull(container.childElements).receiptLayout.y;
-            // Width spans from the first child's x to the last child's x, so the last child's own
-            // width is not included.
-            layout.measureWidth = CollectionsUtil.lastOrNull(container.childElements).receiptLayout.x - layout.x;
+            // Width spans from the first child's x to the end of the last child, so the last
+            // child's own width is included.
+            ReceiptLayout lastLayout = CollectionsUtil.lastOrNull(container.childElements).receiptLayout;
+            layout.measureWidth = lastLayout.x + lastLayout.measureWidth - layout.x;
         }
 
         container.receiptLayout = layout;
