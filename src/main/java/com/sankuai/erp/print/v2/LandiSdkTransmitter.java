@@ -33,6 +33,8 @@ public class LandiSdkTransmitter extends AsyncTransmitter<LandiJobBuilder> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private static Logger LOGGER;
+    private final Object mStatusLock = new Object();
+    private PrintJobWrapper mTransmittingJob;
 
     static {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "1863b190b778f7529e88fdb27a9db019", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -57,7 +59,10 @@ public class LandiSdkTransmitter extends AsyncTransmitter<LandiJobBuilder> {
         }
         // Reset before building, so the polling loop below only ends on a status reported for this
         // job, a fault, a timeout or a stop request.
-        mJobStatus = JobStatus.WAITING;
+        synchronized (mStatusLock) {
+            mTransmittingJob = job;
+            mJobStatus = JobStatus.WAITING;
+        }
         // Fallback timeout for zero bytes, used when build throws before the real data size is
         // known.
         long timeOut = getTimeOutByBytes(0, job.isBitmap());
@@ -90,8 +95,13 @@ public class LandiSdkTransmitter extends AsyncTransmitter<LandiJobBuilder> {
                                     return;
                                 }
                                 // Runs on the callback thread. Setting the status here is what
-                                // ends the polling loop in onTransmit.
-                                mJobStatus = status;
+                                // ends the polling loop in onTransmit; a late result for an
+                                // earlier job is ignored.
+                                synchronized (mStatusLock) {
+                                    if (mTransmittingJob == job) {
+                                        mJobStatus = status;
+                                    }
+                                }
                                 // The step count is recorded as the transmitted data size of the
                                 // job.
                                 PrinterModuleMDCHelper.addJobTransmitDataSize(job.getJobId(), steps.size());
