@@ -92,7 +92,7 @@ public class ScaleMonitorInfo extends PeripheralInfo {
 
     public static final class ScaleMonitorInfoBuilder {
 
-        private int type;
+        private int type = PeripheralDeviceEnum.SCALE.getType();
         private int moduleType;
         private String puid;
         private String name;
