@@ -59,4 +59,13 @@ public class ReceiptLayoutTest {
         int left = printed.indexOf("\u001ba\u0000", printed.indexOf("合计：28.00"));
         assertTrue(printed, left >= 0 && left < printed.indexOf("欢迎再来"));
     }
+
+    @Test
+    public void plainTextAfterBoldTextIsPrintedWithBoldOff() throws Exception {
+        String printed = new String(printer.print("<print><text font=\"B\">结账单</text>"
+                + "<text>桌台：A01</text></print>"), SunmiPrinterRule.GBK);
+
+        int boldOff = printed.indexOf("\u001bE\u0000", printed.indexOf("结账单"));
+        assertTrue(printed, boldOff >= 0 && boldOff < printed.indexOf("桌台：A01"));
+    }
 }
