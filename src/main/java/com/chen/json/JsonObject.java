@@ -192,6 +192,14 @@ public class JsonObject extends JsonValue {
         return v == null ? 0 : v.asLong();
     }
 
+    /**
+     * 没有该项时为 null
+     */
+    public Long getLong(String name) {
+        JsonValue v = notNull(name);
+        return v == null ? null : v.asLong();
+    }
+
     public double getDoubleValue(String name) {
         JsonValue v = notNull(name);
         return v == null ? 0 : v.asDouble();

@@ -80,9 +80,8 @@ public class HeartbeatParams extends Saveable<HeartbeatParams> {
         }
         // A missing key is expected to come back null here so the default below applies; a value
         // that unboxes to 0 is kept as 0.
-        this.nextHeart = json.getString("nextHeart") == null ? null : json.getLongValue("nextHeart");
-        this.afterHeartTimeout = json.getString("afterHeartTimeout") == null ? null
-            : json.getLongValue("afterHeartTimeout");
+        this.nextHeart = json.getLong("nextHeart");
+        this.afterHeartTimeout = json.getLong("afterHeartTimeout");
         this.nextHeart = this.nextHeart == null ? DEF_NEXT_HEART : this.nextHeart;
         this.afterHeartTimeout = this.afterHeartTimeout == null ? DEF_AFTER_HEART_TIMEOUT : this.afterHeartTimeout;
         return json;

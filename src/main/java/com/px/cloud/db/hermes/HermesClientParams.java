@@ -73,10 +73,8 @@ public class HermesClientParams extends Saveable<HermesClientParams> {
         // intervals.
         this.enableNewHeartbeat = json.getBooleanValue("enableNewHeartbeat");
         this.abSwitches = json.getString("abSwitches");
-        this.minReconnectInterval = json.getString("minReconnectInterval") == null ? null
-            : json.getLongValue("minReconnectInterval");
-        this.maxReconnectInterval = json.getString("maxReconnectInterval") == null ? null
-            : json.getLongValue("maxReconnectInterval");
+        this.minReconnectInterval = json.getLong("minReconnectInterval");
+        this.maxReconnectInterval = json.getLong("maxReconnectInterval");
         // A null interval falls back to the default, for example 5000 ms minimum and 30000 ms
         // maximum. Nothing checks that min is no greater than max.
         this.minReconnectInterval = this.minReconnectInterval == null ? DEF_MIN_RECONNECT_INTERVAL
