@@ -71,11 +71,11 @@ public class BillCalcTest {
     }
 
     private static IBillArg arg(final DisCount all, final ServiceCharge sc, final boolean vip,
-            final SingleDiscount[] singles) {
+            final SingleDiscount[] singles, final Pay[] pays) {
         return new IBillArg() {
             public long getWipe() { return 0; }
             public DisCount[] getPartDiscounts() { return null; }
-            public Pay[] getPays() { return null; }
+            public Pay[] getPays() { return pays; }
             public SingleDiscount[] getSingleDiscounts() { return singles; }
             public DisCount getAllDiscount() { return all; }
             public boolean isVip() { return vip; }
@@ -84,24 +84,7 @@ public class BillCalcTest {
             public boolean isUseVipPrice() { return vip; }
             public boolean isUseOrderSingleDiscount() { return false; }
             public long getPayMoney(int pay) { return 0; }
-            public boolean haveCouponPay() { return false; }
-        };
-    }
-
-    private static IBillArg payArg(final Pay... pays) {
-        return new IBillArg() {
-            public long getWipe() { return 0; }
-            public DisCount[] getPartDiscounts() { return null; }
-            public Pay[] getPays() { return pays; }
-            public SingleDiscount[] getSingleDiscounts() { return null; }
-            public DisCount getAllDiscount() { return null; }
-            public boolean isVip() { return false; }
-            public DisCount getVipDiscount() { return null; }
-            public ServiceCharge getServiceCharge() { return null; }
-            public boolean isUseVipPrice() { return false; }
-            public boolean isUseOrderSingleDiscount() { return false; }
-            public long getPayMoney(int pay) { return 0; }
-            public boolean haveCouponPay() { return true; }
+            public boolean haveCouponPay() { return pays != null; }
         };
     }
 
@@ -118,7 +101,7 @@ public class BillCalcTest {
         tenPercent.setType(ServiceCharge.TYPE_RATE);
         tenPercent.setDiscount(10);
 
-        BillCalcResult r = calc(order, arg(new DisCount(DisCount.TYPE_ALL, 90d), tenPercent, false, null));
+        BillCalcResult r = calc(order, arg(new DisCount(DisCount.TYPE_ALL, 90d), tenPercent, false, null, null));
 
         // food 2 x (30.00 + 2.00) = 64.00, combo 50.00 (its dish alone 60.00)
         assertEquals(1140000, r.getNeed());
@@ -138,7 +121,7 @@ public class BillCalcTest {
         ServerOrder order = new ServerOrder();
         order.setFoods(new SingleOrder[]{bigSpicyFood()});
 
-        BillCalcResult r = calc(order, arg(null, null, true, new SingleDiscount[]{new SingleDiscount("d1", 80)}));
+        BillCalcResult r = calc(order, arg(null, null, true, new SingleDiscount[]{new SingleDiscount("d1", 80)}, null));
 
         // member size price 28.00 takes 2 x 2.00 off, then 80% of the rest
         assertEquals(40000, r.getVipDiscount());
@@ -156,7 +139,7 @@ public class BillCalcTest {
         ServerOrder order = new ServerOrder();
         order.setFoods(new SingleOrder[]{gift, cancelled});
 
-        BillCalcResult r = calc(order, arg(new DisCount(DisCount.TYPE_ALL, 90d), null, true, null));
+        BillCalcResult r = calc(order, arg(new DisCount(DisCount.TYPE_ALL, 90d), null, true, null, null));
 
         assertEquals(640000, r.getGift());
         assertEquals(0, r.getFullDiscount());
@@ -192,7 +175,7 @@ public class BillCalcTest {
         card.setGrouponInfo(dish);
         Pay coupon = new Pay(card, 0, 3);
 
-        calc(order, payArg(coupon));
+        calc(order, arg(null, null, false, null, new Pay[]{coupon}));
 
         // one from the first line and two of the second: 3 x 20.00
         assertEquals(60.0, coupon.getMoney(), 0.001);
