@@ -87,10 +87,10 @@ public class MoreFragment extends BaseFragment {
     }
 
     /**
-     * The raw ids have to stay in step with the case labels below. A view listed here with no case
-     * is ignored by default.
+     * The ids listed here have to stay in step with the case labels below. A view listed here with no
+     * case is ignored by default.
      */
-    @OnClick({2131165449, 2131165491, 2131165559, 2131165578, 2131165894, 2131165551})
+    @OnClick({R.id.iv_avatar, R.id.ll_already_order, R.id.ll_server, R.id.ll_system_setting, R.id.tv_logout, R.id.ll_recommend_qr})
     public void onClick(View view) {
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "b4b82871d6eeef98c1f2cf7ec66d19dd", 6917529027641081856L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "b4b82871d6eeef98c1f2cf7ec66d19dd", new Class[]{View.class}, Void.TYPE);
