@@ -356,7 +356,7 @@ abstract public class SplitSaveManager<T extends Saveable<T>, M extends Saveable
                 unLockRead();
             }
             if (list.size() > 0) {
-                removeAll((Saveable[]) list.toArray(new Saveable[list.size()]));
+                removeAll(list.toArray(new Saveable[list.size()]));
             }
             markSave();
         }

@@ -230,7 +230,7 @@ public class Message extends BaseMessageSender
 		// varint: 7 bits per byte, high bit set means more bytes follow
 		for(int i=0,end=64;i<end;i+=7)
 		{
-			final byte b=(byte)src.readByte();
+			final byte b=src.readByte();
 			a|=(long)(b&0x7F)<<i;
 			if((b&0x80)==0)
 			{

@@ -194,7 +194,7 @@ public abstract class IdSqlLiteManager<T extends Saveable<T>> extends BaseSqlLit
 				lockRead();
 				try
 				{
-					return (T[])ArrayTool.list(list, begin, count, reader);
+					return ArrayTool.list(list, begin, count, reader);
 				} finally
 				{
 					unLockRead();

@@ -86,8 +86,8 @@ public class IntUiElement extends Saveable<IntUiElement>{
 	public JsonObject read(JsonObject jsonObject) {
 		try {
 			this.type = jsonObject.readShort("type");
-			this.attrs = (IntUiAttr[]) jsonObject.readSaveableArray("attrs", IntUiAttr.READER);
-			this.childs = (IntUiElement[]) jsonObject.readSaveableArray("childs", IntUiElement.READER);
+			this.attrs = jsonObject.readSaveableArray("attrs", IntUiAttr.READER);
+			this.childs = jsonObject.readSaveableArray("childs", IntUiElement.READER);
 			return jsonObject;
 		} catch (Throwable e) {
 			return null;

@@ -104,7 +104,7 @@ public class UiView extends Saveable<UiView> {
 			heightBase = json.readInt("heightBase");
 
 			imgPre = json.readUTF("imgPre");
-			view = (IntUiElement) json.readSaveable("view", IntUiElement.READER);
+			view = json.readSaveable("view", IntUiElement.READER);
 		} catch (Throwable e) {
 			return null;
 		}
