@@ -64,13 +64,13 @@ public class CRMSelectButton implements ClickListener, ISelectButton, Painter {
         // With mark, a small marker view is added at the top right and starts hidden; callers must
         // make it visible themselves.
         if (mark) {
-            layout.add(label, new LayoutParams(-2, -1).setGravity(1));
+            layout.add(label, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT).setGravity(1));
 
             // small round marker in the top right corner, hidden by default
             ILabel marker = ui.newScaleLabel("  ", Color.WHITE, 6);
             marker.setHorizontalAlignment(0);
             IFrameLayout markerLayout = ui.newFrameLayout();
-            markerLayout.add(marker, new LayoutParams(-1, -2).setGravity(16));
+            markerLayout.add(marker, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).setGravity(16));
             markerLayout.setBorder(new CirclePainter(new Color(0xFFC8152D)));
             markerLayout.setBackGroundColor(0);
             IView marker1 = markerLayout.toJPanel();

@@ -47,7 +47,7 @@ public class ImageInput{
 		label.setName("ImageInput-"+title);
 		if(append_label != null){
 			// The trailing label gets a scaled width of 40 and full height.
-			label.add(append_label, new LayoutParams(ui.scaleFont(40),-1).setGravity(16).setScaleMargins(ui,5,5,5,5));
+			label.add(append_label, new LayoutParams(ui.scaleFont(40),LayoutParams.MATCH_PARENT).setGravity(16).setScaleMargins(ui,5,5,5,5));
 		}
 		lineLayout = label ; 
 		if(painter != null){
@@ -73,7 +73,7 @@ public class ImageInput{
 		label.add(valuePanel, params);
 		label.setName("ImageInput-"+title);
 		if(append_label != null){
-			label.add(append_label, new LayoutParams(ui.scaleFont(40),-1).setGravity(16).setScaleMargins(ui,5,5,5,5));
+			label.add(append_label, new LayoutParams(ui.scaleFont(40),LayoutParams.MATCH_PARENT).setGravity(16).setScaleMargins(ui,5,5,5,5));
 		}
 		lineLayout = label ;
 		if(painter != null){

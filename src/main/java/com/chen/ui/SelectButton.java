@@ -93,11 +93,11 @@ public class SelectButton implements ClickListener, ISelectButton, Painter, IAtt
     // The second child is a small circle marker placed at gravity 53 and started hidden with
     // visibility 4; no reference to it is kept here.
     if (haveCurrent) {
-      button.add(label, new LayoutParams(-2, -1).setGravity(1));
+      button.add(label, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT).setGravity(1));
       ILabel current = ui.newScaleLabel("  ", Color.WHITE, 6);
       current.setHorizontalAlignment(0);
       IFrameLayout c = ui.newFrameLayout();
-      c.add(current, new LayoutParams(-1, -2)
+      c.add(current, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
               .setGravity(16));
       c.setBorder(new CirclePainter(new Color(-3664595)));
       c.setBackGroundColor(0x0);

@@ -17,7 +17,7 @@ public class TabbedPane implements SelectChangeListener, IViewGetter {
   private final SelectButtonGroup tabGroup = new SelectButtonGroup();
   private final List<TabInfo> views = new ArrayList<>();
   private final LayoutParams fullLayoutParams = new LayoutParams(
-      -1, -1).setMargins(1, 1, 1, 1);
+      LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT).setMargins(1, 1, 1, 1);
   private Runnable selectChangeListener;
   private final ILayout tabLine;
   private int selectedId = -1;
@@ -33,10 +33,10 @@ public class TabbedPane implements SelectChangeListener, IViewGetter {
     down = ui.newFrameLayout();
     tabLine = ui.newLineLayout();
     view.add(tabLine, new LayoutParams(ui,
-        -1,
+        LayoutParams.MATCH_PARENT,
         30).setScaleMargins(ui, 0, 0, 0, 2));
     view.add(down.toJPanel(), new LayoutParams(
-        -1, 0).setWeight(1));
+        LayoutParams.MATCH_PARENT, 0).setWeight(1));
     down.addBorder(Color.LIGHT_GRAY, 1);
     tabGroup.setSelectChangeListener(this);
   }
@@ -64,7 +64,7 @@ public class TabbedPane implements SelectChangeListener, IViewGetter {
     tabInfo.setButton(newSelectButton(
         tabGroup, ui, text, views.size()));
     tabLine.add(tabInfo.getButton().getButtonView(), new LayoutParams(
-        -2, -1)
+        LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT)
         .setScaleMargins(ui, 3, 0, 0, 0));
     views.add(tabInfo);
     // The first tab was auto-selected by addButton while the group had no listener call yet for

@@ -30,16 +30,16 @@ public class TableLineView implements ViewItem<TableLineData> {
       fl.add(label, new LayoutParams(17));
       // infos must hold at least labelsLen entries.
       ColumnInfo info = infos.get(i);
-      tableLine.add(fl, info.newLayoutParams(-2)
+      tableLine.add(fl, info.newLayoutParams(LayoutParams.WRAP_CONTENT)
           .setGravity(16)
           .setMargins(5, 0, 5, 0));
     }
     view.add(tableLine, new LayoutParams(
-        -1, 0).setWeight(1));
+        LayoutParams.MATCH_PARENT, 0).setWeight(1));
     IView line = ui.newSplitLine(4, 2, Color.GRAY);
-    view.add(line, new LayoutParams(-1, 1));
+    view.add(line, new LayoutParams(LayoutParams.MATCH_PARENT, 1));
     main = ui.newFrameLayout();
-    main.add(view.toJPanel(), new LayoutParams(-1, -1));
+    main.add(view.toJPanel(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
   }
 
   @Override

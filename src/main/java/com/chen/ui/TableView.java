@@ -58,7 +58,7 @@ public class TableView<V extends ViewItem<D>, D> {
     title = ui.newLineLayout();
     title.setBackGroundColor(titleBg);
     view.add(title.toJPanel(), new LayoutParams(
-        -1, -2));
+        LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     int size = infos.size();
     for (int i = 0; i < size; i++) {
       ColumnInfo info = infos.get(i);
@@ -68,7 +68,7 @@ public class TableView<V extends ViewItem<D>, D> {
       // A final copy for the anonymous listener to capture.
       final ColumnInfo finalInfo = info;
       // Clickable titles keep the full-height parameters; plain labels switch to height -2 below.
-      LayoutParams lp = info.newLayoutParams(-1)
+      LayoutParams lp = info.newLayoutParams(LayoutParams.MATCH_PARENT)
           .setMargins(info.getLeftMargin(), 10, 5, 10);
       if (tl != null) {
         ILineLayout line = ui.newLineLayout();
@@ -81,7 +81,7 @@ public class TableView<V extends ViewItem<D>, D> {
         };
         line.setOnClickListener(c);
         label.setOnClickListener(c);
-        line.add(label, new LayoutParams(0, -2)
+        line.add(label, new LayoutParams(0, LayoutParams.WRAP_CONTENT)
             .setWeight(1)
             .setGravity(16));
         IImageButton ib = ui.newImageButton("/img/down-arrow-gry.png", null, null);
@@ -90,7 +90,7 @@ public class TableView<V extends ViewItem<D>, D> {
             .setGravity(16));
         title.add(line.toJPanel(), lp);
       } else {
-        lp.height = -2;
+        lp.height = LayoutParams.WRAP_CONTENT;
         title.add(label, lp);
       }
     }
@@ -98,7 +98,7 @@ public class TableView<V extends ViewItem<D>, D> {
     pageView = forceUsePageView ? new PageViewData<V, D>(ui.newPageView(factory)) :
         PageViewData.newPageView(ui, factory);
     pageView.setBackGroundColor(bg);
-    view.add(pageView.toJPanel(), new LayoutParams(-1, 0).setWeight(1));
+    view.add(pageView.toJPanel(), new LayoutParams(LayoutParams.MATCH_PARENT, 0).setWeight(1));
     // Mouse wheel handling is attached only to page views; without a given listener, the wheel
     // turns pages.
     if (pageView.isPageView()) {

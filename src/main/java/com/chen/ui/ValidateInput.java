@@ -67,7 +67,7 @@ public class ValidateInput implements IViewGetter {
         view.addBorder(Color.LIGHT_GRAY, uiBuilder.scaleFont(2));
         errLabel.setForeGround(Color.RED);
         view.add(textView,
-                new LayoutParams(0, -2).setWeight(1).
+                new LayoutParams(0, LayoutParams.WRAP_CONTENT).setWeight(1).
                         setMargins(uiBuilder.scaleFont(leftMargin),verticalMargin,0,verticalMargin).setGravity(16));
         view.add(errLabel, new LayoutParams(16).setMargins(0, 0, uiBuilder.scaleFont(10), 0));
     }
@@ -87,7 +87,7 @@ public class ValidateInput implements IViewGetter {
         view.addBorder(color , uiBuilder.scaleFont(1));
         errLabel.setForeGround(Color.RED);
         view.add(textView,
-                new LayoutParams(0, -2).setWeight(1).
+                new LayoutParams(0, LayoutParams.WRAP_CONTENT).setWeight(1).
                         setMargins(uiBuilder.scaleFont(leftMargin),verticalMargin,0,verticalMargin).setGravity(16));
         view.add(errLabel, new LayoutParams(16).setMargins(0, 0, uiBuilder.scaleFont(10), 0));
     }

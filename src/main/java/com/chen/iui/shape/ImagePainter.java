@@ -78,19 +78,19 @@ public class ImagePainter implements ImgPainter {
             int lph=lp.height;
 
             // -1: match parent, -2: wrap content
-            if(lpw==-1){
+            if(lpw==LayoutParams.MATCH_PARENT){
                 lpw=w-lp.leftMargin-lp.rightMargin;
-            }else if(lpw==-2){
+            }else if(lpw==LayoutParams.WRAP_CONTENT){
                 lpw=iw;
             }
             switch (lph){
-                case -1:
+                case LayoutParams.MATCH_PARENT:
                     lph=h-lp.topMargin-lp.bottomMargin;
                     break;
-                case -2:
+                case LayoutParams.WRAP_CONTENT:
                     lph=ih;
                     break;
-                case -4:
+                case LayoutParams.MATCH_PARENT_WIDTH:
                     // square: height follows the width
                     lph=w;
                     break;

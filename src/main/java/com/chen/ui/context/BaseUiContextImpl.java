@@ -32,7 +32,7 @@ public class BaseUiContextImpl implements BaseUiContext, ClickListener {
     /**
      * -1 by -1 makes each dialog backdrop fill the whole root layout.
      */
-    private final LayoutParams fullLayoutParams = new LayoutParams(-1, -1);
+    private final LayoutParams fullLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
     private DialogInfo current = null;
     private IView currentView;
@@ -400,7 +400,7 @@ public class BaseUiContextImpl implements BaseUiContext, ClickListener {
 
         // Weight 1 with height 0 gives the content the space left under the title; the bottom
         // margin is 8 * 5 / 2 = 20.
-        layout.add(paddingLayout, new LayoutParams(-1, 0).setWeight(1).setScaleMargins(ui, padding, 0, padding, padding * 5 / 2));
+        layout.add(paddingLayout, new LayoutParams(LayoutParams.MATCH_PARENT, 0).setWeight(1).setScaleMargins(ui, padding, 0, padding, padding * 5 / 2));
 
         final IView panel = layout.toJPanel();
 

@@ -196,15 +196,15 @@ public abstract class BaseUiReader implements UiReader {
 	 */
 	public static int processLayoutSize(String value) {
 		if (value.equals("wrap_content")) {
-			return -2;
+			return LayoutParams.WRAP_CONTENT;
 		} else if (value.equals("match_parent")) {
-			return -1;
+			return LayoutParams.MATCH_PARENT;
 		} else if (value.equals("match_parent_width")) {
-			return -4;
+			return LayoutParams.MATCH_PARENT_WIDTH;
 		} else if (value.equals("match_parent_height")) {
-			return -5;
+			return LayoutParams.MATCH_PARENT_HEIGHT;
 		} else {
-			return -2;
+			return LayoutParams.WRAP_CONTENT;
 		}
 	}
 
@@ -224,8 +224,8 @@ public abstract class BaseUiReader implements UiReader {
 				return processLayoutSize(attrValue);
 			}
 		} else {
-			// An empty value is treated like wrap_content (-2).
-			return -2;
+			// An empty value is treated like wrap_content.
+			return LayoutParams.WRAP_CONTENT;
 		}
 	}
 

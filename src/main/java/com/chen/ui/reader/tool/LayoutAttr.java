@@ -326,16 +326,16 @@ public class LayoutAttr {
      * Maps the special negative size codes to their names; null means an ordinary size.
      */
     private static String processSize(int a) {
-        if (-1 == a) {
+        if (LayoutParams.MATCH_PARENT == a) {
             return "match_parent";
         }
-        if (-2 == a) {
+        if (LayoutParams.WRAP_CONTENT == a) {
             return "wrap_content";
         }
-        if (-4 == a) {
+        if (LayoutParams.MATCH_PARENT_WIDTH == a) {
             return "match_parent_width";
         }
-        if (-5 == a) {
+        if (LayoutParams.MATCH_PARENT_HEIGHT == a) {
             return "match_parent_height";
         }
         return null;
