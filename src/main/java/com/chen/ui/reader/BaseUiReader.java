@@ -113,41 +113,41 @@ public abstract class BaseUiReader implements UiReader {
 
 			} else {
 				switch (type) {
-				case 17: {
+				case IATTR_ID: {
 					id = NumTool.atoi(attrValue);
 				}
 					break;
-				case 18: {
+				case IATTR_NAME: {
 					viewName = attrValue;
 				}
 				break;
-				case 86: {
+				case IATTR_VISIBILITY: {
 					visibility = attrValue;
 				}
 					break;
-				case 25: {
+				case IATTR_CURSOR: {
 					cursor = CursorAttr.getCursor(attrValue);
 				}
 				break;
-				case 96: {
+				case IATTR_HIDE_BIND: {
 					hideBind = attrValue;
 				}
 				break;
-				case 72: {
+				case IATTR_CONTROLLER: {
 					controllerName = attrValue;
 				}
 				break;
 				// attributes handled elsewhere, skipped here
-				case 6:
-				case 40:
-				case 59:
-				case 60:
-				case 61:
-				case 62:
-				case 97:
-				case 98:
-				case 100:
-				case 101:
+				case IATTR_PLATFORM:
+				case IATTR_TEST_DATA:
+				case IATTR_X_MARGIN:
+				case IATTR_Y_MARGIN:
+				case IATTR_ITEM_WIDTH:
+				case IATTR_ITEM_HEIGHT:
+				case IATTR_VIEW_HIDE:
+				case IATTR_CLEAR_TEXT:
+				case IATTR_FACTORY:
+				case IATTR_CLEAR_IMG:
 					break;
 
 				default: {

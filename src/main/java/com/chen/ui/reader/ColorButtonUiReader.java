@@ -25,31 +25,31 @@ public class ColorButtonUiReader extends BaseUiReader{
 	@Override
 	protected boolean processAttr(IViewReader viewReader, short type, String attrValue, UiReaderArg arg) {
 		switch(type){
-		case 28:{
+		case IATTR_TEXT:{
 			button.setText(attrValue);
 		}
 		break;
-		case 45:{
+		case IATTR_NORMAL:{
 			button.setNormal(viewReader.getColor(attrValue));
 		}
 		break;
-		case 47:{
+		case IATTR_PRESSED:{
 			button.setPressed(viewReader.getColor(attrValue));
 		}
 		break;
-		case 48:{
+		case IATTR_HOVERD:{
 			button.setHoverd(viewReader.getColor(attrValue));
 		}
 		break;
-		case 53:{
+		case IATTR_TEXT_NORMAL:{
 			button.setTextNormal(viewReader.getColor(attrValue));;
 		}
 		break;
-		case 55:{
+		case IATTR_TEXT_PRESSED:{
 			button.setTextPressed(viewReader.getColor(attrValue));
 		}
 		break;
-		case 56:{
+		case IATTR_TEXT_HOVERD:{
 			button.setTextHoverd(viewReader.getColor(attrValue));
 		}
 		break;

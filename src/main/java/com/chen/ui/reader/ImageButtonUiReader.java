@@ -22,28 +22,28 @@ public class ImageButtonUiReader extends BaseUiReader {
 	protected boolean processAttr(IViewReader viewReader, short type, String attrValue, UiReaderArg arg) {
 		final UiBuilder ui = viewReader.getUi();
 		switch (type) {
-		case 52:{
+		case IATTR_ENABLE:{
 			// Only the exact text "true" enables the button; any other value disables it.
 			imageButton.setEnable("true".equals(attrValue));
 		}
 		break;
-		case 45: {
+		case IATTR_NORMAL: {
 			imageButton.setNormalIcon(ui.loadCImage(attrValue));
 		}
 		break;
-		case 46: {
+		case IATTR_DISABLE: {
 			imageButton.setDisableIcon(ui.loadCImage(attrValue));
 		}
 		break;
-		case 47: {
+		case IATTR_PRESSED: {
 			imageButton.setPressedIcon(ui.loadCImage(attrValue));
 		}
 		break;
-		case 48: {
+		case IATTR_HOVERD: {
 			imageButton.setHoverdIcon(ui.loadCImage(attrValue));
 		}
 		break;
-		case 49:{
+		case IATTR_DISABLE_PRESSED:{
 			imageButton.setDisablePressedIcon(ui.loadCImage(attrValue));
 		}
 		break;

@@ -20,8 +20,8 @@ public class LabelUiReader extends BaseUiReader {
      * start from a clean font state instead of the previous label's.
      */
     public void newView(UiBuilder ui, IntUiElement element) {
-        boolean vertical = element.getBoolValue((short) 36);
-        int lineCount = element.getIntValue((short) 35, 1);
+        boolean vertical = element.getBoolValue(IATTR_VERTICAL);
+        int lineCount = element.getIntValue(IATTR_LINES, 1);
         // A vertical label ignores the line count; a multi-line label is built without the shared
         // default font.
         label = vertical ?
@@ -32,27 +32,27 @@ public class LabelUiReader extends BaseUiReader {
 
     protected boolean processAttr(IViewReader reader, short attr, String value, UiReaderArg arg) {
         switch (attr) {
-            case 28:
+            case IATTR_TEXT:
                 label.setText(value);
                 break;
-            case 29:
+            case IATTR_FOREGROUND:
                 label.setForeGround(reader.getColor(value));
                 break;
-            case 31:
+            case IATTR_BACKGROUND:
                 label.setBackGround(reader.getColor(value));
                 break;
-            case 32:
+            case IATTR_VERTICAL_ALIGMENT:
                 label.setVerticalAlignment(getAligment(value));
                 break;
-            case 33:
+            case IATTR_HORIZONTAL_ALIGMENT:
                 label.setHorizontalAlignment(getAligment(value));
                 break;
             // These are consumed by newView when the label is built, so they are accepted here and
             // not passed on to the font reader.
-            case 35:
-            case 36:
+            case IATTR_LINES:
+            case IATTR_VERTICAL:
                 break;
-            case 94:
+            case IATTR_TEXT_BIND:
                 arg.addBind(value, new TextBind(label));
                 break;
             default:

@@ -36,32 +36,32 @@ public abstract class LayoutUiReader extends BaseUiReader {
     @Override
     protected boolean processAttr(IViewReader reader, short attr, String value, UiReaderArg arg) {
         switch (attr) {
-            case 65:
+            case IATTR_PAINTER:
                 Painter painter = PainterAttr.parsePainter(value, reader.getUi());
                 if (painter != null) layout.setBorder(painter);
                 return true;
-            case 31:
+            case IATTR_BACKGROUND:
                 // Background colour and image make the layout paint, so it must be converted into
                 // a panel.
                 toJpanel = true;
                 layout.setBackGroundColor(ColorAttr.parseColor(value));
                 return true;
-            case 43:
+            case IATTR_IMG:
                 toJpanel = true;
                 layout.setBackGroundImage(value);
                 return true;
-            case 44:
+            case IATTR_IMG_MODE:
                 layout.setBackImageMode(ImageAttr.parseImageMode(value));
                 return true;
-            case 57:
+            case IATTR_BORDER_SIZE:
                 // The border size is only stored; it is applied in getView and only when a border
                 // colour is also set.
                 borderSize = getBorderSize(reader.getUi(), value);
                 return true;
-            case 58:
+            case IATTR_BORDER_COLOR:
                 borderColor = reader.getColor(value);
                 return true;
-            case 95:
+            case IATTR_BACK_GROUND_IMG_BIND:
                 arg.addBind(value, new BackGroundImgBind(layout));
                 return true;
             default:

@@ -74,22 +74,22 @@ public class ListenerReader {
 
     boolean processListener(short attr, String value) {
         switch (attr) {
-            case 19:
+            case UiReader.IATTR_CLICK_LISTENER:
                 processValue(value, CLICK);
                 break;
-            case 21:
+            case UiReader.IATTR_MOUSE_CLICK_LISTENER:
                 processValue(value, MOUSE_CLICK);
                 break;
-            case 20:
+            case UiReader.IATTR_MOUSE_MOVE_LISTENER:
                 processValue(value, MOUSE_MOVE);
                 break;
-            case 22:
+            case UiReader.IATTR_KEY_LISTENER:
                 processValue(value, KEY);
                 break;
-            case 23:
+            case UiReader.IATTR_FOCUS_LISTENER:
                 processValue(value, FOCUS);
                 break;
-            case 24:
+            case UiReader.IATTR_EDIT_LISTENER:
                 processValue(value, EDIT);
                 break;
             default:

@@ -24,16 +24,16 @@ public class NightPatchImageButtonUiReader extends ImageButtonUiReader {
         reader.getUi();
         switch (attr) {
             // Inset values are parsed as plain integers and are not scaled by the UI.
-            case 75:
+            case IATTR_RECT_LEFT:
                 nightPatchPainter.setLeft(NumTool.atoi(value));
                 return true;
-            case 77:
+            case IATTR_RECT_RIGHT:
                 nightPatchPainter.setRight(NumTool.atoi(value));
                 return true;
-            case 76:
+            case IATTR_RECT_TOP:
                 nightPatchPainter.setTop(NumTool.atoi(value));
                 return true;
-            case 78:
+            case IATTR_RECT_BOTTOM:
                 nightPatchPainter.setBottom(NumTool.atoi(value));
                 return true;
         }

@@ -53,7 +53,7 @@ public class PageViewButtonReader extends LayoutUiReader {
     @Override
     protected boolean processAttr(IViewReader reader, short attr, String value, UiReaderArg arg) {
         switch (attr) {
-            case 93:
+            case IATTR_REF_ID:
                 pageViewId = NumTool.atoi(value);
                 return true;
         }
@@ -72,11 +72,11 @@ public class PageViewButtonReader extends LayoutUiReader {
                 layout.add(child, child.getLayoutParam());
                 // The role attribute marks children as info, pre or next. An "info" child must be
                 // an ITextView, or the cast fails.
-                if ("info".equals(temp.getStringValue((short) 90))) {
+                if ("info".equals(temp.getStringValue(IATTR_MEMO))) {
                     pageButtonView.setInfo((ITextView) child);
-                } else if ("pre".equals(temp.getStringValue((short) 90))) {
+                } else if ("pre".equals(temp.getStringValue(IATTR_MEMO))) {
                     pageButtonView.setPrePageButton(getImageButton(child));
-                } else if ("next".equals(temp.getStringValue((short) 90))) {
+                } else if ("next".equals(temp.getStringValue(IATTR_MEMO))) {
                     pageButtonView.setNextPageButton(getImageButton(child));
                 }
             }

@@ -33,37 +33,37 @@ public class PaintImageButtonUiReader extends ImageButtonUiReader {
     protected boolean processAttr(IViewReader reader, short attr, String value, UiReaderArg arg) {
         UiBuilder ui = reader.getUi();
         switch (attr) {
-            case 75:
+            case IATTR_RECT_LEFT:
                 left = NumTool.atoi(value);
                 return true;
-            case 77:
+            case IATTR_RECT_RIGHT:
                 right = NumTool.atoi(value);
                 return true;
-            case 76:
+            case IATTR_RECT_TOP:
                 top = NumTool.atoi(value);
                 return true;
-            case 78:
+            case IATTR_RECT_BOTTOM:
                 bottom = NumTool.atoi(value);
                 return true;
-            case 79:
+            case IATTR_IMG_WIDTH:
                 layoutParams.width = getSize(ui, value);
                 return true;
-            case 80:
+            case IATTR_IMG_HEIGHT:
                 layoutParams.height = getSize(ui, value);
                 return true;
-            case 81:
+            case IATTR_IMG_GRAVITY:
                 layoutParams.gravity = LayoutAttr.getGravity(value);
                 return true;
-            case 82:
+            case IATTR_IMG_LEFT_MARGIN:
                 layoutParams.leftMargin = getMargin(ui, value);
                 return true;
-            case 84:
+            case IATTR_IMG_RIGHT_MARGIN:
                 layoutParams.rightMargin = getMargin(ui, value);
                 return true;
-            case 83:
+            case IATTR_IMG_TOP_MARGIN:
                 layoutParams.topMargin = getMargin(ui, value);
                 return true;
-            case 85:
+            case IATTR_IMG_BOTTOM_MARGIN:
                 layoutParams.bottomMargin = getMargin(ui, value);
                 return true;
         }

@@ -30,16 +30,16 @@ public class SplitLineReader extends BaseUiReader {
     @Override
     protected boolean processAttr(IViewReader reader, short attr, String value, UiReaderArg arg) {
         switch (attr) {
-            case 41:
+            case IATTR_PEN_WIDTH:
                 penWidth = getBorderSize(ui, value);
                 return true;
-            case 42:
+            case IATTR_BLANK_WIDTH:
                 blankWidth = getIconSize(ui, value);
                 return true;
-            case 29:
+            case IATTR_FOREGROUND:
                 penColor = reader.getColor(value);
                 return true;
-            case 31:
+            case IATTR_BACKGROUND:
                 bkColor = reader.getColor(value);
                 return true;
             default:

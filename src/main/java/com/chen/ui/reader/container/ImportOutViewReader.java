@@ -20,7 +20,7 @@ public class ImportOutViewReader implements UiReader {
 
 	@Override
 	public IView readView(IViewReader viewReader, IntUiElement e, UiReaderArg arg) {
-		String importId = e.getStringValue((short) 66);
+		String importId = e.getStringValue(IATTR_IMPORT);
 		// Returns null without an import id, an unknown import or an import that yields no view.
 		if (importId == null) {
 			return null;
@@ -36,7 +36,7 @@ public class ImportOutViewReader implements UiReader {
 		}
 
 		// 找到import里面的layout
-		IView layView = importV.findViewByID(NumTool.atoi(e.getStringValue((short) 68)));
+		IView layView = importV.findViewByID(NumTool.atoi(e.getStringValue(IATTR_IMPORT_LAYOUT_ID)));
 		if (layView != null) {
 			ILayout realLayout = layView.getRealLayout();
 			if (realLayout != null) {
@@ -68,7 +68,7 @@ public class ImportOutViewReader implements UiReader {
 				}
 			}
 		} else {
-			Log.w(TAG, "not found importLayoutId %s", e.getStringValue((short) 68));
+			Log.w(TAG, "not found importLayoutId %s", e.getStringValue(IATTR_IMPORT_LAYOUT_ID));
 		}
 		ImportViewReader.bindController(e, arg, importV);
 		return importV;

@@ -21,7 +21,7 @@ public class ImportViewReader implements UiReader {
 
 	@Override
 	public IView readView(IViewReader viewReader, IntUiElement e, UiReaderArg arg) {
-		String importId = e.getStringValue((short) 66);
+		String importId = e.getStringValue(IATTR_IMPORT);
 		if (importId == null) {
 			return null;
 		}
@@ -33,9 +33,9 @@ public class ImportViewReader implements UiReader {
 		if (importV == null) {
 			return null;
 		}
-		// Attribute 67 defaults to true; only when it is false are the params rebuilt from this
+		// IATTR_IMPORT_LAYOUT defaults to true; only when it is false are the params rebuilt from this
 		// element's attributes.
-		if (!e.getBoolValue((short) 67, true)) {
+		if (!e.getBoolValue(IATTR_IMPORT_LAYOUT, true)) {
 			// A fresh LayoutParams replaces the imported view's params instead of merging with
 			// them.
 			LayoutParams param = new LayoutParams();
@@ -53,11 +53,12 @@ public class ImportViewReader implements UiReader {
 	}
 
 	/**
-	 * Shared with ImportOutViewReader; does nothing without attribute 72 or a matching controller.
+	 * Shared with ImportOutViewReader; does nothing without a controller attribute or a matching
+	 * controller.
 	 */
 	public static void bindController(IntUiElement e, UiReaderArg arg, IView importV) {
 		// 绑定controller
-		String controller = e.getStringValue((short) 72);
+		String controller = e.getStringValue(IATTR_CONTROLLER);
 		if (controller != null) {
 			IController ic = arg.getController(controller);
 			if (ic != null) {

@@ -24,9 +24,9 @@ public class PageViewReader extends LayoutUiReader {
 
 	@Override
 	protected ILayout getLayout(UiBuilder ui, IntUiElement e) {
-		// Attribute 70 chooses a flow layout over a page view, and the choice also turns off the
-		// wheel listener in getView.
-		flowLayout = e.getBoolValue((short) 70);
+		// The flow layout attribute chooses a flow layout over a page view, and the choice also
+		// turns off the wheel listener in getView.
+		flowLayout = e.getBoolValue(IATTR_FLOW_LAYOUT);
 		// Reset per element because the field outlives one read.
 		mouseScrollPage = true;
 		return flowLayout ? ui.newFlowLayout(null) : ui.newPageView(null);
@@ -36,22 +36,23 @@ public class PageViewReader extends LayoutUiReader {
 	protected boolean processAttr(IViewReader viewReader, short type, String value, UiReaderArg arg) {
 		switch (type) {
 		// These casts assume a page view; with a flow layout the cast to IPageView throws.
-		case 71:
+		case IATTR_ITEM_WRAP_CONTENT_HEIGHT:
 			((IPageView) layout).setWrapContentHeight("true".equals(value));
 			break;
-		case 64:
+		case IATTR_VIEW_CENTER:
 			((IPageView) layout).setViewCenter("true".equals(value));
 			break;
-		case 74:// 从右边撞到左边
+		case IATTR_RIGHT_FIRST:// 从右边撞到左边
 			((IPageView) layout).setRightFirst("true".equals(value));
 			break;
-		case 87:
+		case IATTR_MOUSE_SCROLL_PAGE:
 			mouseScrollPage = "true".equals(value);
 			break;
-		// Attributes 69 and 70 are consumed here so the superclass does not handle them again.
-		case 69:
+		// The recycler view and flow layout attributes are consumed here so the superclass does not
+		// handle them again.
+		case IATTR_RECYCLER_VIEW:
 
-		case 70:
+		case IATTR_FLOW_LAYOUT:
 			break;
 		default:
 			return super.processAttr(viewReader, type, value, arg);
@@ -64,7 +65,8 @@ public class PageViewReader extends LayoutUiReader {
 		if (!toJpanel) {
 			layout.setBackGroundColor(0);
 		}
-		// Wheel paging is added only for page mode and when attribute 87 did not turn it off.
+		// Wheel paging is added only for page mode and when the mouse scroll page attribute did not
+		// turn it off.
 		if (!flowLayout && mouseScrollPage) {// 当前模式不是流布局
 			// 设置鼠标滚轮翻页的监听
 			layout.toJPanel().addMouseWheelListener(new PageMouseWhellListener((IPageView) layout));

@@ -9,7 +9,7 @@ import com.chen.ui.reader.IntUiElement;
 import com.chen.ui.reader.UiReaderArg;
 
 /**
- * Recycler view reader; accepts but ignores attribute 64.
+ * Recycler view reader; accepts but ignores the view center attribute.
  */
 public class RecyclerViewReader extends BaseUiReader {
 	private static final String TAG = "RecyclerViewReader";
@@ -28,15 +28,16 @@ public class RecyclerViewReader extends BaseUiReader {
 	@Override
 	protected boolean processAttr(IViewReader viewReader, short type, String value, UiReaderArg arg) {
 		switch (type) {
-		case 71:
+		case IATTR_ITEM_WRAP_CONTENT_HEIGHT:
 			recyclerView.setWrapContentHeight("true".equals(value));
 			break;
-		case 64:
+		case IATTR_VIEW_CENTER:
 			break;
-		// Attributes 69 and 70 fall through to a no-op so they are reported as handled.
-		case 69:
+		// The recycler view and flow layout attributes fall through to a no-op so they are reported
+		// as handled.
+		case IATTR_RECYCLER_VIEW:
 
-		case 70:
+		case IATTR_FLOW_LAYOUT:
 			break;
 		default:
 			return super.processAttr(viewReader, type, value, arg);

@@ -33,7 +33,7 @@ public class CheckBoxUiReader extends BaseUiReader {
 	@Override
 	public void newView(final UiBuilder ui, IntUiElement e) {
 		this.ui = ui;
-		// Default icon size is 16 font-scaled units, overridable by attribute 39.
+		// Default icon size is 16 font-scaled units, overridable by the icon size attribute.
 		iconSize = ui.scaleFont(16);
 		checkBox = newCheckBox(ui);
 		fontReader.reset(ui);
@@ -50,31 +50,31 @@ public class CheckBoxUiReader extends BaseUiReader {
 		switch (type) {
 		// getIcon reads iconSize only in getView, so attribute order does not matter for the icon
 		// size.
-		case 39:// 插图大小
+		case IATTR_ICON_SIZE:// 插图大小
 			iconSize = getIconSize(ui, value);
 			break;
-		case 28:
+		case IATTR_TEXT:
 			this.checkBox.setText(value);
 			break;
-		case 29:
+		case IATTR_FOREGROUND:
 			this.checkBox.setForeGround(viewReader.getColor(value));
 			break;
-		case 31:
+		case IATTR_BACKGROUND:
 			this.checkBox.setBackGround(viewReader.getColor(value));
 			break;
-		case 32:
+		case IATTR_VERTICAL_ALIGMENT:
 			this.checkBox.setVerticalAlignment(LabelUiReader.getAligment(value));
 			break;
-		case 33:
+		case IATTR_HORIZONTAL_ALIGMENT:
 			this.checkBox.setHorizontalAlignment(LabelUiReader.getAligment(value));
 			break;
-		case 35:
+		case IATTR_LINES:
 			break;
-		case 36:
+		case IATTR_VERTICAL:
 			break;
 		// Check boxes with the same group name share one SelectButtonGroup stored in arg, created
 		// by the first box that names it.
-		case 91: {
+		case IATTR_SELECT_GROUP: {
 			// An empty group name leaves the box ungrouped.
 			if (StringTool.isNotEmpty(value)) {
 				SelectButtonGroup group = arg.get(value, SelectButtonGroup.class);
@@ -86,7 +86,7 @@ public class CheckBoxUiReader extends BaseUiReader {
 			}
 			break;
 		}
-		case 92:
+		case IATTR_SELECT_LISTENER:
 			checkBox.setSelectChangeListener(arg.getSelectChangeListener());
 			break;
 		// Attributes not listed are passed to the font reader, whose result says whether they were

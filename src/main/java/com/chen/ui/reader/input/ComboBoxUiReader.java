@@ -44,14 +44,14 @@ public class ComboBoxUiReader extends BaseUiReader {
 	@Override
 	protected boolean processAttr(IViewReader viewReader, short type, String value, UiReaderArg arg) {
 		switch (type) {
-		case 39:// 插图大小
+		case IATTR_ICON_SIZE:// 插图大小
 			this.iconSize = NumTool.atoi(value);
 			break;
-		case 35:
+		case IATTR_LINES:
 			break;
-		case 36:
+		case IATTR_VERTICAL:
 			break;
-		case 88:
+		case IATTR_NORMAL_PAINTER:
 			Painter paint = PainterAttr.parsePainter(value, viewReader.getUi());
 			if (paint != null) {
 				backGround = paint;
@@ -68,7 +68,7 @@ public class ComboBoxUiReader extends BaseUiReader {
 
 	@Override
 	protected void newView(IViewReader viewReader, IntUiElement root, UiReaderArg arg) {
-		// Reset to 16 per element; attribute 39 uses a raw integer here, not a font-scaled size.
+		// Reset to 16 per element; the icon size attribute uses a raw integer here, not a font-scaled size.
 		iconSize = 16;
 		backGround = null;
 		// 先读取子层布局

@@ -30,23 +30,23 @@ public class TextAreaUiReader extends BaseUiReader {
 	@Override
 	protected boolean processAttr(IViewReader viewReader, short type, String value, UiReaderArg arg) {
 		switch (type) {
-		case 28:
+		case IATTR_TEXT:
 			this.textArea.setText(value);
 			break;
-		case 29:
+		case IATTR_FOREGROUND:
 			this.textArea.setForeGround(viewReader.getColor(value));
 			break;
-		case 31:
+		case IATTR_BACKGROUND:
 			this.textArea.setBackGround(viewReader.getColor(value));
 			break;
-		case 33:
+		case IATTR_HORIZONTAL_ALIGMENT:
 			this.textArea.setHorizontalAlignment(LabelUiReader.getAligment(value));
 			break;
-		case 94:
-			// Attribute 94 binds the text area to the named value through TextBind.
+		case IATTR_TEXT_BIND:
+			// The text bind attribute binds the text area to the named value through TextBind.
 			arg.addBind(value, new TextBind(textArea));
 			break;
-		case 99:
+		case IATTR_FILTER:
 			break;
 		default:
 			return fontReader.processAttr(type, value);

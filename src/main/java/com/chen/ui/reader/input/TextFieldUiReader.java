@@ -39,40 +39,40 @@ public class TextFieldUiReader extends BaseUiReader {
 	@Override
 	protected boolean processAttr(IViewReader viewReader, short type, String value, UiReaderArg arg) {
 		switch (type) {
-		case 28:
+		case IATTR_TEXT:
 			this.textField.setText(value);
 			break;
-		case 29:
+		case IATTR_FOREGROUND:
 			this.textField.setForeGround(viewReader.getColor(value));
 			break;
-		case 31:
+		case IATTR_BACKGROUND:
 			this.textField.setBackGround(viewReader.getColor(value));
 			break;
-		case 33:
+		case IATTR_HORIZONTAL_ALIGMENT:
 			this.textField.setHorizontalAlignment(LabelUiReader.getAligment(value));
 			break;
-		case 34:
+		case IATTR_HINT:
 			textField.setDefaultValue(value);
 			break;
-		case 94:
+		case IATTR_TEXT_BIND:
 			arg.addBind(value, new TextBind(textField));
 			break;
-		case 63:
-			// Attribute 63 caps input length at its integer value.
+		case IATTR_MAX_LENGTH:
+			// Caps input length at its integer value.
 			textField.setEditFilter(new LengthEditFilter(NumTool.atoi(value)));
 			break;
-		case 30:
+		case IATTR_DEFAULT_TEXT_COLOR:
 			textField.setEmptyColor(viewReader.getColor(value));
 			break;
-		case 99:
+		case IATTR_FILTER:
 			break;
-		case 38:
+		case IATTR_INPUT_TYPE:
 			processInputType(value);
 			break;
-		case 37:
+		case IATTR_EMPTY_BACK:
 			textField.setEmptyBackGround("true".equals(value));
 			break;
-		case 73:
+		case IATTR_ENABLE_INPUTMETHOD:
 			// Input methods are turned off only for values other than "true"; "true" leaves the
 			// default.
 			if (!"true".equals(value)) {

@@ -43,16 +43,16 @@ public class ValidateInputReader extends LayoutUiReader {
 	@Override
 	protected boolean processAttr(IViewReader viewReader, short type, String value, UiReaderArg arg) {
 		switch (type) {
-		case 88:
+		case IATTR_NORMAL_PAINTER:
 			Painter paint = PainterAttr.parsePainter(value, viewReader.getUi());
 			if (paint != null) {
-				// Attribute 88 sets both the current border and the painter used when focus is
+				// The normal painter sets both the current border and the painter used when focus is
 				// lost.
 				layout.setBorder(paint);
 				vaidateInputListener.setNormalPaint(paint);
 			}
 			break;
-		case 89:
+		case IATTR_FOCUS_PAINTER:
 			paint = PainterAttr.parsePainter(value, viewReader.getUi());
 			if (paint != null) {
 				vaidateInputListener.setFocusPaint(paint);
@@ -81,7 +81,7 @@ public class ValidateInputReader extends LayoutUiReader {
 					validateInput.setInput((ITextField) dstChildView);
 				} else if (validateInput.getErrLabel() == null && dstChildView instanceof ILabel) {
 					validateInput.setErrLabel((ILabel) dstChildView);
-				} else if ("clear".equals(e.getStringValue((short) 90))) {// 清空按钮
+				} else if ("clear".equals(e.getStringValue(IATTR_MEMO))) {// 清空按钮
 					vaidateInputListener.setClearButton(dstChildView);
 				}
 			}

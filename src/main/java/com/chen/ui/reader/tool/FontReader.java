@@ -2,6 +2,7 @@ package com.chen.ui.reader.tool;
 
 import com.chen.awt.Font;
 import com.chen.iui.UiBuilder;
+import com.chen.ui.reader.UiReader;
 import com.chen.util.Log;
 import com.chen.util.NumTool;
 
@@ -29,10 +30,10 @@ public class FontReader {
      */
     public boolean processAttr(short id, String a) {
         switch (id) {
-            case 26: // font size
+            case UiReader.IATTR_FONT_SIZE: // font size
                 fontSize = NumTool.atoi(a);
                 break;
-            case 27: // font style
+            case UiReader.IATTR_FONT_STYLE: // font style
                 fontStyle = getStyle(a);
                 break;
             default:

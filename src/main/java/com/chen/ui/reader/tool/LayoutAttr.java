@@ -4,6 +4,7 @@ import com.chen.iui.UiBuilder;
 import com.chen.ui.LayoutParams;
 import com.chen.ui.reader.BaseUiReader;
 import com.chen.util.ArrayTool;
+import com.chen.ui.reader.UiReader;
 import com.chen.util.Log;
 import com.chen.util.NumTool;
 
@@ -35,51 +36,51 @@ public class LayoutAttr {
      */
     public static boolean processLayoutAttr(UiBuilder ui, LayoutParams p, short id, String a) {
         switch (id) {
-            case 1:
+            case UiReader.IATTR_WIDTH:
                 p.width = BaseUiReader.getSize(ui, a);
                 break;
-            case 2:
+            case UiReader.IATTR_HEIGHT:
                 p.height = BaseUiReader.getSize(ui, a);
                 break;
-            case 3:
+            case UiReader.IATTR_WEIGHT:
                 p.weight = NumTool.atoi(a);
                 break;
-            case 4:
+            case UiReader.IATTR_WEIGHT_ADD:
                 p.weightAdd = BaseUiReader.getMargin(ui, a);
                 break;
-            case 5:
+            case UiReader.IATTR_GRAVITY:
                 p.gravity = getGravity(a);
                 break;
-            case 7:
+            case UiReader.IATTR_LEFT_MARGIN:
                 p.leftMargin = BaseUiReader.getMargin(ui, a);
                 break;
-            case 8:
+            case UiReader.IATTR_TOP_MARGIN:
                 p.topMargin = BaseUiReader.getMargin(ui, a);
                 break;
-            case 9:
+            case UiReader.IATTR_RIGHT_MARGIN:
                 p.rightMargin = BaseUiReader.getMargin(ui, a);
                 break;
-            case 10:
+            case UiReader.IATTR_BOTTOM_MARGIN:
                 p.bottomMargin = BaseUiReader.getMargin(ui, a);
                 break;
-            case 11:
+            case UiReader.IATTR_START_MARGIN:
                 p.startMargin = BaseUiReader.getMargin(ui, a);
                 break;
-            case 12:
+            case UiReader.IATTR_END_MARGIN:
                 p.endMargin = BaseUiReader.getMargin(ui, a);
                 break;
-            case 13:
+            case UiReader.IATTR_MIN_WIDTH:
                 // Min and max sizes are read as margins, not through getSize, so size keywords do
                 // not apply to them.
                 p.minWidth = BaseUiReader.getMargin(ui, a);
                 break;
-            case 14:
+            case UiReader.IATTR_MIN_HEIGHT:
                 p.minHeight = BaseUiReader.getMargin(ui, a);
                 break;
-            case 15:
+            case UiReader.IATTR_MAX_WIDTH:
                 p.maxWidth = BaseUiReader.getMargin(ui, a);
                 break;
-            case 16:
+            case UiReader.IATTR_MAX_HEIGHT:
                 p.maxHeight = BaseUiReader.getMargin(ui, a);
                 break;
             default:
