@@ -1,6 +1,7 @@
 package com.chen.iui;
 
 import android.content.Context;
+import android.view.Gravity;
 
 import com.chen.awt.Color;
 import com.chen.awt.Dimension;
@@ -507,7 +508,7 @@ public abstract class UiBuilder implements Runnable,UiService {
 		leftL.setForeGround(fontColor);
 		// The label is placed with LayoutParams(17) and the cursor is set to 12; the same values
 		// are used in the colour variant below.
-		backLayout.add(leftL, new LayoutParams(17));
+		backLayout.add(leftL, new LayoutParams(Gravity.CENTER));
 		backLayout.setCursor(12);
 		backLayout.setOnClickListener(defaultClickListener);
 		// Callers receive the panel form of the layout rather than the layout itself.
@@ -521,7 +522,7 @@ public abstract class UiBuilder implements Runnable,UiService {
 		backLayout.setId(id);
 		ILabel leftL = newLabel(str, labelFont);
 		leftL.setForeGround(fontColor);
-		backLayout.add(leftL, new LayoutParams(17));
+		backLayout.add(leftL, new LayoutParams(Gravity.CENTER));
 		backLayout.setCursor(12);
 		backLayout.setOnClickListener(defaultClickListener);
 		return backLayout.toJPanel();

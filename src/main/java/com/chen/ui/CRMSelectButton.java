@@ -1,5 +1,7 @@
 package com.chen.ui;
 
+import android.view.Gravity;
+
 import com.chen.awt.Color;
 import com.chen.awt.Font;
 import com.chen.awt.Graphics;
@@ -37,7 +39,7 @@ public class CRMSelectButton implements ClickListener, ISelectButton, Painter {
         this.selectLabelColor = foreground;
         label = ui.newLabel(text, font);
         label.setForeground(foreground);
-        layout.add(label, new LayoutParams(17));
+        layout.add(label, new LayoutParams(Gravity.CENTER));
         layout.setId(id);
         label.setId(id);
         layout.setOnClickListener(this);
@@ -64,13 +66,13 @@ public class CRMSelectButton implements ClickListener, ISelectButton, Painter {
         // With mark, a small marker view is added at the top right and starts hidden; callers must
         // make it visible themselves.
         if (mark) {
-            layout.add(label, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT).setGravity(1));
+            layout.add(label, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT).setGravity(Gravity.CENTER_HORIZONTAL));
 
             // small round marker in the top right corner, hidden by default
             ILabel marker = ui.newScaleLabel("  ", Color.WHITE, 6);
             marker.setHorizontalAlignment(0);
             IFrameLayout markerLayout = ui.newFrameLayout();
-            markerLayout.add(marker, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).setGravity(16));
+            markerLayout.add(marker, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).setGravity(Gravity.CENTER_VERTICAL));
             markerLayout.setBorder(new CirclePainter(new Color(0xFFC8152D)));
             markerLayout.setBackGroundColor(0);
             IView marker1 = markerLayout.toJPanel();
@@ -80,7 +82,7 @@ public class CRMSelectButton implements ClickListener, ISelectButton, Painter {
 
         }
         else {
-            layout.add(label, new LayoutParams(17));
+            layout.add(label, new LayoutParams(Gravity.CENTER));
         }
         layout.setId(id);
         label.setId(id);

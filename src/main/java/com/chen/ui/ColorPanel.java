@@ -1,5 +1,7 @@
 package com.chen.ui;
 
+import android.view.Gravity;
+
 import com.chen.awt.Color;
 import com.chen.awt.Font;
 import com.chen.iui.ILabel;
@@ -42,7 +44,7 @@ public class ColorPanel extends BaseButton {
         this.textPressed = textPressed;
 
         this.label = ui.newLabel(str, font);
-        view.add(label, new LayoutParams(17));
+        view.add(label, new LayoutParams(Gravity.CENTER));
         setViewBackGroundColor(normal);
         setLabelForeGround(textNormal);
     }

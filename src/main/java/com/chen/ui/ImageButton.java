@@ -1,5 +1,7 @@
 package com.chen.ui;
 
+import android.view.Gravity;
+
 import com.chen.iui.CImage;
 import com.chen.iui.IImageButton;
 import com.chen.iui.IView;
@@ -131,7 +133,7 @@ public class ImageButton extends BaseButton implements IImageButton{
 	@Override
 	public void add(IView iView) {
 		// Children are added centred.
-		view.add(iView, new LayoutParams(17));
+		view.add(iView, new LayoutParams(Gravity.CENTER));
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.chen.ui;
 
+import android.view.Gravity;
+
 import com.chen.awt.Color;
 import com.chen.iui.ILabel;
 import com.chen.iui.ILayout;
@@ -36,9 +38,9 @@ public class ImageInput{
 		// Zero width with weight 1 lets the value panel stretch over the remaining row space.
 		LayoutParams params = new LayoutParams(0,LayoutParams.WRAP_CONTENT);
 		params.weight = 1;
-		params.gravity = 16;
+		params.gravity = Gravity.CENTER_VERTICAL;
 		if(title != null){
-			label.add(ui.newLayoutLabel(title).toJPanel(), new LayoutParams(leftMargin,leftMargin).setGravity(16));
+			label.add(ui.newLayoutLabel(title).toJPanel(), new LayoutParams(leftMargin,leftMargin).setGravity(Gravity.CENTER_VERTICAL));
 		}else{
 			params.leftMargin = leftMargin;
 		}
@@ -47,7 +49,7 @@ public class ImageInput{
 		label.setName("ImageInput-"+title);
 		if(append_label != null){
 			// The trailing label gets a scaled width of 40 and full height.
-			label.add(append_label, new LayoutParams(ui.scaleFont(40),LayoutParams.MATCH_PARENT).setGravity(16).setScaleMargins(ui,5,5,5,5));
+			label.add(append_label, new LayoutParams(ui.scaleFont(40),LayoutParams.MATCH_PARENT).setGravity(Gravity.CENTER_VERTICAL).setScaleMargins(ui,5,5,5,5));
 		}
 		lineLayout = label ; 
 		if(painter != null){
@@ -64,7 +66,7 @@ public class ImageInput{
 		ILayout label = ui.newLineLayout();
 		LayoutParams params = new LayoutParams(0,LayoutParams.WRAP_CONTENT);
 		params.weight = 1;
-		params.gravity = 16;
+		params.gravity = Gravity.CENTER_VERTICAL;
 		if(title != null){
 			label.add(ui.newLayoutLabel(title).toJPanel(), titleParams);
 		}else{
@@ -73,7 +75,7 @@ public class ImageInput{
 		label.add(valuePanel, params);
 		label.setName("ImageInput-"+title);
 		if(append_label != null){
-			label.add(append_label, new LayoutParams(ui.scaleFont(40),LayoutParams.MATCH_PARENT).setGravity(16).setScaleMargins(ui,5,5,5,5));
+			label.add(append_label, new LayoutParams(ui.scaleFont(40),LayoutParams.MATCH_PARENT).setGravity(Gravity.CENTER_VERTICAL).setScaleMargins(ui,5,5,5,5));
 		}
 		lineLayout = label ;
 		if(painter != null){

@@ -1,5 +1,7 @@
 package com.chen.ui;
 
+import android.view.Gravity;
+
 import com.chen.awt.Color;
 import com.chen.iui.IFrameLayout;
 import com.chen.iui.ILabel;
@@ -29,7 +31,7 @@ public class PressButton implements MouseClickListener {
 		framePanel.setBackGroundColor(0xFF5E5867);
 		label = ui.newLabel(text,ui.newScaleFont(18));
 		label.setForeGround(Color.WHITE);
-		framePanel.add( label , new LayoutParams(17));
+		framePanel.add( label , new LayoutParams(Gravity.CENTER));
 		framePanel.setId(id);
 		label.setId(id);
 		// Both the panel and the label listen, so a click on either one counts.

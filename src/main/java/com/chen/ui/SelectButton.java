@@ -1,5 +1,7 @@
 package com.chen.ui;
 
+import android.view.Gravity;
+
 import com.chen.awt.Color;
 import com.chen.awt.Font;
 import com.chen.awt.Graphics;
@@ -53,7 +55,7 @@ public class SelectButton implements ClickListener, ISelectButton, Painter, IAtt
     label.setForeGround(labelColor);
     int w = ui.scaleFont(2);
     button
-        .add(label, new LayoutParams(17)
+        .add(label, new LayoutParams(Gravity.CENTER)
                .setMargins(w + borderSize, borderSize, w + borderSize, borderSize));
     button.setId(id);
     label.setId(id);
@@ -93,12 +95,12 @@ public class SelectButton implements ClickListener, ISelectButton, Painter, IAtt
     // The second child is a small circle marker placed at gravity 53 and started hidden with
     // visibility 4; no reference to it is kept here.
     if (haveCurrent) {
-      button.add(label, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT).setGravity(1));
+      button.add(label, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT).setGravity(Gravity.CENTER_HORIZONTAL));
       ILabel current = ui.newScaleLabel("  ", Color.WHITE, 6);
       current.setHorizontalAlignment(0);
       IFrameLayout c = ui.newFrameLayout();
       c.add(current, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-              .setGravity(16));
+              .setGravity(Gravity.CENTER_VERTICAL));
       c.setBorder(new CirclePainter(new Color(-3664595)));
       c.setBackGroundColor(0x0);
       IView cc = c.toJPanel();
@@ -107,7 +109,7 @@ public class SelectButton implements ClickListener, ISelectButton, Painter, IAtt
           .setScaleMargins(ui, 0, 2, 2, 0)
           .setGravity(53));
     } else {
-      button.add(label, new LayoutParams(17));
+      button.add(label, new LayoutParams(Gravity.CENTER));
     }
     button.setId(id);
     label.setId(id);
@@ -325,7 +327,7 @@ public class SelectButton implements ClickListener, ISelectButton, Painter, IAtt
    */
   public void setView(IView view) {
     this.view.removeAll();
-    this.view.add(view, new LayoutParams(17));
+    this.view.add(view, new LayoutParams(Gravity.CENTER));
     this.view.doLayout();
   }
 

@@ -1,5 +1,7 @@
 package com.chen.ui;
 
+import android.view.Gravity;
+
 import com.chen.awt.Color;
 import com.chen.awt.Font;
 import com.chen.iui.IFrameLayout;
@@ -27,11 +29,11 @@ public class TableLineView implements ViewItem<TableLineData> {
       labels[i] = label;
       label.setFont(font);
       IFrameLayout fl = ui.newFrameLayout();
-      fl.add(label, new LayoutParams(17));
+      fl.add(label, new LayoutParams(Gravity.CENTER));
       // infos must hold at least labelsLen entries.
       ColumnInfo info = infos.get(i);
       tableLine.add(fl, info.newLayoutParams(LayoutParams.WRAP_CONTENT)
-          .setGravity(16)
+          .setGravity(Gravity.CENTER_VERTICAL)
           .setMargins(5, 0, 5, 0));
     }
     view.add(tableLine, new LayoutParams(

@@ -1,5 +1,7 @@
 package com.chen.ui;
 
+import android.view.Gravity;
+
 import com.chen.awt.Font;
 import com.chen.awt.event.MouseWheelListener;
 import com.chen.iui.IImageButton;
@@ -83,11 +85,11 @@ public class TableView<V extends ViewItem<D>, D> {
         label.setOnClickListener(c);
         line.add(label, new LayoutParams(0, LayoutParams.WRAP_CONTENT)
             .setWeight(1)
-            .setGravity(16));
+            .setGravity(Gravity.CENTER_VERTICAL));
         IImageButton ib = ui.newImageButton("/img/down-arrow-gry.png", null, null);
         ib.setOnClickListener(c);
         line.add(ib.getView(), new LayoutParams(ui, 14, 9)
-            .setGravity(16));
+            .setGravity(Gravity.CENTER_VERTICAL));
         title.add(line.toJPanel(), lp);
       } else {
         lp.height = LayoutParams.WRAP_CONTENT;

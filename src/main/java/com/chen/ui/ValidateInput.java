@@ -1,5 +1,7 @@
 package com.chen.ui;
 
+import android.view.Gravity;
+
 import com.chen.awt.Color;
 import com.chen.awt.Font;
 import com.chen.iui.ILabel;
@@ -68,8 +70,8 @@ public class ValidateInput implements IViewGetter {
         errLabel.setForeGround(Color.RED);
         view.add(textView,
                 new LayoutParams(0, LayoutParams.WRAP_CONTENT).setWeight(1).
-                        setMargins(uiBuilder.scaleFont(leftMargin),verticalMargin,0,verticalMargin).setGravity(16));
-        view.add(errLabel, new LayoutParams(16).setMargins(0, 0, uiBuilder.scaleFont(10), 0));
+                        setMargins(uiBuilder.scaleFont(leftMargin),verticalMargin,0,verticalMargin).setGravity(Gravity.CENTER_VERTICAL));
+        view.add(errLabel, new LayoutParams(Gravity.CENTER_VERTICAL).setMargins(0, 0, uiBuilder.scaleFont(10), 0));
     }
 
     /**
@@ -88,8 +90,8 @@ public class ValidateInput implements IViewGetter {
         errLabel.setForeGround(Color.RED);
         view.add(textView,
                 new LayoutParams(0, LayoutParams.WRAP_CONTENT).setWeight(1).
-                        setMargins(uiBuilder.scaleFont(leftMargin),verticalMargin,0,verticalMargin).setGravity(16));
-        view.add(errLabel, new LayoutParams(16).setMargins(0, 0, uiBuilder.scaleFont(10), 0));
+                        setMargins(uiBuilder.scaleFont(leftMargin),verticalMargin,0,verticalMargin).setGravity(Gravity.CENTER_VERTICAL));
+        view.add(errLabel, new LayoutParams(Gravity.CENTER_VERTICAL).setMargins(0, 0, uiBuilder.scaleFont(10), 0));
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.chen.iui.tree;
 
+import android.view.Gravity;
+
 import com.chen.awt.Color;
 import com.chen.awt.Font;
 import com.chen.iui.CImage;
@@ -74,7 +76,7 @@ public class BaseTreeNodeData implements TreeNodeData {
       // A 9x9 expand toggle placed before the icon.
       layout.add(expandIcon.toJPanel(), new LayoutParams(ui, 9, 9)//
           .setScaleMargins(ui, 3, 3, 5, 3)//
-          .setGravity(16));
+          .setGravity(Gravity.CENTER_VERTICAL));
     } else {
       expandIcon = null;
       // 叶子节点没有展开图标，用左边距对齐
@@ -84,7 +86,7 @@ public class BaseTreeNodeData implements TreeNodeData {
     icon = ui.newFrameLayout();
     icon.setBackImageMode((byte) 1);
     icon.setLayoutParam(new LayoutParams(0, 0)//
-        .setGravity(16)//
+        .setGravity(Gravity.CENTER_VERTICAL)//
         .setScaleMargins(ui, xMargin, 0, 2, 0));
 
     label = ui.newLabel(text, font);
@@ -119,7 +121,7 @@ public class BaseTreeNodeData implements TreeNodeData {
    */
   protected void initLayout(ILayout layout, ILayout icon, ILabel label) {
     layout.add(icon.toJPanel(), icon.getLayoutParam());
-    layout.add(label, new LayoutParams(16).setWeightAdd(6));
+    layout.add(label, new LayoutParams(Gravity.CENTER_VERTICAL).setWeightAdd(6));
     layout.setBackGroundColor(0);
   }
 

@@ -1,5 +1,7 @@
 package com.chen.ui.context;
 
+import android.view.Gravity;
+
 import com.chen.awt.Font;
 import com.chen.awt.KeyEventDispatcher;
 import com.chen.awt.image.BufferedImage;
@@ -224,7 +226,7 @@ public class BaseUiContextImpl implements BaseUiContext, ClickListener {
             return;
         }
         // gravity 17: centered both ways
-        LayoutParams layoutParams = new LayoutParams(width, height).setGravity(17);
+        LayoutParams layoutParams = new LayoutParams(width, height).setGravity(Gravity.CENTER);
         current = new DialogInfo(dialog, layoutParams,emptyBackGround, false, closeCallBack);
         dialogs.add(current);
         showDialogView(current);
@@ -357,7 +359,7 @@ public class BaseUiContextImpl implements BaseUiContext, ClickListener {
             dataView = lineLayout;
             String[] message = msg.split("\n");
             for (int i = 0; i < message.length; i++) {
-                lineLayout.add(ui.newLabel(message[i], font), new LayoutParams(1).setMargins(0, 5, 0, 5));
+                lineLayout.add(ui.newLabel(message[i], font), new LayoutParams(Gravity.CENTER_HORIZONTAL).setMargins(0, 5, 0, 5));
             }
         } else {
             dataView = ui.newLabel(msg, font);
@@ -370,7 +372,7 @@ public class BaseUiContextImpl implements BaseUiContext, ClickListener {
 
         ILineLayout layout = ui.newVerticalLineLayout();
 
-        layout.add(ui.newLabel("提示", ui.newScaleFont(1, 20)), new LayoutParams().setGravity(1).setScaleMargins(ui, 0, 10, 0, 10));
+        layout.add(ui.newLabel("提示", ui.newScaleFont(1, 20)), new LayoutParams().setGravity(Gravity.CENTER_HORIZONTAL).setScaleMargins(ui, 0, 10, 0, 10));
 
         ILayout paddingLayout = ui.newFrameLayout();
 
@@ -387,16 +389,16 @@ public class BaseUiContextImpl implements BaseUiContext, ClickListener {
                 temp.setBackImageMode((byte) 1);
 
                 contentLayout.add(temp.toJPanel(),
-                        new LayoutParams(ui, 40, 40 * 7 / 10).setGravity(16).setMargins(0, 0, ui.scaleFont(10), 0));
+                        new LayoutParams(ui, 40, 40 * 7 / 10).setGravity(Gravity.CENTER_VERTICAL).setMargins(0, 0, ui.scaleFont(10), 0));
 
             }
         }
 
         IView dataView = getDataView(ui, msg, ui.newScaleFont(16));
-        contentLayout.add(dataView, new LayoutParams().setGravity(16));
+        contentLayout.add(dataView, new LayoutParams().setGravity(Gravity.CENTER_VERTICAL));
 
 
-        paddingLayout.add(contentLayout, new LayoutParams().setGravity(17));
+        paddingLayout.add(contentLayout, new LayoutParams().setGravity(Gravity.CENTER));
 
         // Weight 1 with height 0 gives the content the space left under the title; the bottom
         // margin is 8 * 5 / 2 = 20.

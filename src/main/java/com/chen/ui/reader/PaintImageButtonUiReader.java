@@ -1,6 +1,7 @@
 package com.chen.ui.reader;
 
 import android.graphics.Rect;
+import android.view.Gravity;
 
 import com.chen.iui.CImage;
 import com.chen.iui.IView;
@@ -19,13 +20,13 @@ public class PaintImageButtonUiReader extends ImageButtonUiReader {
     @Override
     public void newView(UiBuilder ui, IntUiElement element) {
         // Each element gets a new button and fresh insets; the layout params default to full size,
-        // gravity 17.
+        // centred.
         button = ui.newPaintImageButton((CImage) null, null, null, null);
         left = 0;
         top = 0;
         right = 0;
         bottom = 0;
-        layoutParams = LayoutParams.newFullLayoutParams().setGravity(17);
+        layoutParams = LayoutParams.newFullLayoutParams().setGravity(Gravity.CENTER);
         imageButton = button;
     }
 

@@ -1,5 +1,7 @@
 package com.chen.ui.reader.tool;
 
+import android.view.Gravity;
+
 import com.chen.iui.UiBuilder;
 import com.chen.ui.LayoutParams;
 import com.chen.ui.reader.BaseUiReader;
@@ -107,19 +109,19 @@ public class LayoutAttr {
 
     public static int getSingleGravity(String s) {
         if (s.equals("top")) {
-            return 48;
+            return Gravity.TOP;
         } else if (s.equals("left")) {
-            return 3;
+            return Gravity.LEFT;
         } else if (s.equals("right")) {
-            return 5;
+            return Gravity.RIGHT;
         } else if (s.equals("center")) {
-            return 17;
+            return Gravity.CENTER;
         } else if (s.equals("bottom")) {
-            return 80;
+            return Gravity.BOTTOM;
         } else if (s.equals("center_horizontal")) {
-            return 1;
+            return Gravity.CENTER_HORIZONTAL;
         } else if (s.equals("center_vertical")) {
-            return 16;
+            return Gravity.CENTER_VERTICAL;
         } else {
             // A numeric gravity is taken as the raw bit value.
             if (!s.isEmpty() && Character.isDigit(s.charAt(0))) {
@@ -134,33 +136,33 @@ public class LayoutAttr {
     public static String getGravityStr(int gravity) {
         StringBuilder sb = new StringBuilder(32);
         boolean center = false;
-        // The low 3 bits hold horizontal gravity; anything besides 1 or 5 prints as "left".
-        switch (gravity & 7) {
-            case 1:
+        // Any horizontal gravity besides center_horizontal or right prints as "left".
+        switch (gravity & Gravity.HORIZONTAL_GRAVITY_MASK) {
+            case Gravity.CENTER_HORIZONTAL:
                 sb.append("center_horizontal");
                 center = true;
                 break;
-            case 5:
+            case Gravity.RIGHT:
                 sb.append("right");
                 break;
-            case 3:
+            case Gravity.LEFT:
             default:
                 sb.append("left");
                 break;
         }
-        // Bits 0x70 hold vertical gravity; anything besides 16 or 80 prints as "top", so the
-        // output always names both axes.
-        switch (gravity & 0x70) {
-            case 80:
+        // Any vertical gravity besides center_vertical or bottom prints as "top", so the output
+        // always names both axes.
+        switch (gravity & Gravity.VERTICAL_GRAVITY_MASK) {
+            case Gravity.BOTTOM:
                 sb.append('|').append("bottom");
                 break;
-            case 16:
+            case Gravity.CENTER_VERTICAL:
                 if (center) { // horizontal and vertical center together mean center
                     return "center";
                 }
                 sb.append('|').append("center_vertical");
                 break;
-            case 48:
+            case Gravity.TOP:
             default:
                 sb.append('|').append("top");
                 break;
@@ -300,26 +302,26 @@ public class LayoutAttr {
     }
 
     public static int getHorizontalGravity(int gravity) {
-        switch (gravity & 7) {
-            case 1:
-                return 1;
-            case 5:
-                return 5;
-            case 3:
+        switch (gravity & Gravity.HORIZONTAL_GRAVITY_MASK) {
+            case Gravity.CENTER_HORIZONTAL:
+                return Gravity.CENTER_HORIZONTAL;
+            case Gravity.RIGHT:
+                return Gravity.RIGHT;
+            case Gravity.LEFT:
             default:
-                return 3;
+                return Gravity.LEFT;
         }
     }
 
     public static int getVerticalGravity(int gravity) {
-        switch (gravity & 0x70) {
-            case 16:
-                return 16;
-            case 80:
-                return 80;
-            case 48:
+        switch (gravity & Gravity.VERTICAL_GRAVITY_MASK) {
+            case Gravity.CENTER_VERTICAL:
+                return Gravity.CENTER_VERTICAL;
+            case Gravity.BOTTOM:
+                return Gravity.BOTTOM;
+            case Gravity.TOP:
             default:
-                return 48;
+                return Gravity.TOP;
         }
     }
 
