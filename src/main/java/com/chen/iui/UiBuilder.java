@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 
 import com.chen.awt.Color;
+import com.chen.awt.Cursor;
 import com.chen.awt.Dimension;
 import com.chen.awt.Font;
 import com.chen.awt.Graphics;
@@ -506,10 +507,10 @@ public abstract class UiBuilder implements Runnable,UiService {
 		backLayout.setId(id);
 		ILabel leftL = newLabel(str, labelFont);
 		leftL.setForeGround(fontColor);
-		// The label is placed with LayoutParams(17) and the cursor is set to 12; the same values
-		// are used in the colour variant below.
+		// The label is centred and the cursor is the hand cursor; the same values are used in the
+		// colour variant below.
 		backLayout.add(leftL, new LayoutParams(Gravity.CENTER));
-		backLayout.setCursor(12);
+		backLayout.setCursor(Cursor.HAND_CURSOR);
 		backLayout.setOnClickListener(defaultClickListener);
 		// Callers receive the panel form of the layout rather than the layout itself.
 		return backLayout.toJPanel();
@@ -523,7 +524,7 @@ public abstract class UiBuilder implements Runnable,UiService {
 		ILabel leftL = newLabel(str, labelFont);
 		leftL.setForeGround(fontColor);
 		backLayout.add(leftL, new LayoutParams(Gravity.CENTER));
-		backLayout.setCursor(12);
+		backLayout.setCursor(Cursor.HAND_CURSOR);
 		backLayout.setOnClickListener(defaultClickListener);
 		return backLayout.toJPanel();
 	}

@@ -1,5 +1,6 @@
 package com.chen.ui;
 
+import com.chen.awt.Cursor;
 import com.chen.iui.ILayout;
 import com.chen.iui.IView;
 import com.chen.iui.IViewGetter;
@@ -23,7 +24,7 @@ public abstract class BaseButton implements MouseClickListener, IViewGetter {
         this.view = ui.newFrameLayout();
         view.setMouseClickListener(this);
         // hand cursor
-        view.toJPanel().setCursor(12);
+        view.toJPanel().setCursor(Cursor.HAND_CURSOR);
     }
 
     public void setOnClickListener(ClickListener l) {

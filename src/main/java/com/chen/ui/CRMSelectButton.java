@@ -3,6 +3,7 @@ package com.chen.ui;
 import android.view.Gravity;
 
 import com.chen.awt.Color;
+import com.chen.awt.Cursor;
 import com.chen.awt.Font;
 import com.chen.awt.Graphics;
 import com.chen.iui.IFrameLayout;
@@ -46,7 +47,7 @@ public class CRMSelectButton implements ClickListener, ISelectButton, Painter {
         label.setOnClickListener(this);
         view = layout;
         // hand cursor
-        view.setCursor(12);
+        view.setCursor(Cursor.HAND_CURSOR);
         selectColor = select;
         this.borderSize = borderSize;
         this.ui = ui;
@@ -90,7 +91,7 @@ public class CRMSelectButton implements ClickListener, ISelectButton, Painter {
         label.setOnClickListener(this);
         view = layout;
         // hand cursor
-        view.setCursor(12);
+        view.setCursor(Cursor.HAND_CURSOR);
         selectColor = select;
         this.borderSize = borderSize;
         this.ui = ui;

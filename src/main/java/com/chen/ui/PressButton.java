@@ -3,6 +3,7 @@ package com.chen.ui;
 import android.view.Gravity;
 
 import com.chen.awt.Color;
+import com.chen.awt.Cursor;
 import com.chen.iui.IFrameLayout;
 import com.chen.iui.ILabel;
 import com.chen.iui.IView;
@@ -38,7 +39,7 @@ public class PressButton implements MouseClickListener {
 		framePanel.setMouseClickListener(this);
 		label.setMouseClickListener(this);
 		this.view = framePanel;
-		this.view.setCursor(12);
+		this.view.setCursor(Cursor.HAND_CURSOR);
 		this.selectColor = selectColor;
 		this.clickListener = null;
 	}

@@ -3,6 +3,7 @@ package com.chen.ui;
 import android.view.Gravity;
 
 import com.chen.awt.Color;
+import com.chen.awt.Cursor;
 import com.chen.awt.Font;
 import com.chen.awt.Graphics;
 import com.chen.iui.IAttrGetter;
@@ -65,7 +66,7 @@ public class SelectButton implements ClickListener, ISelectButton, Painter, IAtt
     // Only this constructor tags the view with the button; views from the haveCurrent constructor
     // carry no tag.
     this.view.setTag(this);
-    this.view.setCursor(12);
+    this.view.setCursor(Cursor.HAND_CURSOR);
     this.selectColor = selectColor;
     this.borderSize = borderSize;
     this.ui = ui;
@@ -116,7 +117,7 @@ public class SelectButton implements ClickListener, ISelectButton, Painter, IAtt
     button.setOnClickListener(this);
     label.setOnClickListener(this);
     this.view = button;
-    this.view.setCursor(12);
+    this.view.setCursor(Cursor.HAND_CURSOR);
     this.selectColor = selectColor;
     this.borderSize = borderSize;
     this.ui = ui;

@@ -1,6 +1,7 @@
 package com.chen.ui.reader;
 
 import com.chen.awt.Color;
+import com.chen.awt.Cursor;
 import com.chen.iui.ILayout;
 import com.chen.iui.IView;
 import com.chen.iui.Painter;
@@ -85,7 +86,7 @@ public abstract class LayoutUiReader extends BaseUiReader {
             // A cursor from the element (>= 0) wins over the default hand cursor.
             if (cursor < 0) {
                 // hand cursor
-                layout.setCursor(12);
+                layout.setCursor(Cursor.HAND_CURSOR);
             }
         } else if (listenerReader.haveListener() && !toJpanel) {
             toJpanel = true;

@@ -1,5 +1,6 @@
 package com.chen.ui.reader.input;
 
+import com.chen.awt.Cursor;
 import com.chen.iui.ILabel;
 import com.chen.iui.ITextView;
 import com.chen.iui.IView;
@@ -34,7 +35,7 @@ public class ComboBoxUiReader extends BaseUiReader {
 			if (textView != null && textView instanceof ILabel) {
 				textView.setOnClickListener(cb);
 				// A label gets click handling and cursor 12 so the whole text opens the combo box.
-				textView.setCursor(12);
+				textView.setCursor(Cursor.HAND_CURSOR);
 			}
 			return cb.getView();
 		}

@@ -1,5 +1,7 @@
 package com.chen.ui.reader.tool;
 
+import com.chen.awt.Cursor;
+
 public class CursorAttr {
     private static final String TAG = CursorAttr.class.getSimpleName();
 
@@ -8,22 +10,22 @@ public class CursorAttr {
      */
     public static int getCursor(String name) {
         if ("hand".equals(name)) {
-            return 12;
+            return Cursor.HAND_CURSOR;
         } else if ("default".equals(name)) {
-            return 0;
+            return Cursor.DEFAULT_CURSOR;
         } else if ("text".equals(name)) {
-            return 2;
+            return Cursor.TEXT_CURSOR;
         }
         return -1;
     }
 
     public static String getCursorName(int cursor) {
         switch (cursor) {
-            case 0:
+            case Cursor.DEFAULT_CURSOR:
                 return "default";
-            case 12:
+            case Cursor.HAND_CURSOR:
                 return "hand";
-            case 2:
+            case Cursor.TEXT_CURSOR:
                 return "text";
         }
         return "default";
