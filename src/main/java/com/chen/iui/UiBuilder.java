@@ -168,7 +168,7 @@ public abstract class UiBuilder implements Runnable,UiService {
 		ILayout iLayout = newFrameLayout();
 		// The background is set by path after the mode is chosen; the mode value 1 is also used by
 		// newLayoutButton.
-		iLayout.setBackImageMode((byte) 1);
+		iLayout.setBackImageMode(ILayout.IMG_MODE_SCALE);
 		iLayout.setBackGroundImage(imgPath);
 		return iLayout;
 	}
@@ -503,7 +503,7 @@ public abstract class UiBuilder implements Runnable,UiService {
 			ClickListener defaultClickListener) {
 		ILayout backLayout = newFrameLayout();
 		backLayout.setBackGroundImage(btnImage);
-		backLayout.setBackImageMode((byte) 1);
+		backLayout.setBackImageMode(ILayout.IMG_MODE_SCALE);
 		backLayout.setId(id);
 		ILabel leftL = newLabel(str, labelFont);
 		leftL.setForeGround(fontColor);

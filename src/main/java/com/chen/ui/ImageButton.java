@@ -4,6 +4,7 @@ import android.view.Gravity;
 
 import com.chen.iui.CImage;
 import com.chen.iui.IImageButton;
+import com.chen.iui.ILayout;
 import com.chen.iui.IView;
 import com.chen.iui.UiBuilder;
 import com.chen.util.Log;
@@ -32,7 +33,7 @@ public class ImageButton extends BaseButton implements IImageButton{
 
 	protected void init() {
 		// The background starts as the normal image; later swaps go through onStateChange.
-		this.view.setBackImageMode((byte) 1);
+		this.view.setBackImageMode(ILayout.IMG_MODE_SCALE);
 		this.view.setBackGroundColor(0);
 		this.view.setBackGroundImage(normal);
 	}

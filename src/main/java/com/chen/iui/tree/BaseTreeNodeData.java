@@ -72,7 +72,7 @@ public class BaseTreeNodeData implements TreeNodeData {
 
     if (!leaf) {
       expandIcon = ui.newFrameLayout();
-      expandIcon.setBackImageMode((byte) 1);
+      expandIcon.setBackImageMode(ILayout.IMG_MODE_SCALE);
       // A 9x9 expand toggle placed before the icon.
       layout.add(expandIcon.toJPanel(), new LayoutParams(ui, 9, 9)//
           .setScaleMargins(ui, 3, 3, 5, 3)//
@@ -84,7 +84,7 @@ public class BaseTreeNodeData implements TreeNodeData {
     }
 
     icon = ui.newFrameLayout();
-    icon.setBackImageMode((byte) 1);
+    icon.setBackImageMode(ILayout.IMG_MODE_SCALE);
     icon.setLayoutParam(new LayoutParams(0, 0)//
         .setGravity(Gravity.CENTER_VERTICAL)//
         .setScaleMargins(ui, xMargin, 0, 2, 0));

@@ -386,7 +386,7 @@ public class BaseUiContextImpl implements BaseUiContext, ClickListener {
             if (img != null && img.getWidth()> 1) {
                 ILayout temp = ui.newFrameLayout();
                 temp.setBackGroundImage(img);
-                temp.setBackImageMode((byte) 1);
+                temp.setBackImageMode(ILayout.IMG_MODE_SCALE);
 
                 contentLayout.add(temp.toJPanel(),
                         new LayoutParams(ui, 40, 40 * 7 / 10).setGravity(Gravity.CENTER_VERTICAL).setMargins(0, 0, ui.scaleFont(10), 0));
