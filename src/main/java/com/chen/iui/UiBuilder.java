@@ -2,6 +2,7 @@ package com.chen.iui;
 
 import android.content.Context;
 import android.view.Gravity;
+import android.view.View;
 
 import com.chen.awt.Color;
 import com.chen.awt.Cursor;
@@ -265,7 +266,7 @@ public abstract class UiBuilder implements Runnable,UiService {
 		labelNum.setBackGround(new Color(0xffa5a5b3));
 		labelNum.setHorizontalAlignment(0);
 		// The label is created hidden with visibility 4, and callers show it when it is needed.
-		labelNum.setVisibility(4);
+		labelNum.setVisibility(View.INVISIBLE);
 		return labelNum;
 	}
 

@@ -1,6 +1,7 @@
 package com.chen.ui;
 
 import android.view.Gravity;
+import android.view.View;
 
 import com.chen.awt.Color;
 import com.chen.awt.Cursor;
@@ -78,7 +79,7 @@ public class CRMSelectButton implements ClickListener, ISelectButton, Painter {
             markerLayout.setBackGroundColor(0);
             IView marker1 = markerLayout.toJPanel();
 
-            marker1.setVisibility(4);
+            marker1.setVisibility(View.INVISIBLE);
             layout.add(marker1, new LayoutParams(ui, 10, 10).setScaleMargins(ui, 0, 2, 2, 0).setGravity(53));
 
         }

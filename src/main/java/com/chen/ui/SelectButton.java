@@ -1,6 +1,7 @@
 package com.chen.ui;
 
 import android.view.Gravity;
+import android.view.View;
 
 import com.chen.awt.Color;
 import com.chen.awt.Cursor;
@@ -93,8 +94,8 @@ public class SelectButton implements ClickListener, ISelectButton, Painter, IAtt
     selectLabelColor = this.labelColor;
     label = ui.newLabel(text, font);
     label.setForeground(labelColor);
-    // The second child is a small circle marker placed at gravity 53 and started hidden with
-    // visibility 4; no reference to it is kept here.
+    // The second child is a small circle marker placed at gravity 53 and started invisible; no
+    // reference to it is kept here.
     if (haveCurrent) {
       button.add(label, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT).setGravity(Gravity.CENTER_HORIZONTAL));
       ILabel current = ui.newScaleLabel("  ", Color.WHITE, 6);
@@ -105,7 +106,7 @@ public class SelectButton implements ClickListener, ISelectButton, Painter, IAtt
       c.setBorder(new CirclePainter(new Color(-3664595)));
       c.setBackGroundColor(0x0);
       IView cc = c.toJPanel();
-      cc.setVisibility(4);
+      cc.setVisibility(View.INVISIBLE);
       button.add(cc, new LayoutParams(ui, 10, 10)
           .setScaleMargins(ui, 0, 2, 2, 0)
           .setGravity(53));

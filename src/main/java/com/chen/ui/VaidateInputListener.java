@@ -1,5 +1,7 @@
 package com.chen.ui;
 
+import android.view.View;
+
 import com.chen.iui.ITextField;
 import com.chen.iui.IView;
 import com.chen.iui.Painter;
@@ -57,7 +59,7 @@ public class VaidateInputListener implements FocusListener, EditListener, ClickL
   public void onUpdate(ITextField textField) {
     if (textField == input.getInput() && clearButton != null) {
       // Visibility 4 hides the clear button while the field is empty; 0 shows it.
-      clearButton.setVisibility(StringTool.isEmpty(textField.getText()) ? 4 : 0);
+      clearButton.setVisibility(StringTool.isEmpty(textField.getText()) ? View.INVISIBLE : View.VISIBLE);
     }
   }
 
@@ -70,7 +72,7 @@ public class VaidateInputListener implements FocusListener, EditListener, ClickL
     clearButton.setOnClickListener(this);
     ITextField ti = input.getInput();
     if (ti != null) {
-      clearButton.setVisibility(StringTool.isEmpty(ti.getText()) ? 4 : 0);
+      clearButton.setVisibility(StringTool.isEmpty(ti.getText()) ? View.INVISIBLE : View.VISIBLE);
     }
   }
 

@@ -1,5 +1,7 @@
 package com.chen.ui.bind;
 
+import android.view.View;
+
 import com.chen.iui.IView;
 
 /**
@@ -27,7 +29,7 @@ public class HideBind implements IBind {
             // unchanged.
             boolean show = (Boolean) value;
             // 0 = visible, 4 = invisible
-            view.setVisibility(show ? 0 : 4);
+            view.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.chen.ui.reader;
 
+import android.view.View;
+
 import com.chen.iui.IView;
 import com.chen.iui.UiBuilder;
 import com.chen.ui.IController;
@@ -264,8 +266,9 @@ public abstract class BaseUiReader implements UiReader {
 	}
 
 	public static int getVisibility(String visibility) {
-		// Maps "gone" to 8, "invisible" to 4, and anything else, including null, to 0.
-		return "gone".equals(visibility) ? 8 : ("invisible".equals(visibility) ? 4 : 0);
+		// Maps "gone" and "invisible" to their View values, and anything else, including null, to
+		// View.VISIBLE.
+		return "gone".equals(visibility) ? View.GONE : ("invisible".equals(visibility) ? View.INVISIBLE : View.VISIBLE);
 	}
 
 }
