@@ -1,5 +1,7 @@
 package com.chen.ui.reader.input;
 
+import android.text.InputType;
+
 import com.chen.awt.Font;
 import com.chen.iui.ITextField;
 import com.chen.iui.IView;
@@ -97,10 +99,10 @@ public class TextFieldUiReader extends BaseUiReader {
 
 	private void processInputType(String value) {
 		if ("number".equals(value)) {
-			// 2 is the number class; for "double" 8192 is OR-ed in, giving 8194.
-			textField.setInputType(2);
+			// For "double" the decimal flag is OR-ed into the number class.
+			textField.setInputType(InputType.TYPE_CLASS_NUMBER);
 		} else if ("double".equals(value)) {
-			textField.setInputType(2 | 8192);
+			textField.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 		} else if ("ip".equals(value)) {
 			// Addresses are limited to digits and dots.
 			char[] ips = {'1', '2', '3', '4', '5', '6', '7', '8', '9', '0', '.'};
