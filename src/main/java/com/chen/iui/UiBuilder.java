@@ -264,7 +264,7 @@ public abstract class UiBuilder implements Runnable,UiService {
 	public final ILabel newIconLabel(String text) {
 		ILabel labelNum = newScaleLabel(text, new Color(0xffe8e8e9), 12);
 		labelNum.setBackGround(new Color(0xffa5a5b3));
-		labelNum.setHorizontalAlignment(0);
+		labelNum.setHorizontalAlignment(ILabel.CENTER);
 		// The label is created hidden with visibility 4, and callers show it when it is needed.
 		labelNum.setVisibility(View.INVISIBLE);
 		return labelNum;

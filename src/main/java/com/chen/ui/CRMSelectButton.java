@@ -72,7 +72,7 @@ public class CRMSelectButton implements ClickListener, ISelectButton, Painter {
 
             // small round marker in the top right corner, hidden by default
             ILabel marker = ui.newScaleLabel("  ", Color.WHITE, 6);
-            marker.setHorizontalAlignment(0);
+            marker.setHorizontalAlignment(ILabel.CENTER);
             IFrameLayout markerLayout = ui.newFrameLayout();
             markerLayout.add(marker, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).setGravity(Gravity.CENTER_VERTICAL));
             markerLayout.setBorder(new CirclePainter(new Color(0xFFC8152D)));

@@ -99,7 +99,7 @@ public class SelectButton implements ClickListener, ISelectButton, Painter, IAtt
     if (haveCurrent) {
       button.add(label, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT).setGravity(Gravity.CENTER_HORIZONTAL));
       ILabel current = ui.newScaleLabel("  ", Color.WHITE, 6);
-      current.setHorizontalAlignment(0);
+      current.setHorizontalAlignment(ILabel.CENTER);
       IFrameLayout c = ui.newFrameLayout();
       c.add(current, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
               .setGravity(Gravity.CENTER_VERTICAL));

@@ -65,7 +65,7 @@ public class TableView<V extends ViewItem<D>, D> {
     for (int i = 0; i < size; i++) {
       ColumnInfo info = infos.get(i);
       ILabel label = ui.newLabel(info.getTitle(), font);
-      label.setHorizontalAlignment(0);
+      label.setHorizontalAlignment(ILabel.CENTER);
       final TableTitleListener tl = info.getTableTitleListener();
       // A final copy for the anonymous listener to capture.
       final ColumnInfo finalInfo = info;

@@ -90,7 +90,7 @@ public class BaseTreeNodeData implements TreeNodeData {
         .setScaleMargins(ui, xMargin, 0, 2, 0));
 
     label = ui.newLabel(text, font);
-    label.setHorizontalAlignment(0);
+    label.setHorizontalAlignment(ILabel.CENTER);
 
     // Listeners are wired at construction, but the layout itself is only built on the first
     // getView call.

@@ -64,21 +64,21 @@ public class LabelUiReader extends BaseUiReader {
     }
 
     /**
-     * Unknown or mixed-case names fall back to 0, the same code as "center". A null value throws.
+     * Unknown or mixed-case names fall back to ILabel.CENTER, as "center" does. A null value throws.
      */
     public static int getAligment(String value) {
         if (value.equals("top")) {
-            return 1;
+            return ILabel.TOP;
         } else if (value.equals("right")) {
-            return 4;
+            return ILabel.RIGHT;
         } else if (value.equals("center")) {
-            return 0;
+            return ILabel.CENTER;
         } else if (value.equals("bottom")) {
-            return 3;
+            return ILabel.BOTTOM;
         } else if (value.equals("left")) {
-            return 2;
+            return ILabel.LEFT;
         }
-        return 0;
+        return ILabel.CENTER;
     }
 
     /**
@@ -86,15 +86,15 @@ public class LabelUiReader extends BaseUiReader {
      */
     public static String getAligmentStr(int alignment) {
         switch (alignment) {
-            case 0:
+            case ILabel.CENTER:
                 return "center";
-            case 3:
+            case ILabel.BOTTOM:
                 return "bottom";
-            case 1:
+            case ILabel.TOP:
                 return "top";
-            case 2:
+            case ILabel.LEFT:
                 return "left";
-            case 4:
+            case ILabel.RIGHT:
                 return "right";
         }
         return "center";
