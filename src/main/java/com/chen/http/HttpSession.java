@@ -1,6 +1,7 @@
 package com.chen.http;
 
 import com.chen.message.BaseMessageSender;
+import com.chen.message.ErrCode;
 import com.chen.message.ReadCallback;
 import com.chen.nio.BytebufferWriteTask;
 import com.chen.nio.FileWriteTask;
@@ -362,7 +363,7 @@ public class HttpSession implements NioSession, Runnable, IHttpSession
 	 * 描述：发送自定数据缓冲区到客户端
 	 * 
 	 * @param out
-	 * @return 0 发送成功 10002 发送失败
+	 * @return 0 发送成功 ErrCode.SEND_MSG_FAIL 发送失败
 	 */
 	public int sendData(AccessOut out)
 	{
@@ -377,7 +378,7 @@ public class HttpSession implements NioSession, Runnable, IHttpSession
 	 * 发送数据到客户端
 	 * 
 	 * @param buf
-	 * @return 0 发送成功 10002 发送失败
+	 * @return 0 发送成功 ErrCode.SEND_MSG_FAIL 发送失败
 	 */
 	public int sendData(byte[] buf)
 	{
@@ -430,7 +431,7 @@ public class HttpSession implements NioSession, Runnable, IHttpSession
 			}
 			else
 			{
-				return 10002;
+				return ErrCode.SEND_MSG_FAIL;
 			}
 		}		
 	}
@@ -459,7 +460,7 @@ public class HttpSession implements NioSession, Runnable, IHttpSession
 			}
 			else
 			{
-				return 10002;
+				return ErrCode.SEND_MSG_FAIL;
 			}
 		}
 	}
@@ -468,7 +469,7 @@ public class HttpSession implements NioSession, Runnable, IHttpSession
 	{
 		if (so == null)
 		{
-			return 10002;
+			return ErrCode.SEND_MSG_FAIL;
 		}
 		try
 		{
@@ -505,7 +506,7 @@ public class HttpSession implements NioSession, Runnable, IHttpSession
 		catch (Throwable e)
 		{
 			Log.e(TAG, e);
-			return 10002;
+			return ErrCode.SEND_MSG_FAIL;
 		}
 	}
 
@@ -523,7 +524,7 @@ public class HttpSession implements NioSession, Runnable, IHttpSession
 
 		if (length < 0)
 		{
-			return 10008;
+			return ErrCode.INVALID_ARGUMENT;
 		}
 
 		if (length == 0)
@@ -535,7 +536,7 @@ public class HttpSession implements NioSession, Runnable, IHttpSession
 		if (reader != null)
 		{
 			Log.e(TAG, "pre Reader != null");
-			return 10006;
+			return ErrCode.INVALID_MSG;
 		}
 
 		if (buf.available() >= length)

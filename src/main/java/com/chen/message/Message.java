@@ -157,7 +157,7 @@ public class Message extends BaseMessageSender
 			{
 				Log.e(TAG,"invalid magic need=%s real=%s", magic , ex);
 				in.close();
-				return 10006;
+				return ErrCode.INVALID_MSG;
 			}
 			while(in.available() > 1)
 			{
@@ -182,7 +182,7 @@ public class Message extends BaseMessageSender
 		catch (Throwable e)
 		{
 			Log.e(TAG,e);
-			return 10006;
+			return ErrCode.INVALID_MSG;
 		}
 		return 0;
 	}
@@ -193,17 +193,17 @@ public class Message extends BaseMessageSender
 			final int len1 = src.readUnsignedShort();
 			final int len2 = src.readUnsignedShort();
 			if (len1 <= 0 || len1 >= MAX_MESSAGE_SIZE || len2 >= MAX_MESSAGE_SIZE)
-				return 10003;
+				return ErrCode.RECIEVE_MSG_FAIL;
 			byte[] buf;
 			if (len2 > 0)
 			{
 				buf = new byte[len2];
 				src.readFully(buf, 0, len2);
 				if(crypt == null)
-					return 10009;
+					return ErrCode.NEED_CRYPT;
 				buf = crypt.decrypt(buf);
 				if(buf == null)
-					return 10010;
+					return ErrCode.CRYPT_DEC_ERR;
 			}
 			else
 			{
@@ -216,11 +216,11 @@ public class Message extends BaseMessageSender
 		}
 		catch (SocketTimeoutException ex)
 		{
-			return 9999;
+			return ErrCode.SERVER_TIME_OUT;
 		}
 		catch (Throwable ex)
 		{
-			return 10003;
+			return ErrCode.RECIEVE_MSG_FAIL;
 		}
 	}
 
@@ -240,7 +240,7 @@ public class Message extends BaseMessageSender
 				return 0;
 			}
 		}
-		return 10006;
+		return ErrCode.INVALID_MSG;
 	}
 	public int decodeCryptMessage(Crypt crypt, Connector src, String magic, StringArrayList list)
 	{
@@ -253,17 +253,17 @@ public class Message extends BaseMessageSender
 				return decodeHeartBeatMessage(len1, src, list);
 				
 			if (len1 <= 0 || len1 >= MAX_MESSAGE_SIZE || len2 >= MAX_MESSAGE_SIZE)
-				return 10003;
+				return ErrCode.RECIEVE_MSG_FAIL;
 			byte[] buf;
 			if (len2 > 0)
 			{
 				buf = new byte[len2];
 				src.readFully(buf, 0, len2);
 				if(crypt == null)
-					return 10009;
+					return ErrCode.NEED_CRYPT;
 				buf = crypt.decrypt(buf);
 				if(buf == null)
-					return 10010;
+					return ErrCode.CRYPT_DEC_ERR;
 			}
 			else
 			{
@@ -278,12 +278,12 @@ public class Message extends BaseMessageSender
 		catch (SocketTimeoutException ex)
 		{
 			Log.e(TAG, ex);
-			return 9999;
+			return ErrCode.SERVER_TIME_OUT;
 		}
 		catch (Throwable ex)
 		{
 			Log.e(TAG, ex);
-			return 10003;
+			return ErrCode.RECIEVE_MSG_FAIL;
 		}
 	}
 
@@ -308,7 +308,7 @@ public class Message extends BaseMessageSender
 		}
 		catch (Throwable e)
 		{
-			return 10003;
+			return ErrCode.RECIEVE_MSG_FAIL;
 		}
 	}
 	@Override
@@ -325,7 +325,7 @@ public class Message extends BaseMessageSender
 		}
 		catch (Throwable e)
 		{
-			return 10002;
+			return ErrCode.SEND_MSG_FAIL;
 		}
 	}
 	@SneakyThrows
@@ -341,14 +341,14 @@ public class Message extends BaseMessageSender
             while (len > 0) {
                 int read = raf.read(buf, 0, Math.min(buf.length, len));
                 if (read <= 0) {
-                    return 10002;
+                    return ErrCode.SEND_MSG_FAIL;
                 }
                 len -= read;
                 connector.write(buf, 0, read);
             }
         } catch (Exception e) {
             Log.e(TAG, "writeFileData fail", e);
-            return 10002;
+            return ErrCode.SEND_MSG_FAIL;
         }
         return 0;
     }
@@ -373,7 +373,7 @@ public class Message extends BaseMessageSender
 		}
 		catch (Throwable e)
 		{
-			return 10002;
+			return ErrCode.SEND_MSG_FAIL;
 		}
 	}
 	public byte[] decrypt(byte[] buf)
@@ -434,7 +434,7 @@ public class Message extends BaseMessageSender
 				{
 					callback.addValue(len2);
 					if(callback.isCancel())
-						return 10003;
+						return ErrCode.RECIEVE_MSG_FAIL;
 				}
 				if(len<=0)
 					return 0;
@@ -442,7 +442,7 @@ public class Message extends BaseMessageSender
 			else
 				break;
 		}
-		return 10003;
+		return ErrCode.RECIEVE_MSG_FAIL;
 	}
 	public int readData(OutputStream out,int len,ProcessCallBack callback)
 	{
@@ -465,7 +465,7 @@ public class Message extends BaseMessageSender
 					{
 						callback.addValue(len2);
 						if(callback.isCancel())
-							return 10003;
+							return ErrCode.RECIEVE_MSG_FAIL;
 					}
 					if(len<=0)
 						return 0;
@@ -479,7 +479,7 @@ public class Message extends BaseMessageSender
 				break;
 			}
 		}
-		return 10003;
+		return ErrCode.RECIEVE_MSG_FAIL;
 	}
 
 	@Override
@@ -500,20 +500,20 @@ public class Message extends BaseMessageSender
 			catch (Throwable e)
 			{
 				Log.e(TAG, name, e);
-				return 10002;
+				return ErrCode.SEND_MSG_FAIL;
 			}
 		return 0;
 	}
 
 	private int checkConn()
 	{
-		return connector != null ? (connector.isClosed() ? 10014 : 0)
-				: 10001;
+		return connector != null ? (connector.isClosed() ? ErrCode.CONN_CLOSED : 0)
+				: ErrCode.CONNECT_FAIL;
 	}
 	public synchronized int sendBeat(byte[] buf)
 	{
 		if(buf==null || buf.length<4)
-			return 10008;
+			return ErrCode.INVALID_ARGUMENT;
 		final int beat=++beatCount;
 		if(beatCount>=BEAT_MAX)
 			beatCount=BEAT_START;

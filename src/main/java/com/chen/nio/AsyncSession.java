@@ -1,6 +1,7 @@
 package com.chen.nio;
 
 import com.chen.message.BaseMessageSender;
+import com.chen.message.ErrCode;
 import com.chen.message.ReadCallback;
 import com.chen.util.AccessOut;
 import com.chen.util.IOTool;
@@ -146,9 +147,9 @@ public class AsyncSession extends BaseMessageSender implements Runnable,IAsyncSe
 		case STATE_READ_MSG_BODY:
 			StringArrayList args = new StringArrayList(8);
 			ret = readBody(args);
-			// 10006 is returned before callBack.process so bad magic or unparsable bodies never
-			// reach the callback.
-			if (ret == 10006) {
+			// INVALID_MSG is returned before callBack.process so bad magic or unparsable bodies
+			// never reach the callback.
+			if (ret == ErrCode.INVALID_MSG) {
 				return ret;
 			}
 			ret = callBack.process(ret, this, args);
@@ -176,7 +177,7 @@ public class AsyncSession extends BaseMessageSender implements Runnable,IAsyncSe
 		if (msgEncLen > 0) {
 			if (null == crypt) {
 				Log.w(TAG, "msgEncLen=%d crypt==null", msgEncLen);
-				return 10009;
+				return ErrCode.NEED_CRYPT;
 			}
 			// When encrypted, only msgEncLen bytes are counted; msgLen is then the length after
 			// decryption and not used for need.
@@ -198,14 +199,14 @@ public class AsyncSession extends BaseMessageSender implements Runnable,IAsyncSe
 		// crypt could have changed since.
 		if (msgEncLen > 0) {
 			if (null == crypt) {
-				return 10009;
+				return ErrCode.NEED_CRYPT;
 			}
 			// 读取加密消息
 			byte dec[] = this.crypt.decrypt(buf.getBuf(), buf.getPos(),
 					msgEncLen);
 			buf.skip(msgEncLen);
 			if (null == dec) {
-				return 10010;
+				return ErrCode.CRYPT_DEC_ERR;
 			}
 			data = new AccessOut(dec);
 		} else {
@@ -225,7 +226,7 @@ public class AsyncSession extends BaseMessageSender implements Runnable,IAsyncSe
 				if (data != buf) {
 					data.close();
 				}
-				return 10006;
+				return ErrCode.INVALID_MSG;
 			}
 			// 其它参数
 			while (data.available() > 1) {
@@ -251,7 +252,7 @@ public class AsyncSession extends BaseMessageSender implements Runnable,IAsyncSe
 			if (data != buf) {
 				data.close();
 			}
-			return 10006;
+			return ErrCode.INVALID_MSG;
 		}
 	}
 
@@ -377,12 +378,12 @@ public class AsyncSession extends BaseMessageSender implements Runnable,IAsyncSe
 				return 0;
 			}
 		}
-		return 10002;
+		return ErrCode.SEND_MSG_FAIL;
 	}
 	private int writeBuffer(ByteBuffer writer,String method){
 		// 如果连接已经关闭返回异常码
 		if (null == so) {
-			return 10002;
+			return ErrCode.SEND_MSG_FAIL;
 		}
 		try {
 			int need = writer.remaining();
@@ -390,10 +391,10 @@ public class AsyncSession extends BaseMessageSender implements Runnable,IAsyncSe
 			LinkedList<WriteTask> outs = this.outs;
 			synchronized (outs) {
 				int wait = outs.size();
-				// Backpressure: with 64 writes queued, new data is refused with 9998 rather than
-				// buffered.
+				// Backpressure: with 64 writes queued, new data is refused with SEND_BUF_TOO_MUCH
+				// rather than buffered.
 				if (wait >= 64) {
-					return 9998;
+					return ErrCode.SEND_BUF_TOO_MUCH;
 				}
 				// Anything already queued must go first, so new data is queued instead of written
 				// directly to preserve order.
@@ -415,7 +416,7 @@ public class AsyncSession extends BaseMessageSender implements Runnable,IAsyncSe
 		} catch (Throwable e) {
 			Log.e(TAG, e);
 		}
-		return 10002;
+		return ErrCode.SEND_MSG_FAIL;
 	}
 	public boolean onWrite() {
 		// 参考发送消息结果
@@ -454,7 +455,7 @@ public class AsyncSession extends BaseMessageSender implements Runnable,IAsyncSe
 	}
 	public int readData(int need, ReadCallback rb) {
 		if (need < 0) {
-			return 10008;
+			return ErrCode.INVALID_ARGUMENT;
 		}
 		if (need == 0) {
 			rb.onReadEnd(0, new byte[0]);
@@ -462,7 +463,7 @@ public class AsyncSession extends BaseMessageSender implements Runnable,IAsyncSe
 		}
 		if (null != reader) {
 			Log.e(TAG, "pre Reader != null");
-			return 10006;
+			return ErrCode.INVALID_MSG;
 		}
 		// Raw reads count toward need like framed bytes, so frame parsing pauses until this read
 		// completes.

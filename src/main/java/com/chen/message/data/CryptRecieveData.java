@@ -1,6 +1,7 @@
 package com.chen.message.data;
 
 import com.chen.message.ClientResult;
+import com.chen.message.ErrCode;
 import com.chen.util.Crypt;
 import com.chen.util.IOTool;
 import com.chen.util.NumTool;
@@ -78,18 +79,18 @@ public class CryptRecieveData implements RecieveData {
 		if (encLen > 0 && crypt != null) {
 			data = crypt.decrypt(data);
 		}
-		// 10010 covers a null payload; 10019 is a length mismatch and 10018 a CRC mismatch,
-		// checked in that order.
-		int err = 10010;
+		// CRYPT_DEC_ERR covers a null payload; then the length and the CRC are checked, in that
+		// order.
+		int err = ErrCode.CRYPT_DEC_ERR;
 		if (data != null) {
 			if (data.length == dataLen) {
 				if (IOTool.getCrc(data) == crc) {
 					return data;
 				} else {
-					err = 10018;
+					err = ErrCode.CRC_MISS_MATCH;
 				}
 			} else {
-				err = 10019;
+				err = ErrCode.DATA_LEN_MISS_MATCH;
 			}
 		}
 		result.setErrCode(err);

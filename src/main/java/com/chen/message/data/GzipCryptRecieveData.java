@@ -1,6 +1,7 @@
 package com.chen.message.data;
 
 import com.chen.message.ClientResult;
+import com.chen.message.ErrCode;
 import com.chen.util.Crypt;
 import com.chen.util.Gzip;
 import com.chen.util.IOTool;
@@ -90,9 +91,9 @@ public class GzipCryptRecieveData implements RecieveData {
 		if (encLen > 0 && crypt != null) {
 			data = crypt.decrypt(data);
 		}
-		int err = 10010;
-		// The decrypted size must equal gzipLen; otherwise decompression is skipped and 10010 is
-		// reported.
+		int err = ErrCode.CRYPT_DEC_ERR;
+		// The decrypted size must equal gzipLen; otherwise decompression is skipped and
+		// CRYPT_DEC_ERR is reported.
 		if (data != null && data.length == gzipLen) {
 			data = Gzip.decrypt2(data, dataLen);
 			if (data != null) {
@@ -101,14 +102,14 @@ public class GzipCryptRecieveData implements RecieveData {
 					if (IOTool.getCrc(data) == crc) {
 						return data;
 					} else {
-						err = 10018;
+						err = ErrCode.CRC_MISS_MATCH;
 					}
 				} else {
-					err = 10019;
+					err = ErrCode.DATA_LEN_MISS_MATCH;
 				}
 			} else {
-				// 10017 means decompression returned null.
-				err = 10017;
+				// Decompression returned null.
+				err = ErrCode.UNGZIP_ERR;
 			}
 		}
 		result.setErrCode(err);

@@ -1,5 +1,6 @@
 package com.chen.message.impl;
 
+import com.chen.message.ErrCode;
 import com.chen.message.IBaseClient;
 import com.chen.util.IOTool;
 import com.chen.util.Log;
@@ -71,12 +72,12 @@ public class SocketChannelImpl extends StreamConnector {
 				return 0;
 			} else {
 				close();
-				// 10001 means connect failed; the channel is always closed on failure.
-				return 10001;
+				// Connect failed; the channel is always closed on failure.
+				return ErrCode.CONNECT_FAIL;
 			}
 		} catch (Throwable t) {
 			close();
-			return 10001;
+			return ErrCode.CONNECT_FAIL;
 		}
 	}
 

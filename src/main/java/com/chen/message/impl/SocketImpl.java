@@ -1,5 +1,6 @@
 package com.chen.message.impl;
 
+import com.chen.message.ErrCode;
 import com.chen.message.IBaseClient;
 import com.chen.util.Log;
 import com.chen.util.NetTool;
@@ -45,12 +46,12 @@ public class SocketImpl extends StreamConnector {
 				setOut(fd.getOutputStream());
 				return 0;
 			} else {
-				// 10001 means connect failed, whether by null socket or exception.
-				return 10001;
+				// Connect failed, whether by null socket or exception.
+				return ErrCode.CONNECT_FAIL;
 			}
 		} catch (Throwable t) {
 			close();
-			return 10001;
+			return ErrCode.CONNECT_FAIL;
 		}
 	}
 

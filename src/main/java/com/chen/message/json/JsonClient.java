@@ -3,6 +3,7 @@ package com.chen.message.json;
 import com.chen.json.JsonArray;
 import com.chen.json.JsonObject;
 import com.chen.json.JsonValue;
+import com.chen.message.ErrCode;
 import com.chen.util.AccessOut;
 import com.chen.util.BASE64;
 import com.chen.util.Gzip;
@@ -189,7 +190,7 @@ public class JsonClient {
 	
 	private boolean checkConnect() {
 		if (!loginer.connectServer(this)) {
-			state = 10001;
+			state = ErrCode.CONNECT_FAIL;
 			return false;
 		}
 		return true;
@@ -242,7 +243,7 @@ public class JsonClient {
 					if (line == null) {
 						// 服务器关闭了联接
 						this.close();
-						this.state = 10003;
+						this.state = ErrCode.RECIEVE_MSG_FAIL;
 						return null;
 					} else if (line.isEmpty()) {
 						break;
@@ -290,7 +291,7 @@ public class JsonClient {
 					}
 					ret = parseRet(actionStr, data,len);
 				} else {
-					state = 10004;
+					state = ErrCode.SERVER_ERR;
 					return null;
 				}
 				
@@ -386,7 +387,7 @@ public class JsonClient {
 				ret = JsonObject.parse(fromServer);
 				final JsonValue cloudErr = ret.getValue(STATE_KEY);
 				if(cloudErr == null && ret.isEmpty()){
-					state  = 10004;//说明无法解析
+					state  = ErrCode.SERVER_ERR;//说明无法解析
 					return null;
 				}else{
 					int newState;
@@ -408,7 +409,7 @@ public class JsonClient {
 				return null;
 			}
 		} else {
-			state = 10004;
+			state = ErrCode.SERVER_ERR;
 			return null;
 		}
 

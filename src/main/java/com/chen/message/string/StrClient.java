@@ -2,6 +2,7 @@ package com.chen.message.string;
 
 import com.chen.message.ClientResult;
 import com.chen.message.Connector;
+import com.chen.message.ErrCode;
 import com.chen.message.Message;
 import com.chen.util.AccessOut;
 import com.chen.util.BASE64;
@@ -73,7 +74,7 @@ public class StrClient implements IStrClient {
 	}
 	
 	private void sendMessageFail(){
-		state = 10002;
+		state = ErrCode.SEND_MSG_FAIL;
 		close();
 	}
 	
@@ -86,7 +87,7 @@ public class StrClient implements IStrClient {
 			if(connector.checkLogin(this)){
 				StringArrayList result = doSendMsg(ret, cmdType, command, args);
 				// 通讯失败时重新登录并重试一次
-				if (result == null && (state == 10003 || state == 10002)) {
+				if (result == null && (state == ErrCode.RECIEVE_MSG_FAIL || state == ErrCode.SEND_MSG_FAIL)) {
 					if(connector.checkLogin(this)){
 						result = doSendMsg(ret, cmdType, command, args);
 					}
@@ -105,7 +106,7 @@ public class StrClient implements IStrClient {
 		if (result.size() > 0) {
 			ret.setRecvMessageID(result.readInt());
 		}
-		int errCode = result.size() > 1 ? result.readInt() : 10016;
+		int errCode = result.size() > 1 ? result.readInt() : ErrCode.INVALID_RESPONSE;
 		state = errCode;
 		ret.setErrCode(errCode);
 	}
@@ -181,10 +182,10 @@ public class StrClient implements IStrClient {
 					errCode = 0;
 				} else {
 					Log.i(TAG, "decode Aes key fail");
-					errCode = 10010;
+					errCode = ErrCode.CRYPT_DEC_ERR;
 				}
 			} else {
-				errCode = 10010;
+				errCode = ErrCode.CRYPT_DEC_ERR;
 			}
 		} else {
 			Log.i(TAG, "get AES Key fail,getAesKeyRet = %s", ret);
@@ -288,7 +289,7 @@ public class StrClient implements IStrClient {
 				setState(retValue);
 			}
 		} else {
-			ret = 10003;
+			ret = ErrCode.RECIEVE_MSG_FAIL;
 		}
 		return ret;
 	}
