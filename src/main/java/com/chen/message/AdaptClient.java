@@ -259,7 +259,7 @@ public class AdaptClient implements BaseClient {
 	}
 
 	public long getServerTime() {
-		String[] time = client.list(129, 0x80);
+		String[] time = client.list(Communication.GET_TIME_OK, Communication.GET_TIME);
 		if (time.length == 1) {
 			Log.i(TAG, "serverTime=%s time=%d", time[0], System.currentTimeMillis());
 			return NumTool.atol(time[0]);

@@ -234,7 +234,7 @@ public class Message extends BaseMessageSender
 			a|=(long)(b&0x7F)<<i;
 			if((b&0x80)==0)
 			{
-				list.add("129");
+				list.add(Communication.GET_TIME_OK_STR);
 				list.add(a);
 				list.add(len1);
 				return 0;

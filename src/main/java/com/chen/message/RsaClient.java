@@ -19,7 +19,7 @@ public class RsaClient extends Client
 	public synchronized int initCrypt(String host)
 	{
 		message.setCrypt(null);
-		String[] params = list(131, 130);
+		String[] params = list(Communication.GET_RSA_PWD_OK, Communication.GET_RSA_PWD);
 		if (params != null && params.length == 1)
 		{
 			int keySize = NumTool.atoi(params[0]);
@@ -44,7 +44,7 @@ public class RsaClient extends Client
 				{
 					IOTool.safeClose(pooled);
 				}
-				params = listWithData(data,data.length,133, 132,data.length);
+				params = listWithData(data,data.length,Communication.GET_AES_PWD_OK, Communication.GET_AES_PWD,data.length);
 				if (params.length == 1)
 				{
 					Crypt aesCrypt = new Crypt(aesKey, "AES/ECB/PKCS5Padding");
