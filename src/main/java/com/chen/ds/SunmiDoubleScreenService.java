@@ -96,7 +96,7 @@ public class SunmiDoubleScreenService implements ServiceConnection {
     }
 
     @Override
-    public void onServiceConnected(ComponentName arg0, IBinder service) {
+    public void onServiceConnected(ComponentName name, IBinder service) {
         // Reports 2 (bound) first; 3 follows only after the check packet is acknowledged.
         mService = SendService.Stub.asInterface(service);
         onConnStateChange(2);

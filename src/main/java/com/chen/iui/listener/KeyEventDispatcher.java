@@ -7,5 +7,5 @@ public interface KeyEventDispatcher
   /**
    * Returns true if the key event was consumed.
    */
-  public abstract boolean dispatchKeyEvent(KeyEvent paramKeyEvent);
+  public abstract boolean dispatchKeyEvent(KeyEvent keyEvent);
 }
