@@ -261,10 +261,10 @@ public class Smtp {
         return null;
     }
 
-    public static String sendEmail(String smtp, String heloHost, boolean ssl, int port, Email email, String newValue2) {
+    public static String sendEmail(String smtp, String heloHost, boolean ssl, int port, Email email, String filePath) {
         byte[] data = null;
         try {
-            data = FileTool.readFile(newValue2);
+            data = FileTool.readFile(filePath);
         } catch (IOException e) {
             return "读取文件失败";
         }

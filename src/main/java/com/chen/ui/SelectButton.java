@@ -208,16 +208,16 @@ public class SelectButton implements ClickListener, ISelectButton, Painter, IAtt
    * @param id id
    * @param backGroundColor backGroundColor
    * @param labelColor labelColor
-   * @param selectColor2 selectColor2 selectLabelColor->Color.WHITE
+   * @param selectBackGroundColor selectBackGroundColor selectLabelColor->Color.WHITE
    */
   public SelectButton(
       UiBuilder ui, Color selectColor, String text, int id,
-      int backGroundColor, Color labelColor, int selectColor2) {
+      int backGroundColor, Color labelColor, int selectBackGroundColor) {
     this(ui, selectColor, text, id, backGroundColor, labelColor,
         ui.newScaleFont(18), ui.scaleBorder(4));
     // Set after the delegated constructor runs, so it overrides the -1 default and turns on the
     // background swap in setSelected.
-    this.backGroundColor  = selectColor2;
+    this.backGroundColor  = selectBackGroundColor;
     selectLabelColor = Color.WHITE;
   }
 
@@ -229,15 +229,15 @@ public class SelectButton implements ClickListener, ISelectButton, Painter, IAtt
    * @param id id
    * @param backGroundColor backGroundColor
    * @param labelColor labelColor
-   * @param selectColor2 selectColor2  selectLabelColor->Color.WHITE
+   * @param selectBackGroundColor selectBackGroundColor  selectLabelColor->Color.WHITE
    * @param font font
    */
   public SelectButton(
       UiBuilder ui, Color selectColor, String text, int id,
-      int backGroundColor, Color labelColor, int selectColor2, Font font) {
+      int backGroundColor, Color labelColor, int selectBackGroundColor, Font font) {
     this(ui, selectColor, text, id, backGroundColor, labelColor,
         font, ui.scaleBorder(4));
-    this.backGroundColor  = selectColor2;
+    this.backGroundColor  = selectBackGroundColor;
     selectLabelColor = Color.WHITE;
     // Marks order-edit buttons, which fall back to background -1 instead of -2171160 when
     // deselected.
@@ -288,8 +288,8 @@ public class SelectButton implements ClickListener, ISelectButton, Painter, IAtt
       } else {
         view.addBorder(this.selected ? selectColor : null, borderSize);
       }
-      // backGroundColor stays -1 unless a constructor that takes selectColor2 set it, so only
-      // those buttons swap background on selection.
+      // backGroundColor stays -1 unless a constructor that takes selectBackGroundColor set it, so
+      // only those buttons swap background on selection.
       if (backGroundColor != -1) {
         if (this.selected) {
           view.setBackGroundColor(backGroundColor);
