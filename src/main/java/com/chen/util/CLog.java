@@ -169,7 +169,7 @@ public class CLog implements Runnable{
      *            错误
      */
     public final void e(String tag, final Throwable tr) {
-        logException(4, tag, getStackTraceString(tr));
+        logException(Log.ERROR, tag, getStackTraceString(tr));
     }
 
     /***
@@ -245,7 +245,7 @@ public class CLog implements Runnable{
                 return;
             logCloseIng = true;
         }
-        log(2,"CLog","closeLog");
+        log(Log.INFO,"CLog","closeLog");
         int tryCount = 10;
         while(--tryCount >0 && !logList.isEmpty()){
             try{

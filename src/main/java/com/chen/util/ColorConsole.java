@@ -110,19 +110,19 @@ public class ColorConsole {
 
     private void setFont(int type,Ansi ansi){
         switch (type) {
-            case 1:
+            case Log.DEBUG:
                 ansi.fgCyan();
                 break;
-            case 2:
+            case Log.INFO:
                 ansi.fgBrightBlue();
                 break;
-            case 3:
+            case Log.WARRING:
                 ansi.fgBrightYellow();
                 break;
-            case 4:
+            case Log.ERROR:
                 ansi.fgRed();
                 break;
-            case 5:
+            case Log.ASSERT:
                 ansi.fgMagenta();
                 break;
             default:
@@ -150,15 +150,15 @@ public class ColorConsole {
 
     private String getLevelStr(int type){
         switch (type) {
-            case 1:
+            case Log.DEBUG:
                 return "DEBUG";
-            case 2:
+            case Log.INFO:
                 return " INFO";
-            case 3:
+            case Log.WARRING:
                 return " WARN";
-            case 4:
+            case Log.ERROR:
                 return "ERROR";
-            case 5:
+            case Log.ASSERT:
                 return "A_ERROR";
             default:
                 return "TRACE";

@@ -107,9 +107,9 @@ public class FileLogger implements IFileLogger {
                 try {
                     LogStream out = new LogStream(2048);
                     out.writeLong(System.currentTimeMillis());
-                    // The note is encoded in the same layout as the normal records: time, level 2,
+                    // The note is encoded in the same layout as the normal records: time, level,
                     // empty thread name, tag, message.
-                    out.writeByte(2);
+                    out.writeByte(Log.INFO);
                     out.writeUTF("");
                     out.writeUTF(TAG);
                     out.writeLongUTF("switch logFile to " + newFilename);

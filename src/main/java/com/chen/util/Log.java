@@ -36,97 +36,97 @@ public class Log {
     }
 
     /**
-     * There is no separate verbose level, so v logs at TRACE (0).
+     * There is no separate verbose level, so v logs at TRACE.
      */
     public static void v(final String tag, final String message) {
-        log(0, tag, message);
+        log(TRACE, tag, message);
     }
 
     public static void v(final String tag, final String message, final Object... args) {
-        log(0, tag, message, args);
+        log(TRACE, tag, message, args);
     }
 
     public static void v(final String tag, final Throwable e) {
-        logException(0, tag, CLog.getStackTraceString(e));
+        logException(TRACE, tag, CLog.getStackTraceString(e));
     }
 
     public static void d(final String tag, final String message) {
-        log(1, tag, message);
+        log(DEBUG, tag, message);
     }
 
     public static void d(final String tag, final String message, final Object... argv) {
-        log(1, tag, message, argv);
+        log(DEBUG, tag, message, argv);
     }
 
     public static void d(final String tag, final Throwable e) {
-        logException(1, tag, CLog.getStackTraceString(e));
+        logException(DEBUG, tag, CLog.getStackTraceString(e));
     }
 
     public static void i(final String tag, final String message) {
-        log(2, tag, message);
+        log(INFO, tag, message);
     }
 
     public static void i(final String tag, final String message, final Object... args) {
-        log(2, tag, message, args);
+        log(INFO, tag, message, args);
     }
 
     public static void i(final String tag, final Throwable e) {
-        logException(2, tag, CLog.getStackTraceString(e));
+        logException(INFO, tag, CLog.getStackTraceString(e));
     }
 
     public static void w(final String tag, final String message) {
-        log(3, tag, message);
+        log(WARRING, tag, message);
     }
 
     public static void w(final String tag, final String message, final Object... args) {
-        log(3, tag, message, args);
+        log(WARRING, tag, message, args);
     }
 
     public static void w(final String tag, final Throwable e) {
-        logException(3, tag, CLog.getStackTraceString(e));
+        logException(WARRING, tag, CLog.getStackTraceString(e));
     }
 
     public static void w(final String tag, final String msg, final Throwable throwable) {
-        logException(3, tag, msg + ":" + CLog.getStackTraceString(throwable));
+        logException(WARRING, tag, msg + ":" + CLog.getStackTraceString(throwable));
     }
 
     public static void e(final String tag, final String message) {
-        log(4, tag, message);
+        log(ERROR, tag, message);
     }
 
     public static void e(final String tag, final String message, final Object... args) {
-        log(4, tag, message, args);
+        log(ERROR, tag, message, args);
     }
 
     public static void e(final String tag, final Throwable e) {
-        logException(4, tag, CLog.getStackTraceString(e));
+        logException(ERROR, tag, CLog.getStackTraceString(e));
     }
 
     /**
      * Same as e(tag, Throwable).
      */
     public static void ed(final String tag, final Throwable e) {
-        logException(4, tag, CLog.getStackTraceString(e));
+        logException(ERROR, tag, CLog.getStackTraceString(e));
     }
 
     public static void e(final String tag, final String msg, final Throwable throwable) {
-        logException(4, tag, msg + ":" + CLog.getStackTraceString(throwable));
+        logException(ERROR, tag, msg + ":" + CLog.getStackTraceString(throwable));
     }
 
     public static void a(final String tag, final String msg) {
-        log(5, tag, msg);
+        log(ASSERT, tag, msg);
     }
 
     public static void a(final String tag, final String msg, final Object... args) {
-        log(5, tag, msg, args);
+        log(ASSERT, tag, msg, args);
     }
 
     public static void a(final String tag, final String msg, final Throwable throwable) {
-        logException(5, tag, msg + ":" + CLog.getStackTraceString(throwable));
+        logException(ASSERT, tag, msg + ":" + CLog.getStackTraceString(throwable));
     }
 
     public static void a(final String tag, final Throwable e) {
-        logException(5, tag, CLog.getStackTraceString(e));
+        logException(ASSERT, tag, CLog.getStackTraceString(e));
     }
 
     /**
