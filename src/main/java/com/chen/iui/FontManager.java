@@ -52,8 +52,8 @@ public class FontManager {
      */
     private Font newFont(int style,int size) {
         Font frontFont;
-        // bit 1 of the style selects the bold base font
-        int type = (style & 1) > 0 ? 1 : 0;
+        // the bold bit of the style selects the bold base font
+        int type = (style & Font.BOLD) > 0 ? 1 : 0;
         Font font;
         if (type == 1) {
             frontFont = boldFont;

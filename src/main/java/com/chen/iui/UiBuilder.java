@@ -177,14 +177,14 @@ public abstract class UiBuilder implements Runnable,UiService {
 
 
 	public final Font newFont(int fontSize) {
-		return newFont(0, fontSize);
+		return newFont(Font.PLAIN, fontSize);
 	}
 
 	/**
 	 * 创建一个拉伸字体，当屏幕为1的时 fontSize为fontSize，将窗口宽高均匀拉伸，字体大小等比例
 	 */
 	public final Font newScaleFont(int fontSize) {
-		return newFont(0, scaleFont(fontSize));
+		return newFont(Font.PLAIN, scaleFont(fontSize));
 	}
 
 	public final Font newScaleFont(int style, int fontSize) {

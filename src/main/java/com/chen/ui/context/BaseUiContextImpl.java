@@ -372,7 +372,7 @@ public class BaseUiContextImpl implements BaseUiContext, ClickListener {
 
         ILineLayout layout = ui.newVerticalLineLayout();
 
-        layout.add(ui.newLabel("提示", ui.newScaleFont(1, 20)), new LayoutParams().setGravity(Gravity.CENTER_HORIZONTAL).setScaleMargins(ui, 0, 10, 0, 10));
+        layout.add(ui.newLabel("提示", ui.newScaleFont(Font.BOLD, 20)), new LayoutParams().setGravity(Gravity.CENTER_HORIZONTAL).setScaleMargins(ui, 0, 10, 0, 10));
 
         ILayout paddingLayout = ui.newFrameLayout();
 

@@ -43,11 +43,11 @@ public class FontReader{
 	}
 	
 	private int getStyle(String attrValue){
-		// Only the exact text "BOLD" gives style 1; any other value gives plain style 0.
+		// Only the exact text "BOLD" gives bold; any other value gives plain.
 		if (attrValue.equals("BOLD")) {
-			return 1;
+			return Font.BOLD;
 		} else {
-			return 0;
+			return Font.PLAIN;
 		}
 	}
 
