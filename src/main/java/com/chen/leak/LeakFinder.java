@@ -54,9 +54,8 @@ public class LeakFinder {
         if (keyObj != null) {
             for (Iterator j = keyObj.getReferers(); j.hasNext(); ) {
                 JavaThing jt = (JavaThing) j.next();
-                // Type 10 marks a plain object instance; only such referers are read as a
-                // KeyedWeakReference by field name.
-                if (jt.getType() == 10) {
+                // Only plain object instances are read as a KeyedWeakReference by field name.
+                if (jt.getType() == JavaThing.TYPE_OBJECT) {
                     JavaObject kref = (JavaObject) jt;
                     JavaThing hashCode = kref.getField("hashCode");
                     JavaThing name = kref.getField("name");
@@ -64,7 +63,7 @@ public class LeakFinder {
                     Log.d(TAG, "data hash=%x name=%s leak=%s\n", hashCode, name, leak);
                     // The referent field can be null when the reference was cleared before the
                     // dump, so no path is searched then.
-                    if (leak != null && leak.getType() == 10) {
+                    if (leak != null && leak.getType() == JavaThing.TYPE_OBJECT) {
                         showGcRoots(heapDump, (JavaObject) leak, kref, timeCount);
                     }
                 }
@@ -131,9 +130,9 @@ public class LeakFinder {
         }
         try {
             int visiteState = heap.getVisiteState();
-            // A class (type 9) ends the search even without a GC root, since its static fields
-            // keep the chain alive.
-            if (visiteState == ROOT || heap.getType() == 9) {
+            // A class ends the search even without a GC root, since its static fields keep the
+            // chain alive.
+            if (visiteState == ROOT || heap.getType() == JavaThing.TYPE_CLASS) {
 
                 Root root = heap.getRoot();
                 Log.d(TAG, "find path root = %s", root);
@@ -152,7 +151,7 @@ public class LeakFinder {
                     JavaHeapObject temp = codePath.get(i);
                     sb.append(i).append(" ");
                     String tempName;
-                    if (temp.getType() == 9) {
+                    if (temp.getType() == JavaThing.TYPE_CLASS) {
                         JavaClass clz = (JavaClass) temp;
                         sb.append("静 ");
                         tempName = clz.getName();
