@@ -101,11 +101,11 @@ public class LeakFinder {
         while (j.hasNext()) {
             JavaThing jt = (JavaThing) j.next();
             switch (jt.getType()) {
-                // Types 11, 10 and 9 are the referer kinds followed; 9 is treated as a class and
+                // Object arrays, objects and classes are the referer kinds followed; a class
                 // counts as a root.
-                case 11:
-                case 10:
-                case 9:
+                case JavaThing.TYPE_OBJECT_ARRAY:
+                case JavaThing.TYPE_OBJECT:
+                case JavaThing.TYPE_CLASS:
                     showGcRoots((JavaHeapObject) jt, kref, codePath);
                     break;
                 default:
@@ -201,9 +201,9 @@ public class LeakFinder {
                 for (Iterator j = heap.getReferers(); j.hasNext(); ) {
                     JavaThing jt = (JavaThing) j.next();
                     switch (jt.getType()) {
-                        case 11:
-                        case 10:
-                        case 9:
+                        case JavaThing.TYPE_OBJECT_ARRAY:
+                        case JavaThing.TYPE_OBJECT:
+                        case JavaThing.TYPE_CLASS:
                             int ret = showGcRoots((JavaHeapObject) jt, kref, codePath);
                             if (ret == FOUND) {
                                 // Caching FOUND lets later searches through this object return at
