@@ -80,17 +80,17 @@ public class ExceptionLogger implements LogDataProcess {
     }
 
     static String getLevelStr(int level) {
-        // Levels 1 to 5 map to names; any other value, including 0, prints as TRACE.
+        // Levels DEBUG to ASSERT map to names; any other value, including TRACE, prints as TRACE.
         switch (level) {
-        case 1:
+        case Log.DEBUG:
             return "DEBUG";
-        case 2:
+        case Log.INFO:
             return "INFO";
-        case 3:
+        case Log.WARRING:
             return "WARN";
-        case 4:
+        case Log.ERROR:
             return "ERROR";
-        case 5:
+        case Log.ASSERT:
             return "A_ERROR";
         default:
             return "TRACE";
