@@ -387,7 +387,7 @@ public class CloudComboFood extends Saveable<CloudComboFood>
             this.foodimgcode=jo.readLong("foodimgcode");
             this.foodproperty=jo.readUTF("foodproperty");
             this.operationid=jo.readLong("operationid");
-            this.combosList = (CloudComboItem[])jo.readSaveableArray("combosList", CloudComboItem.READER);
+            this.combosList = jo.readSaveableArray("combosList", CloudComboItem.READER);
             this.price=jo.readFloat("price");
             this.vipprice=jo.readFloat("vipprice");
             this.pricingType=jo.readInt("pricingType");

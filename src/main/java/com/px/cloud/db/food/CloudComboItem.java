@@ -198,7 +198,7 @@ public class CloudComboItem extends Saveable<CloudComboItem>
             this.count=jo.readFloat("count");
             this.isnoselect=jo.readUTF("isnoselect");
             this.isnodefault=jo.readUTF("isnodefault");
-            this.cdatList = (CloudComboSubItem[])jo.readSaveableArray("cdatList", CloudComboSubItem.READER);
+            this.cdatList = jo.readSaveableArray("cdatList", CloudComboSubItem.READER);
             this.norms=jo.readUTF("norms");
             this.practices=jo.readStringArray("practices");
             this.groupName = jo.readUTF("groupName");

@@ -420,16 +420,16 @@ public class CloudELeMaOutFood extends Saveable<CloudELeMaOutFood> {
             foodimgcode = json.readLong("foodimgcode");
             foodproperty = json.readUTF("foodproperty");
             operationid = json.readLong("operationid");
-            normsList = (CloudFoodSpecification[]) json.readSaveableArray("normsList", CloudFoodSpecification.READER);
-            methodList = (CloudFoodPractice[]) json.readSaveableArray("methodList", CloudFoodPractice.READER);
+            normsList = json.readSaveableArray("normsList", CloudFoodSpecification.READER);
+            methodList = json.readSaveableArray("methodList", CloudFoodPractice.READER);
             must = json.readInt("must");
             // Any JSON "incept" of 1 or less, including a missing or zero value, becomes 1; only
             // larger values are kept. For example, 0 becomes 1 and 2 stays 2.
             incept = json.readInt("incept")>1?json.readInt("incept"):1;
             // The JSON keys are "methodCategoryList" and "additionCategoryList", not the field
             // names. write(JsonObject) uses the same keys.
-            methodGroupList = (FoodPracticeCategory[]) json.readSaveableArray("methodCategoryList",FoodPracticeCategory.READER);
-            additionGroupList = (FoodAdditionCategory[]) json.readSaveableArray("additionCategoryList",FoodAdditionCategory.READER);
+            methodGroupList = json.readSaveableArray("methodCategoryList",FoodPracticeCategory.READER);
+            additionGroupList = json.readSaveableArray("additionCategoryList",FoodAdditionCategory.READER);
             return json;
         } catch (Throwable e) {
             return null;

@@ -419,8 +419,8 @@ public class CloudFood extends Saveable<CloudFood> {
             operationid = object.readLong("operationid");
             // The cast relies on readSaveableArray building its array through the given READER's
             // newArray.
-            normsList = (CloudFoodSpecification[]) object.readSaveableArray("normsList", CloudFoodSpecification.READER);
-            methodList = (CloudFoodPractice[]) object.readSaveableArray("methodList", CloudFoodPractice.READER);
+            normsList = object.readSaveableArray("normsList", CloudFoodSpecification.READER);
+            methodList = object.readSaveableArray("methodList", CloudFoodPractice.READER);
             must = object.readInt("must");
             // Any incept of 1 or below, including 0 and missing values that read as 0, is forced
             // to 1. Only larger values are kept. For example, 0 becomes 1, 1 stays 1, and 2 stays
@@ -428,9 +428,9 @@ public class CloudFood extends Saveable<CloudFood> {
             incept = object.readInt("incept")>1?object.readInt("incept"):1;
             // The JSON key is methodCategoryList, not the field name. write(JsonObject) uses the
             // same key, and both must change together.
-            methodGroupList = (FoodPracticeCategory[]) object.readSaveableArray("methodCategoryList", FoodPracticeCategory.READER);
+            methodGroupList = object.readSaveableArray("methodCategoryList", FoodPracticeCategory.READER);
             // Stored under additionCategoryList. This key is shared with write(JsonObject).
-            additionGroupList = (FoodAdditionCategory[]) object.readSaveableArray("additionCategoryList", FoodAdditionCategory.READER);
+            additionGroupList = object.readSaveableArray("additionCategoryList", FoodAdditionCategory.READER);
             salablePeriodDay = object.readUTF("salablePeriodDay");
             salablePeriodTime = object.readUTF("salablePeriodTime");
             mustFoodType = object.readInt("mustFoodType");

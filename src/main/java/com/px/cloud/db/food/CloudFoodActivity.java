@@ -120,7 +120,7 @@ public class CloudFoodActivity extends Saveable<CloudFoodActivity> {
             state = object.readInt("state");
             startTime = object.readLong("startTime");
             endTime = object.readLong("endTime");
-            configDetail = (CloudFoodActivityDetail[]) object.readSaveableArray("configDetail", CloudFoodActivityDetail.READER);
+            configDetail = object.readSaveableArray("configDetail", CloudFoodActivityDetail.READER);
             return object;
         } catch (Throwable e) {
             return null;
