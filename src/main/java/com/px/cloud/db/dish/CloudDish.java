@@ -116,7 +116,7 @@ public class CloudDish extends Saveable<CloudDish> {
             dishName = jsonObject.readUTF("dishName");
             // The dish's SKUs are read from the JSON key "skuList", not from a key named after the
             // field.
-            cloudSkus = (CloudSku[]) jsonObject.readSaveableArray("skuList", CloudSku.READER);
+            cloudSkus = jsonObject.readSaveableArray("skuList", CloudSku.READER);
             return jsonObject;
         } catch (Throwable e) {
             return null;

@@ -123,7 +123,7 @@ public class CloudGqResRet extends Saveable<CloudGqResRet> {
             success = jsonObject.readBoolean("success");
             code = jsonObject.readInt("code");
             message = jsonObject.readUTF("message");
-            cloudDishGqInfos = (CloudDishGqInfo[]) jsonObject.readSaveableArray("data", CloudDishGqInfo.READER);
+            cloudDishGqInfos = jsonObject.readSaveableArray("data", CloudDishGqInfo.READER);
             return jsonObject;
         } catch (Throwable e) {
 

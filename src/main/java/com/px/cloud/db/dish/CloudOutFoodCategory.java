@@ -114,7 +114,7 @@ public class CloudOutFoodCategory extends Saveable<CloudOutFoodCategory> {
             id = jsonObject.readLong("id");
             platForm = jsonObject.readInt("platform");
             categoryName = jsonObject.readUTF("categoryName");
-            cloudDishes = (CloudDish[]) jsonObject.readSaveableArray("dishList", CloudDish.READER);
+            cloudDishes = jsonObject.readSaveableArray("dishList", CloudDish.READER);
             return jsonObject;
         } catch (Throwable e) {
 

@@ -119,7 +119,7 @@ public class CloudResRet extends Saveable<CloudResRet> {
             success = jsonObject.readBoolean("success");
             code = jsonObject.readInt("code");
             message = jsonObject.readUTF("message");
-            cloudOutFoodCategories = (CloudOutFoodCategory[]) jsonObject.readSaveableArray("data", CloudOutFoodCategory.READER);
+            cloudOutFoodCategories = jsonObject.readSaveableArray("data", CloudOutFoodCategory.READER);
             return jsonObject;
         } catch (Throwable e) {
 
