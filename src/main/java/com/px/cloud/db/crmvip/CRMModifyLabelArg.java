@@ -61,7 +61,7 @@ public class CRMModifyLabelArg extends Saveable<CRMModifyLabelArg>{
 			hotelId = object.readLong("hotelId");
 			// The cast relies on readSaveableArray building its array with CRMModifyLabel.READER's
 			// newArray, so the runtime type is CRMModifyLabel[].
-			labels = (CRMModifyLabel[]) object.readSaveableArray("labels", CRMModifyLabel.READER);
+			labels = object.readSaveableArray("labels", CRMModifyLabel.READER);
 			memberId = object.readLong("memberId");
 			memberName = object.readUTF("memberName");
 		} catch (Throwable ignored) {

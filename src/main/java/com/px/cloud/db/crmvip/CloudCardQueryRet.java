@@ -88,7 +88,7 @@ public class CloudCardQueryRet extends Saveable<CloudCardQueryRet> {
             message = jsonObject.readUTF("message");
             // Cards are read from the JSON key "cards", the same key write(JsonObject) stores them
             // under.
-            cards = (CloudCardEquitiesQueryRet[]) jsonObject.readSaveableArray("cards",CloudCardEquitiesQueryRet.READER);
+            cards = jsonObject.readSaveableArray("cards",CloudCardEquitiesQueryRet.READER);
         } catch (Throwable t) {
             return null;
         }

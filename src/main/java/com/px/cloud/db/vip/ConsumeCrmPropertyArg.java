@@ -117,7 +117,7 @@ public class ConsumeCrmPropertyArg extends Saveable<ConsumeCrmPropertyArg> {
 			hotelId = object.readLong("hotelId");
 			cardId = object.readLong("cardId");
 			txNo = object.readUTF("txNo");
-			payments = (ConsumePayment[])object.readSaveableArray("payments", ConsumePayment.READER);
+			payments = object.readSaveableArray("payments", ConsumePayment.READER);
 			return object;
 		} catch (Exception e) {
 			Log.e(TAG, e);

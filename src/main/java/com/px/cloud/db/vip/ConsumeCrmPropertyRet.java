@@ -136,7 +136,7 @@ public class ConsumeCrmPropertyRet extends Saveable<ConsumeCrmPropertyRet> {
 		try {
 			hotelId = object.readLong("hotelId");
 			cardId = object.readUTF("cardId");
-			payments = (ConsumePayment[])object.readSaveableArray("payments", ConsumePayment.READER);
+			payments = object.readSaveableArray("payments", ConsumePayment.READER);
 			return object;
 		} catch (Exception e) {
 			Log.e(TAG, e);

@@ -132,7 +132,7 @@ public class NewCloudUseVipMoneyArg extends Saveable<NewCloudUseVipMoneyArg>{
 			password = json.readUTF("password");
 			pointsActMoney = json.readInt("pointsActMoney");
 			// The cast is needed because the generic read gives back an array of the base type.
-			pays = (NewPay[]) json.readSaveableArray("pays", NewPay.READER);
+			pays = json.readSaveableArray("pays", NewPay.READER);
 			receivableMoney = json.readDouble("receivableMoney");
 			receiveMoney = json.readDouble("receiveMoney");
 			txNo = json.readUTF("txNo");
