@@ -69,7 +69,7 @@ public class WebOrderEventResult extends Saveable<WebOrderEventResult> {
         this.readTimeout = object.readLong(READ_TIME_OUT);
         // The cast relies on readSaveableArray building the array through the READER's newArray,
         // which returns a WebOrderEvent array.
-        this.events = (WebOrderEvent[]) object.readSaveableArray(EVENTS_KEY, WebOrderEvent.READER);
+        this.events = object.readSaveableArray(EVENTS_KEY, WebOrderEvent.READER);
         return object;
     }
 

@@ -123,7 +123,7 @@ public class InvoiceInfoRet extends Saveable<InvoiceInfoRet> {
 			if(ret != null) {
 				status = ret.readInt("status");
 				companyName = ret.readUTF("companyName");
-				goods = (Good[]) ret.readSaveableArray("goods", Good.READER);
+				goods = ret.readSaveableArray("goods", Good.READER);
 			}
 		}
 		return object;

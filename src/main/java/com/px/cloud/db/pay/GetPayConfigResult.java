@@ -85,7 +85,7 @@ public class GetPayConfigResult extends Saveable<GetPayConfigResult>{
             msg = json.readUTF("msg");
             // The helper's result is cast to PayConfig[]. The READER argument fixes the element
             // type.
-            payConfigs = (PayConfig[]) json.readSaveableArray("payConfigs", PayConfig.READER);
+            payConfigs = json.readSaveableArray("payConfigs", PayConfig.READER);
             return json;
         } catch (Throwable ex) {
             return null;

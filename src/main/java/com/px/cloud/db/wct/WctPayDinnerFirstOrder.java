@@ -636,8 +636,8 @@ public class WctPayDinnerFirstOrder extends Saveable<WctPayDinnerFirstOrder> {
             finishTime = js.readLong("finishTime");
             vipId = js.readLong("vipId");
             // Arrays.asList gives fixed-size lists. Adding to orders or pays after a read throws.
-            orders = Arrays.asList((OrderInfoTo[]) js.readSaveableArray("orders", OrderInfoTo.READER));
-            pays = Arrays.asList((PayInfoTo[]) js.readSaveableArray("pays", PayInfoTo.READER));
+            orders = Arrays.asList(js.readSaveableArray("orders", OrderInfoTo.READER));
+            pays = Arrays.asList(js.readSaveableArray("pays", PayInfoTo.READER));
             return js;
         } catch (Exception e) {
             Log.e(TAG, e);

@@ -158,7 +158,7 @@ public class OrderFoodArg extends Saveable<OrderFoodArg> {
             memo = json.readUTF("memo");
             // The cast relies on readSaveableArray building the array through the reader's
             // newArray, which returns SingleRecipesOrder[].
-            foods = (SingleRecipesOrder[]) json.readSaveableArray("foods", SingleRecipesOrder.READER);
+            foods = json.readSaveableArray("foods", SingleRecipesOrder.READER);
             return json;
         } catch (Throwable thr) {
             return null;

@@ -171,7 +171,7 @@ public class CloudCheckGrouponResult extends GrouponResult {
 			// Cast relies on readSaveableArray building its array through
 			// CheckFood.READER.newArray.
 			foodList =
-					(CheckFood[]) root.readSaveableArray("foodList", CheckFood.READER);
+					root.readSaveableArray("foodList", CheckFood.READER);
 
 			return root;
 		} catch (Throwable e) {
