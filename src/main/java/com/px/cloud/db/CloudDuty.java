@@ -678,7 +678,7 @@ public class CloudDuty extends Saveable<CloudDuty> {
             foodtotal = object.readDouble("foodTotal");
             moreticketsmoney = object.readDouble("moreTicketsMoney");
             // The cast assumes readSaveableArray builds its array through CloudDutyPay.READER.
-            pays = (CloudDutyPay[]) object.readSaveableArray("dutyPays", CloudDutyPay.READER);
+            pays = object.readSaveableArray("dutyPays", CloudDutyPay.READER);
             info = object.readUTF("info");
             vipAddCount = object.readInt("vipAddCount");
             vipRechargeCount = object.readDouble("vipRechargeCount");

@@ -616,7 +616,7 @@ public class NewCloudDuty extends Saveable<NewCloudDuty> {
 			// JSON keys differ from the field names in places: pays comes from "dutyPays" and
 			// newCloudDutyVip from "dutyVip". Any exception makes this method return null instead
 			// of the json.
-			this.pays =  (CloudDutyPay[])json.readSaveableArray("dutyPays", CloudDutyPay.READER);
+			this.pays =  json.readSaveableArray("dutyPays", CloudDutyPay.READER);
 			this.dutyTime = json.readUTF("dutyTime");
 			this.dutyType = json.readInt("dutyType") - 1;
 			this.serverVersion = json.readUTF("serverVersion");
@@ -634,7 +634,7 @@ public class NewCloudDuty extends Saveable<NewCloudDuty> {
 			this.vipRechargeCount = json.readInt("vipRechargeCount");
 			this.vipWithdrawalCount = json.readInt("vipWithdrawalCount");
 			this.reverseCount = json.readInt("reverseCount");
-			this.dutyCoupons = (CloudDutyCoupon[]) json.readSaveableArray("dutyCoupons", CloudDutyCoupon.READER);
+			this.dutyCoupons = json.readSaveableArray("dutyCoupons", CloudDutyCoupon.READER);
 
 			this.onaccountMoney = json.readLong("onaccountMoney");
 			this.vipConsumeMoney = json.readLong("vipConsumeMoney");
@@ -643,11 +643,11 @@ public class NewCloudDuty extends Saveable<NewCloudDuty> {
 			this.amtReceive = json.readLong("amtReceive");
 			this.secondDayFlag = json.readInt("secondDayFlag");
 
-			this.reverseDetails = (DutyRepot[]) json.readSaveableArray("reverseDetails", DutyRepot.READER);
-			this.dutyBills = (DutyBills[]) json.readSaveableArray("dutyBills", DutyBills.READER);
+			this.reverseDetails = json.readSaveableArray("reverseDetails", DutyRepot.READER);
+			this.dutyBills = json.readSaveableArray("dutyBills", DutyBills.READER);
 			
 			//vip 
-			this.newCloudDutyVip = (NewCloudDutyVip)json.readSaveable("dutyVip", NewCloudDutyVip.READER);
+			this.newCloudDutyVip = json.readSaveable("dutyVip", NewCloudDutyVip.READER);
 			return json;
 		} catch (Throwable e) {
 			return null;
