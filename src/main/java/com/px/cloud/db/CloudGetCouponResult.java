@@ -91,7 +91,7 @@ public class CloudGetCouponResult extends Saveable<CloudGetCouponResult>
 			code=object.readInt("code");
 			msg=object.readUTF("msg");
 			// The cast relies on readSaveable building objects from CloudCouponInfo.READER.
-			data=(CloudCouponInfo)object.readSaveable("data",CloudCouponInfo.READER);
+			data=object.readSaveable("data",CloudCouponInfo.READER);
 			return object;
 		}catch(Throwable e)
 		{

@@ -96,7 +96,7 @@ public class CloudGetCrmCouponResult extends Saveable<CloudGetCrmCouponResult>
 			message=object.readUTF("message");
 			// The cast depends on readSaveableArray building its array through
 			// CloudCrmCouponInfo.READER.
-			data=(CloudCrmCouponInfo[])object.readSaveableArray("data",CloudCrmCouponInfo.READER);
+			data=object.readSaveableArray("data",CloudCrmCouponInfo.READER);
 			return object;
 		}catch(Throwable e)
 		{

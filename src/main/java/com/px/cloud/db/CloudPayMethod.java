@@ -208,7 +208,7 @@ public class CloudPayMethod extends Saveable<CloudPayMethod>
 			payType = object.readUTF("payType");
 			// The cast relies on readSaveable giving back the object type that GrouponInfo.READER
 			// creates.
-			grouponInfo = (GrouponInfo)object.readSaveable("grouponInfo", GrouponInfo.READER);
+			grouponInfo = object.readSaveable("grouponInfo", GrouponInfo.READER);
 			visualForAssist = object.readInt("visualForAssist");
 			return object;
 		}

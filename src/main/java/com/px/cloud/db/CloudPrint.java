@@ -265,7 +265,7 @@ public class CloudPrint extends Saveable<CloudPrint> {
             printerCategoryName = reader.readUTF("printerCategoryName");
             // The cast relies on readSaveableArray building its array through
             // CloudPrintFood.READER, which yields CloudPrintFood[].
-            foodCodeList = (CloudPrintFood[]) reader.readSaveableArray("foodCodeList", CloudPrintFood.READER);
+            foodCodeList = reader.readSaveableArray("foodCodeList", CloudPrintFood.READER);
             tempFoodNum = reader.readInt("tempFoodNum");
             return reader;
         } catch (Throwable t) {

@@ -847,7 +847,7 @@ public class CloudSingleOrder extends Saveable<CloudSingleOrder> {
             this.comboGroupNo = json.readInt("comboGroupNo");
             this.priceType = json.readInt("priceType");
             this.originalPrice = json.readDouble("originalPrice");
-            this.foodAdditions = (FoodAddition[]) json.readSaveableArray("foodAdditions", FoodAddition.READER);
+            this.foodAdditions = json.readSaveableArray("foodAdditions", FoodAddition.READER);
             return json;
         } catch (Throwable e) {
             Log.e(TAG, e);

@@ -88,7 +88,7 @@ public class CloudUseCouponResult extends Saveable<CloudUseCouponResult> {
 		try {
 			this.code = obj.readInt("code");
 			this.msg = obj.readUTF("msg");
-			this.data = (UseCouponInfo) obj.readSaveable("data",UseCouponInfo.READER);
+			this.data = obj.readSaveable("data",UseCouponInfo.READER);
 			return obj;
 		} catch (Throwable e) {
 		}
@@ -103,7 +103,7 @@ public class CloudUseCouponResult extends Saveable<CloudUseCouponResult> {
 		try {
 			this.code = obj.readInt("code");
 			this.msg = obj.readUTF("message");
-			this.data = (UseCouponInfo) obj.readSaveable("data",UseCouponInfo.READER);
+			this.data = obj.readSaveable("data",UseCouponInfo.READER);
 			return obj;
 		} catch (Throwable e) {
 		}

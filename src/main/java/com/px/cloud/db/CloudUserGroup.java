@@ -112,7 +112,7 @@ public class CloudUserGroup extends Saveable<CloudUserGroup>
 			discountLimit = obj.readDouble("discountLimit");
 			eraseLimit = obj.readDouble("eraseLimit");
 			remark = obj.readUTF("remark");
-			modList = (CloudPermission[]) obj.readSaveableArray("modList", CloudPermission.READER);
+			modList = obj.readSaveableArray("modList", CloudPermission.READER);
 			return obj;
 		} catch (Throwable e) {
 		}

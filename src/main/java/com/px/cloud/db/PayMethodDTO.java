@@ -184,10 +184,10 @@ public JsonObject read(JsonObject in) {
 		this.bankCardMoney = in.readLong("bankCardMoney");
 		this.vipMainMoney = in.readLong("vipMainMoney");
 		this.oncreditMoney = in.readLong("oncreditMoney");
-		this.couponpayMoneyDetailList = (PayMoneyDetail[]) in.readSaveableArray("couponpayMoneyDetailList", PayMoneyDetail.READER);
-		this.groupbuypayMoneyDetailList = (PayMoneyDetail[]) in.readSaveableArray("groupbuypayMoneyDetailList", PayMoneyDetail.READER);
-		this.thirdpayMoneyDetailList = (PayMoneyDetail[]) in.readSaveableArray("thirdpayMoneyDetailList", PayMoneyDetail.READER);
-		this.bankCardMoneyDetailList = (PayMoneyDetail[]) in.readSaveableArray("bankCardMoneyDetailList", PayMoneyDetail.READER);
+		this.couponpayMoneyDetailList = in.readSaveableArray("couponpayMoneyDetailList", PayMoneyDetail.READER);
+		this.groupbuypayMoneyDetailList = in.readSaveableArray("groupbuypayMoneyDetailList", PayMoneyDetail.READER);
+		this.thirdpayMoneyDetailList = in.readSaveableArray("thirdpayMoneyDetailList", PayMoneyDetail.READER);
+		this.bankCardMoneyDetailList = in.readSaveableArray("bankCardMoneyDetailList", PayMoneyDetail.READER);
 		return in;
 	} catch (Throwable e) {
 	}

@@ -178,7 +178,7 @@ public class PhoneComboOrder extends Saveable<PhoneComboOrder> {
 			this.price = json.readFloat("price");
 			this.vipPrice = json.readFloat("vipPrice");
 			this.num = json.readFloat("num");
-			this.details = (PhoneSingleOrder[]) json.readSaveableArray("details", PhoneSingleOrder.READER);
+			this.details = json.readSaveableArray("details", PhoneSingleOrder.READER);
 			return json;
 		} catch (Throwable e) {
 		}
