@@ -91,7 +91,7 @@ public class InvoiceInfoResult extends InvoiceBaseResult<InvoiceInfoResult>{
         super.doRead(jsonObject);
         // The cast is needed because readSaveableArray returns a general type; the elements are
         // built from InvoiceGoodTypeTO.READER.
-        this.invoiceGoodTypeTOS = (InvoiceGoodTypeTO[]) jsonObject.readSaveableArray("invoiceGoodTypeTOS", InvoiceGoodTypeTO.READER);
+        this.invoiceGoodTypeTOS = jsonObject.readSaveableArray("invoiceGoodTypeTOS", InvoiceGoodTypeTO.READER);
         this.companyName = jsonObject.readUTF("companyName");
         this.needMoney = jsonObject.readLong("needMoney");
         this.receiveMoney= jsonObject.readLong("receiveMoney");

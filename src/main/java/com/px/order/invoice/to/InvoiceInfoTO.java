@@ -69,7 +69,7 @@ public class InvoiceInfoTO extends Saveable<InvoiceInfoTO>{
      */
     @Override
     public void doRead(JsonObject jsonObject) throws Exception {
-        this.invoiceGoodTypeTOS = (InvoiceGoodTypeTO[]) jsonObject.readSaveableArray("invoiceGoodTypeTOS", InvoiceGoodTypeTO.READER);
+        this.invoiceGoodTypeTOS = jsonObject.readSaveableArray("invoiceGoodTypeTOS", InvoiceGoodTypeTO.READER);
         this.companyName = jsonObject.readUTF("companyName");
     }
 

@@ -33,7 +33,7 @@ public class InvoiceInfoResp extends InvoiceBaseResp<InvoiceInfoResp> {
     public void doRead(JsonObject json) throws Exception {
         super.doRead(json);
         companyName = json.readUTF("companyName");
-        goodsTaxInfo = (GoodsTaxInfo[]) json.readSaveableArray("goodsTaxInfo", GoodsTaxInfo.READER);
+        goodsTaxInfo = json.readSaveableArray("goodsTaxInfo", GoodsTaxInfo.READER);
     }
 
     @Override

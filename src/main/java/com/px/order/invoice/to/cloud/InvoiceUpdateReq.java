@@ -99,7 +99,7 @@ public class InvoiceUpdateReq extends InvoiceBaseReq<InvoiceUpdateReq> {
     public void doRead(JsonObject jsonObject) throws Exception {
         super.doRead(jsonObject);
         this.orderIds = jsonObject.readStringArray("orderIds");
-        this.goodsDetails = (InvoiceGoodsDetail[]) jsonObject.readSaveableArray("goodsDetails", InvoiceGoodsDetail.READER);
+        this.goodsDetails = jsonObject.readSaveableArray("goodsDetails", InvoiceGoodsDetail.READER);
         this.expectedExpirationTime = jsonObject.readLong("expectedExpirationTime");
     }
 

@@ -94,7 +94,7 @@ public class InvoiceUrlReq extends InvoiceBaseReq<InvoiceUrlReq> {
     public void doRead(JsonObject jsonObject) throws Exception {
         super.doRead(jsonObject);
         this.orderIds = jsonObject.readStringArray("orderIds");
-        this.goodsDetails = (InvoiceGoodsDetail[]) jsonObject.readSaveableArray("goodsDetails", InvoiceGoodsDetail.READER);
+        this.goodsDetails = jsonObject.readSaveableArray("goodsDetails", InvoiceGoodsDetail.READER);
         this.expectedExpirationTime = jsonObject.readLong("expectedExpirationTime");
     }
 
