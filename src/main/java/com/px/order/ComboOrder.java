@@ -224,7 +224,7 @@ public class ComboOrder extends SingleOrder implements IComboOrder{
 	@Override
 	public JsonObject read(JsonObject json) {
         try {
-			details= (SingleOrder[]) json.readSaveableArray("details",SingleOrder.READER);
+			details= json.readSaveableArray("details",SingleOrder.READER);
 			realVipPrice=json.readInt("realVipPrice");
 			return json;
 		}catch(Throwable e){

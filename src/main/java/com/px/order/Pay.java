@@ -325,7 +325,7 @@ public class Pay extends Saveable<Pay> implements IPay, ICGroupon, ICouponPay {
 		try {
 			payMethodId = jsonObject.readUTF("payMethodId");
 			money = jsonObject.readDouble("money");
-			pm = (PayMethod) jsonObject.readSaveable("pm",PayMethod.READER);
+			pm = jsonObject.readSaveable("pm",PayMethod.READER);
 			devId = jsonObject.readUTF("devId");
 			prePay = jsonObject.readBoolean("prePay");
 			devType = jsonObject.readInt("devType");
@@ -337,7 +337,7 @@ public class Pay extends Saveable<Pay> implements IPay, ICGroupon, ICouponPay {
 			payTag = jsonObject.readShort("payTag");
 			paySerial = jsonObject.readUTF("paySerial");
 			tradeSerialNo = jsonObject.readUTF("tradeSerialNo");
-			opInfo = (FoodOpInfo) jsonObject.readSaveable("opInfo",FoodOpInfo.READER);
+			opInfo = jsonObject.readSaveable("opInfo",FoodOpInfo.READER);
 			orderIds = jsonObject.readUTF("orderIds");
 			return jsonObject;
 		} catch (Throwable e) {

@@ -169,7 +169,7 @@ public class PayOld extends Saveable<PayOld> implements IPay, ICGroupon, ICoupon
 		try {
 			payMethodId = jsonObject.readUTF("payMethodId");
 			money = jsonObject.readFloat("money");
-			pm = (PayMethodOld) jsonObject.readSaveable("pm",PayMethodOld.READER);
+			pm = jsonObject.readSaveable("pm",PayMethodOld.READER);
 			devId = jsonObject.readUTF("devId");
 			prePay = jsonObject.readBoolean("prePay");
 			devType = jsonObject.readInt("devType");
