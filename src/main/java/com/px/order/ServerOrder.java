@@ -829,30 +829,30 @@ public class ServerOrder extends Saveable<ServerOrder> implements IServerOrder {
 	}
 
 	public boolean isFree() {
-		return (option & 0x01) > 0;
+		return (option & OPTION_FREE) > 0;
 	}
 
 	// 挂账
 	public boolean isCredit() {
-		return (option & 0x02) > 0;
+		return (option & OPTION_CREDIT) > 0;
 	}
 
 	// 以前的挂账单
 	public boolean isOldCredit() {
 		// An old credit order is one marked credit that has no payments at all.
-		return ((option & 0x02) > 0 && (pays == null || pays.length < 1));
+		return ((option & OPTION_CREDIT) > 0 && (pays == null || pays.length < 1));
 	}
 
 	public boolean isOut() {
-		return (option & 0x04) > 0;
+		return (option & OPTION_OUT) > 0;
 	}
 
 	public boolean isTake() {
-		return (option & 0x10) > 0;
+		return (option & OPTION_TAKE) > 0;
 	}
 
 	public boolean isReopt() {
-		return (option & 0x08) > 0;
+		return (option & OPTION_REOPT) > 0;
 	}
 
 	public boolean isPreOrder() {
@@ -878,7 +878,7 @@ public class ServerOrder extends Saveable<ServerOrder> implements IServerOrder {
 	public boolean prePrint() {
 		if (isPrePrint())
 			return false;
-		option |= 0x20;
+		option |= OPTION_PRE_PRINT;
 		return true;
 	}
 
@@ -1944,7 +1944,7 @@ public class ServerOrder extends Saveable<ServerOrder> implements IServerOrder {
 						throw new NullPointerException(
 								"addOrderIndex so is null!");
 					}
-					if ((order.getOption() & 4) == 4) {
+					if ((order.getOption() & SingleOrder.OPTION_GIFT) == SingleOrder.OPTION_GIFT) {
 						if (session.getUser() != null) {
 							order.setOpInfo(new FoodOpInfo(TimeTool
 									.currentTimeMillis(), session.getUser()
@@ -2029,7 +2029,7 @@ public class ServerOrder extends Saveable<ServerOrder> implements IServerOrder {
 								"addOrderIndex so position2  is null!");
 					}
 
-					if ((order.getOption() & 4) == 4) {
+					if ((order.getOption() & SingleOrder.OPTION_GIFT) == SingleOrder.OPTION_GIFT) {
 						if (session.getUser() != null) {
 							order.setOpInfo(new FoodOpInfo(TimeTool
 									.currentTimeMillis(), session.getUser()
@@ -4006,14 +4006,14 @@ public class ServerOrder extends Saveable<ServerOrder> implements IServerOrder {
 	public void cancelInvoice() {
 		setInvoiceInfoBO(null);
 		setInvoiceUrl("");
-		if((option & OPTION_PRINT_INVOICE) == 1024){
+		if((option & OPTION_PRINT_INVOICE) == OPTION_PRINT_INVOICE){
 			setOption(getOption()^OPTION_PRINT_INVOICE);
 		}
 
 	}
 
 	public boolean invoicedStatus() {
-		return ((getOption() & OPTION_PRINT_INVOICE) == 1024);
+		return ((getOption() & OPTION_PRINT_INVOICE) == OPTION_PRINT_INVOICE);
 	}
 
 	/**
