@@ -2758,7 +2758,7 @@ public class ServerOrderOld extends Saveable<ServerOrderOld> implements IServerO
 						Log.e(TAG, "addOrderIndex so is null!");
 						throw new NullPointerException("addOrderIndex so is null!");
 					}
-					if ((order.getOption() & 4) == 4) {
+					if ((order.getOption() & SingleOrder.OPTION_GIFT) == SingleOrder.OPTION_GIFT) {
 						if (session.getUser() != null) {
 							order.setOpInfo(new FoodOpInfo(TimeTool.currentTimeMillis(),
 									session.getUser().getNumberId(),
@@ -2806,7 +2806,7 @@ public class ServerOrderOld extends Saveable<ServerOrderOld> implements IServerO
 						Log.e(TAG, "addOrderIndex so position2 is null!");
 						throw new NullPointerException("addOrderIndex so position2 is null!");
 					}
-					if ((order.getOption() & 4) == 4) {
+					if ((order.getOption() & SingleOrder.OPTION_GIFT) == SingleOrder.OPTION_GIFT) {
 						if (session.getUser() != null) {
 							order.setOpInfo(new FoodOpInfo(TimeTool.currentTimeMillis(),
 									session.getUser().getNumberId(),
