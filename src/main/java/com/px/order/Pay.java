@@ -42,8 +42,8 @@ public class Pay extends Saveable<Pay> implements IPay, ICGroupon, ICouponPay {
 
 	private long activityId=0;//线上活动相关
 	private int option=0;//选项值
-	private short cancelState=0;
-	private short payTag=0;
+	private short cancelState=CANCEL_STATE_NONE;
+	private short payTag=PAY_TAG_NONE;
 	private String paySerial="";
 	private String tradeSerialNo="";
 	private FoodOpInfo opInfo;
