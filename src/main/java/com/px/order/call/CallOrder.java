@@ -273,7 +273,7 @@ public class CallOrder extends Saveable<CallOrder> {
         orderTime = serverOrder.getStartTime();//订单时间
         // Bit 0x400 of the order source selects source type 4; this test runs before the takeaway
         // branch, which may replace it.
-        if ((serverOrder.getOrderSource() & 0x400) > 0) {
+        if ((serverOrder.getOrderSource() & ServerOrder.ORDER_SOURCE_WCT) > 0) {
             sourceType = 4;
         } else {
             sourceType = 1;//默认为堂食
