@@ -9,6 +9,7 @@ import com.chen.util.Saveable;
 import com.chen.util.StringTool;
 import com.px.calc.MoneyTool;
 import com.px.order.Pay;
+import com.px.pay.PayMethod;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -112,7 +113,7 @@ public class PayInfoTo  extends Saveable<PayInfoTo>{
                     payMethod.setPrice(payMoney.toString());
                     payMethod.setPaid(true);
                     // 非预付的微信、支付宝支付视为未付款
-                    boolean isNotPay = !pay.isPrePay() && (type == 7 || type == 6);
+                    boolean isNotPay = !pay.isPrePay() && (type == PayMethod.TYPE_ALIPAY || type == PayMethod.TYPE_WEIXIN);
                     if (isNotPay) {
                         notPayPrice = notPayPrice.add(payMoney);
                         isPaid = false;
@@ -277,26 +278,26 @@ public class PayInfoTo  extends Saveable<PayInfoTo>{
         // 将支付方式的rtype映射为本类的支付类型
         private int getPayType(int type) {
             switch (type) {
-                case 0:{
+                case PayMethod.TYPE_CASH:{
                     return PayInfoTo.TYPE_CASH;
                 }
-                case 2:{
+                case PayMethod.TYPE_COUPON:{
                     return PayInfoTo.TYPE_COUPON;
                 }
-                case 4:
-                case 11:{
+                case PayMethod.TYPE_VIP:
+                case PayMethod.TYPE_VIP_GIFT:{
                     return PayInfoTo.TYPE_VIP;
                 }
-                case 6:{
+                case PayMethod.TYPE_WEIXIN:{
                     return PayInfoTo.TYPE_WEIXIN;
                 }
-                case 7:{
+                case PayMethod.TYPE_ALIPAY:{
                     return PayInfoTo.TYPE_ALIPAY;
                 }
-                case 9:{
+                case PayMethod.TYPE_RED:{
                     return PayInfoTo.TYPE_RED;
                 }
-                case 10:{
+                case PayMethod.TYPE_VIP_SCORE:{
                     return PayInfoTo.TYPE_VIP_SCORE;
                 }
                 default:
