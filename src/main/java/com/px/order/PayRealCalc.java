@@ -270,7 +270,7 @@ public class PayRealCalc extends Saveable<PayRealCalc> {
 
             int rtype = pm.getRtype();
 
-            if (rtype == 2 || rtype == 3) {
+            if (rtype == PayMethod.TYPE_COUPON || rtype == PayMethod.TYPE_GROUPON) {
                 money += getNotRealPayMoney(pay.getPm(), pay.getMoney(), pay.getNum());
             }
         }
@@ -357,7 +357,7 @@ public class PayRealCalc extends Saveable<PayRealCalc> {
 
             int rtype = pm.getRtype();
 
-            if (rtype == 2 || rtype == 3) {
+            if (rtype == PayMethod.TYPE_COUPON || rtype == PayMethod.TYPE_GROUPON) {
                 money += MoneyTool.toMoney(getNotRealPayMoney(pay.getPm(), pay.getMoney(), pay.getNum()));
             }
         }
