@@ -2119,11 +2119,11 @@ public class ServerOrder extends Saveable<ServerOrder> implements IServerOrder {
 				Pay pay = pays[i];
 				if (pay != null) {
 					switch (pay.getPm().getRtype()) {
-						case 2:
-						case 3:
-						case 5:
-						case 9:
-						case 10:
+						case PayMethod.TYPE_COUPON:
+						case PayMethod.TYPE_GROUPON:
+						case PayMethod.TYPE_CREDIT:
+						case PayMethod.TYPE_RED:
+						case PayMethod.TYPE_VIP_SCORE:
 							break;
 						default:
 							money += pay.getMoney();
@@ -2199,17 +2199,17 @@ public class ServerOrder extends Saveable<ServerOrder> implements IServerOrder {
 			PayMethod pm = pay.getPm();
 			double m = pay.getMoney();
 			switch (pm.getRtype()) {
-				case 0:
+				case PayMethod.TYPE_CASH:
 					cash += m;
 					break;
-				case 1:
+				case PayMethod.TYPE_CARD:
 					data.addCard(m);
 					break;
 				// This is a coupon split into collected and discount parts. With a count, the
 				// collected part is count × price. Otherwise it is proportional to price/value.
 				// For example, m 100, value 100 and price 80 give 80 collected and 20 discount.
 				// With no price or value, the whole amount is discount.
-				case 2:
+				case PayMethod.TYPE_COUPON:
 					if (pay.getNum() > 0) {
 						double realRecv = pay.getNum() * pm.getPrice();
 						newCoupon += realRecv;
@@ -2223,7 +2223,7 @@ public class ServerOrder extends Saveable<ServerOrder> implements IServerOrder {
 					}
 					hasCoupon = true;
 					break;
-				case 3:
+				case PayMethod.TYPE_GROUPON:
 					if (pay.getNum() > 0) {
 						double realRecv = pay.getNum() * pm.getPrice();
 						newGroupon += realRecv;
@@ -2237,26 +2237,26 @@ public class ServerOrder extends Saveable<ServerOrder> implements IServerOrder {
 					}
 					hasGroupon = true;
 					break;
-				case 4:
+				case PayMethod.TYPE_VIP:
 					data.addVipAll(m);
 					data.addVipReal(m);
 					break;
-				case 5:
+				case PayMethod.TYPE_CREDIT:
 					data.addCredit(m);
 					break;
-				case 6:
-				case 7:
-				case 8:
+				case PayMethod.TYPE_WEIXIN:
+				case PayMethod.TYPE_ALIPAY:
+				case PayMethod.TYPE_NET_PAY:
 					data.addThird(m);
 					break;
-				case 9:
+				case PayMethod.TYPE_RED:
 					data.addRed(m);
 					break;
-				case 10:
+				case PayMethod.TYPE_VIP_SCORE:
 					data.addVipAll(m);
 					data.addVipScore(m);
 					break;
-				case 11:
+				case PayMethod.TYPE_VIP_GIFT:
 					data.addVipAll(m);
 					data.addVipGift(m);
 					break;
@@ -2538,11 +2538,11 @@ public class ServerOrder extends Saveable<ServerOrder> implements IServerOrder {
 				Pay pay = pays[i];
 				if (pay != null) {
 					switch (pay.getPm().getRtype()) {
-						case 2:
-						case 3:
-						case 5:
-						case 9:
-						case 10:
+						case PayMethod.TYPE_COUPON:
+						case PayMethod.TYPE_GROUPON:
+						case PayMethod.TYPE_CREDIT:
+						case PayMethod.TYPE_RED:
+						case PayMethod.TYPE_VIP_SCORE:
 							break;
 						default:
 							money += MoneyTool.toMoney(pay.getMoney());
@@ -2693,13 +2693,13 @@ public class ServerOrder extends Saveable<ServerOrder> implements IServerOrder {
 			PayMethod pm = pay.getPm();
 			long m = MoneyTool.toMoney(pay.getMoney());
 			switch (pm.getRtype()) {
-				case 0:
+				case PayMethod.TYPE_CASH:
 					cash += m;
 					break;
-				case 1:
+				case PayMethod.TYPE_CARD:
 					data.addCard(m);
 					break;
-				case 2:
+				case PayMethod.TYPE_COUPON:
 					if (pay.getNum() > 0) {
 						long realRecv = MoneyTool.toMoney(pay.getNum() * pm.getPrice());
 						newCoupon += realRecv;
@@ -2714,7 +2714,7 @@ public class ServerOrder extends Saveable<ServerOrder> implements IServerOrder {
 					}
 					hasCoupon = true;
 					break;
-				case 3:
+				case PayMethod.TYPE_GROUPON:
 					if (pay.getNum() > 0) {
 						long realRecv = MoneyTool.toMoney(pay.getNum() * pm.getPrice());
 						newGroupon += realRecv;
@@ -2728,26 +2728,26 @@ public class ServerOrder extends Saveable<ServerOrder> implements IServerOrder {
 					}
 					hasGroupon = true;
 					break;
-				case 4:
+				case PayMethod.TYPE_VIP:
 					data.addVipAll(m);
 					data.addVipReal(m);
 					break;
-				case 5:
+				case PayMethod.TYPE_CREDIT:
 					data.addCredit(m);
 					break;
-				case 6:
-				case 7:
-				case 8:
+				case PayMethod.TYPE_WEIXIN:
+				case PayMethod.TYPE_ALIPAY:
+				case PayMethod.TYPE_NET_PAY:
 					data.addThird(m);
 					break;
-				case 9:
+				case PayMethod.TYPE_RED:
 					data.addRed(m);
 					break;
-				case 10:
+				case PayMethod.TYPE_VIP_SCORE:
 					data.addVipAll(m);
 					data.addVipScore(m);
 					break;
-				case 11:
+				case PayMethod.TYPE_VIP_GIFT:
 					data.addVipAll(m);
 					data.addVipGift(m);
 					break;
@@ -3946,10 +3946,10 @@ public class ServerOrder extends Saveable<ServerOrder> implements IServerOrder {
 					PayMethod pay = tempPay.getPm();
 					if (pay != null) {
 						switch (pay.getRtype()) {
-							case 4:
+							case PayMethod.TYPE_VIP:
 								pay.setName("会员主账户消费");
 								break;
-							case 11:
+							case PayMethod.TYPE_VIP_GIFT:
 								pay.setName("会员赠送账户消费");
 								break;
 						}
@@ -4025,9 +4025,9 @@ public class ServerOrder extends Saveable<ServerOrder> implements IServerOrder {
 		if (prePays != null) {
 			for (PrePayInfo prePayInfo : prePays
 					) {
-				if (prePayInfo.getPayType() == 4
-						|| prePayInfo.getPayType() == 11
-						|| prePayInfo.getPayType() == 10) {
+				if (prePayInfo.getPayType() == PayMethod.TYPE_VIP
+						|| prePayInfo.getPayType() == PayMethod.TYPE_VIP_GIFT
+						|| prePayInfo.getPayType() == PayMethod.TYPE_VIP_SCORE) {
 					return true;
 				}
 			}
