@@ -2891,11 +2891,11 @@ public class ServerOrderOld extends Saveable<ServerOrderOld> implements IServerO
 				continue;
 			// Each non-null pay must have a method, or this throws.
 			switch (po.getPm().getRtype()) {
-			case 2:
-			case 3:
-			case 5:
-			case 9:
-			case 10:
+			case PayMethodOld.TYPE_COUPON:
+			case PayMethodOld.TYPE_GROUPON:
+			case PayMethodOld.TYPE_CREDIT:
+			case PayMethodOld.TYPE_RED:
+			case PayMethodOld.TYPE_VIP_SCORE:
 				break;
 			default:
 				canBack += po.getMoney();
@@ -2968,13 +2968,13 @@ public class ServerOrderOld extends Saveable<ServerOrderOld> implements IServerO
 					PayMethodOld pm = pay.getPm();
 					double mony = pay.getMoney();
 					switch (pm.getRtype()) {
-						case 0: // 现金
+						case PayMethodOld.TYPE_CASH: // 现金
 							cash += mony;
 							break;
-						case 1: // 银行卡
+						case PayMethodOld.TYPE_CARD: // 银行卡
 							os.addCard(mony);
 							break;
-						case 2: // 优惠券
+						case PayMethodOld.TYPE_COUPON: // 优惠券
 							// Coupons with a count are worth count × price; the rest of the face
 							// amount is the discount. Without a count, the amount is split by
 							// price/value. For example, 50 at price 40 and value 50 gives 40 real
@@ -2991,7 +2991,7 @@ public class ServerOrderOld extends Saveable<ServerOrderOld> implements IServerO
 							}
 							hasCoupon = true;
 							break;
-						case 3: // 团购券
+						case PayMethodOld.TYPE_GROUPON: // 团购券
 							if (pay.getNum() > 0) {
 								double realx = pay.getNum() * pm.getPrice();
 								grouponReal += realx;
@@ -3004,26 +3004,26 @@ public class ServerOrderOld extends Saveable<ServerOrderOld> implements IServerO
 							}
 							hasGropupon = true;
 							break;
-						case 4: // 会员储值
+						case PayMethodOld.TYPE_VIP: // 会员储值
 							os.addVipAll(mony);
 							os.addVipReal(mony);
 							break;
-						case 5: // 挂账
+						case PayMethodOld.TYPE_CREDIT: // 挂账
 							os.addCredit(mony);
 							break;
-						case 6:
-						case 7:
-						case 8: // 电子支付
+						case PayMethodOld.TYPE_WEIXIN:
+						case PayMethodOld.TYPE_ALIPAY:
+						case PayMethodOld.TYPE_NET_PAY: // 电子支付
 							os.addThird(mony);
 							break;
-						case 9: // 红包
+						case PayMethodOld.TYPE_RED: // 红包
 							os.addRed(mony);
 							break;
-						case 10: // 会员积分
+						case PayMethodOld.TYPE_VIP_SCORE: // 会员积分
 							os.addVipAll(mony);
 							os.addVipScore(mony);
 							break;
-						case 11: // 会员赠送
+						case PayMethodOld.TYPE_VIP_GIFT: // 会员赠送
 							os.addVipAll(mony);
 							os.addVipGift(mony);
 							break;
@@ -3273,11 +3273,11 @@ public class ServerOrderOld extends Saveable<ServerOrderOld> implements IServerO
 			if (po == null)
 				continue;
 			switch (po.getPm().getRtype()) {
-				case 2:
-				case 3:
-				case 5:
-				case 9:
-				case 10:
+				case PayMethodOld.TYPE_COUPON:
+				case PayMethodOld.TYPE_GROUPON:
+				case PayMethodOld.TYPE_CREDIT:
+				case PayMethodOld.TYPE_RED:
+				case PayMethodOld.TYPE_VIP_SCORE:
 					break;
 				default:
 					canBack += MoneyTool.toMoney(po.getMoney());
@@ -3422,13 +3422,13 @@ public class ServerOrderOld extends Saveable<ServerOrderOld> implements IServerO
 					PayMethodOld pm = pay.getPm();
 					long mony = MoneyTool.toMoney(pay.getMoney());
 					switch (pm.getRtype()) {
-						case 0: // 现金
+						case PayMethodOld.TYPE_CASH: // 现金
 							cash += mony;
 							break;
-						case 1: // 银行卡
+						case PayMethodOld.TYPE_CARD: // 银行卡
 							os.addCard(mony);
 							break;
-						case 2: // 优惠券
+						case PayMethodOld.TYPE_COUPON: // 优惠券
 							if (pay.getNum() > 0) {
 								long realx = MoneyTool.toMoney(pay.getNum() * pm.getPrice());
 								couponReal += realx;
@@ -3442,7 +3442,7 @@ public class ServerOrderOld extends Saveable<ServerOrderOld> implements IServerO
 							}
 							hasCoupon = true;
 							break;
-						case 3: // 团购券
+						case PayMethodOld.TYPE_GROUPON: // 团购券
 							if (pay.getNum() > 0) {
 								long realx = MoneyTool.toMoney(pay.getNum() * pm.getPrice());
 								grouponReal += realx;
@@ -3456,26 +3456,26 @@ public class ServerOrderOld extends Saveable<ServerOrderOld> implements IServerO
 							}
 							hasGropupon = true;
 							break;
-						case 4: // 会员储值
+						case PayMethodOld.TYPE_VIP: // 会员储值
 							os.addVipAll(mony);
 							os.addVipReal(mony);
 							break;
-						case 5: // 挂账
+						case PayMethodOld.TYPE_CREDIT: // 挂账
 							os.addCredit(mony);
 							break;
-						case 6:
-						case 7:
-						case 8: // 电子支付
+						case PayMethodOld.TYPE_WEIXIN:
+						case PayMethodOld.TYPE_ALIPAY:
+						case PayMethodOld.TYPE_NET_PAY: // 电子支付
 							os.addThird(mony);
 							break;
-						case 9: // 红包
+						case PayMethodOld.TYPE_RED: // 红包
 							os.addRed(mony);
 							break;
-						case 10: // 会员积分
+						case PayMethodOld.TYPE_VIP_SCORE: // 会员积分
 							os.addVipAll(mony);
 							os.addVipScore(mony);
 							break;
-						case 11: // 会员赠送
+						case PayMethodOld.TYPE_VIP_GIFT: // 会员赠送
 							os.addVipAll(mony);
 							os.addVipGift(mony);
 							break;
