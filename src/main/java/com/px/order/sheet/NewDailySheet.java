@@ -823,7 +823,7 @@ public class NewDailySheet extends Saveable<NewDailySheet> {
 				infos[index++] = pm.getName() + "(" + pm.getTypeStr() + ")" + "[" + sp.getCount() + "]";
 				// For pay methods with rtype 0, the amount and per-person columns show "paid/paid
 				// minus change". Example: 100 paid with 20 change gives "100.00/80.00".
-				if (pm.getRtype() == 0) {
+				if (pm.getRtype() == PayMethod.TYPE_CASH) {
 					infos[index++] = NumTool.floatString(sp.getMoney()) + "/"
 							+ NumTool.floatString(sp.getMoney() - sp.getOddChange());
 					infos[index++] = pfloatString(sp.getMoney()) + "/" + pfloatString(sp.getMoney() - sp.getOddChange());
@@ -884,7 +884,7 @@ public class NewDailySheet extends Saveable<NewDailySheet> {
 		SheetPayInfo pays[] = this.pays;
 		double m = 0;
 		if(pays != null) {
-			boolean odd = rtype == 0;
+			boolean odd = rtype == PayMethod.TYPE_CASH;
 			for(int i = 0; i < pays.length; i++) {
 				SheetPayInfo pi = pays[i];
 				if(pi != null && pi.getPm().getRtype() == rtype) {
@@ -905,7 +905,7 @@ public class NewDailySheet extends Saveable<NewDailySheet> {
 		SheetPayInfo pays[] = this.pays;
 		double m = 0;
 		if(pays != null) {
-			boolean odd = rtype == 0;
+			boolean odd = rtype == PayMethod.TYPE_CASH;
 			for(int i = 0; i < pays.length; i++) {
 				SheetPayInfo pi = pays[i];
 				// getPm() is called without a null check, so every non-null entry must have a pay
@@ -936,7 +936,7 @@ public class NewDailySheet extends Saveable<NewDailySheet> {
 				SheetPayInfo pi = pays[i];
 				if(pi != null && pi.getPm().getRtype() == rtype) {
 					if(!temp.containsKey(pi.getPm().getName())) {
-						if(pi.getPm().getRtype()==2||pi.getPm().getRtype()==3){
+						if(pi.getPm().getRtype()==PayMethod.TYPE_COUPON||pi.getPm().getRtype()==PayMethod.TYPE_GROUPON){
 							// Example: a price of 50 with num 3 gives 150, whatever the entry's
 							// money is.
 							temp.put(pi.getPm().getName(),(double)pi.getPm().getPrice() * pi.getNum());
@@ -948,7 +948,7 @@ public class NewDailySheet extends Saveable<NewDailySheet> {
 						pmd.setValue(NumTool.doubleToLong_100(pi.getMoney()));
 					}else {
 						double m = (double)temp.get(pi.getPm().getName());
-						if(pi.getPm().getRtype()==2||pi.getPm().getRtype()==3){
+						if(pi.getPm().getRtype()==PayMethod.TYPE_COUPON||pi.getPm().getRtype()==PayMethod.TYPE_GROUPON){
 							temp.put(pi.getPm().getName(), m + pi.getPm().getPrice() * pi.getNum());
 						}else{
 							temp.put(pi.getPm().getName(),m + pi.getMoney());	
@@ -976,7 +976,7 @@ public class NewDailySheet extends Saveable<NewDailySheet> {
 		if (payInfos != null) {
 			for (int i = 0; i < payInfos.length; i++) {
 				SheetPayInfo sp = payInfos[i];
-				if (sp != null && sp.getPm().getRtype() == 8) {
+				if (sp != null && sp.getPm().getRtype() == PayMethod.TYPE_NET_PAY) {
 					if(!"美团点评预点餐".equals(sp.getPm().getName())) {
 						money += sp.getMoney();
 					}
