@@ -6,6 +6,7 @@ import com.chen.json.JsonObject;
 import com.chen.util.Saveable;
 import com.px.calc.MoneyTool;
 import com.px.duty.PayInfo;
+import com.px.pay.PayMethod;
 
 /**
  * Serializable record of one coupon-type payment line for a duty (shift) summary. The binary and
@@ -29,7 +30,7 @@ public class CloudDutyCoupon extends Saveable<CloudDutyCoupon>{
 		this.payMethodName = pi.getName();
 		// An rtype of 2 maps to couponType 1 (count-based); every other rtype maps to 2
 		// (amount-based). The raw rtype is also kept as payMethodId.
-		this.couponType = pi.getPayMethod().getRtype()==2?1:2;
+		this.couponType = pi.getPayMethod().getRtype()==PayMethod.TYPE_COUPON?1:2;
 		this.couponCount = pi.getCount();
 		this.couponNum = pi.getNum();
 		// MoneyTool.toMoney result divided by 100 with integer division, so any remainder below

@@ -12,6 +12,7 @@ import com.px.duty.DutyInfo;
 import com.px.duty.DutyRepot;
 import com.px.duty.PayInfo;
 import com.px.duty.VipDuty;
+import com.px.pay.PayMethod;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -719,7 +720,7 @@ public class NewCloudDuty extends Saveable<NewCloudDuty> {
 					continue;
 				}
 				int rype=pays[i].getPayMethod().getRtype();
-				if(rype==2||rype==3){
+				if(rype==PayMethod.TYPE_COUPON||rype==PayMethod.TYPE_GROUPON){
 					// Entries with the same name are merged. Count and num are summed, and the
 					// received amount is summed after the /100 conversion. For example, two
 					// entries with the same name and counts 2 and 3 give couponCount 5.
@@ -768,7 +769,7 @@ public class NewCloudDuty extends Saveable<NewCloudDuty> {
 			if(payInfo==null){
 				continue;
 			}
-			if(payInfo.getPayMethod().getRtype()==0){
+			if(payInfo.getPayMethod().getRtype()==PayMethod.TYPE_CASH){
 				totalCashMoney+=payInfo.sum()/100;
 			}
 		}
