@@ -93,8 +93,8 @@ public class HeartbeatParams extends Saveable<HeartbeatParams> {
     }
 
     @Override
-    public HeartbeatParams[] newArray(int i) {
-        return new HeartbeatParams[i];
+    public HeartbeatParams[] newArray(int size) {
+        return new HeartbeatParams[size];
     }
 
     /**

@@ -97,8 +97,8 @@ public class HermesClientParams extends Saveable<HermesClientParams> {
     }
 
     @Override
-    public HermesClientParams[] newArray(int i) {
-        return new HermesClientParams[i];
+    public HermesClientParams[] newArray(int size) {
+        return new HermesClientParams[size];
     }
 
     public ServerAddress[] getServerAddresses() {

@@ -74,8 +74,8 @@ public class LoginArg extends Saveable<LoginArg> {
     }
 
     @Override
-    public LoginArg[] newArray(int i) {
-        return new LoginArg[i];
+    public LoginArg[] newArray(int size) {
+        return new LoginArg[size];
     }
 
     /**

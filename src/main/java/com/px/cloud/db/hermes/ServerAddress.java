@@ -87,8 +87,8 @@ public class ServerAddress extends Saveable<ServerAddress> {
     }
 
     @Override
-    public ServerAddress[] newArray(int i) {
-        return new ServerAddress[i];
+    public ServerAddress[] newArray(int size) {
+        return new ServerAddress[size];
     }
 
     public String getHost() {

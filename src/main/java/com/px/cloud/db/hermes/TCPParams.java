@@ -239,8 +239,8 @@ public class TCPParams extends Saveable<TCPParams> {
     }
 
     @Override
-    public TCPParams[] newArray(int i) {
-        return new TCPParams[i];
+    public TCPParams[] newArray(int size) {
+        return new TCPParams[size];
     }
 
 }
