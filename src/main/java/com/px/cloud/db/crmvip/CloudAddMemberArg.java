@@ -291,7 +291,7 @@ public class CloudAddMemberArg extends Saveable<CloudAddMemberArg> {
     }
 
     @Override
-    public CloudAddMemberArg[] newArray(int i) {
-        return new CloudAddMemberArg[i];
+    public CloudAddMemberArg[] newArray(int size) {
+        return new CloudAddMemberArg[size];
     }
 }

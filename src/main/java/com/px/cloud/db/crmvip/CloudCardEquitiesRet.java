@@ -227,8 +227,8 @@ public class CloudCardEquitiesRet extends Saveable<CloudCardEquitiesRet> {
     }
 
     @Override
-    public CloudCardEquitiesRet[] newArray(int i) {
-        return new CloudCardEquitiesRet[i];
+    public CloudCardEquitiesRet[] newArray(int size) {
+        return new CloudCardEquitiesRet[size];
     }
 
     public static CloudCardEquitiesRet getREADER() {

@@ -118,8 +118,8 @@ public class CloudCardQueryRet extends Saveable<CloudCardQueryRet> {
     }
 
     @Override
-    public CloudCardQueryRet[] newArray(int i) {
-        return new CloudCardQueryRet[i];
+    public CloudCardQueryRet[] newArray(int size) {
+        return new CloudCardQueryRet[size];
     }
 
     public boolean isSuccess() {

@@ -41,8 +41,8 @@ public class CloudCardRet extends Saveable<CloudCardRet> {
     }
 
     @Override
-    public CloudCardRet[] newArray(int i) {
-        return new CloudCardRet[i];
+    public CloudCardRet[] newArray(int size) {
+        return new CloudCardRet[size];
     }
 
     public String getQueryCard() {

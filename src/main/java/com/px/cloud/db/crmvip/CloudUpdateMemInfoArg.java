@@ -226,7 +226,7 @@ public class CloudUpdateMemInfoArg extends Saveable<CloudUpdateMemInfoArg> {
     }
 
     @Override
-    public CloudUpdateMemInfoArg[] newArray(int i) {
-        return new CloudUpdateMemInfoArg[i];
+    public CloudUpdateMemInfoArg[] newArray(int size) {
+        return new CloudUpdateMemInfoArg[size];
     }
 }

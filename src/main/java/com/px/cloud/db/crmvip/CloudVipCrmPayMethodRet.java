@@ -91,8 +91,8 @@ public class CloudVipCrmPayMethodRet extends Saveable<CloudVipCrmPayMethodRet> {
     }
 
     @Override
-    public CloudVipCrmPayMethodRet[] newArray(int i) {
-        return new CloudVipCrmPayMethodRet[i];
+    public CloudVipCrmPayMethodRet[] newArray(int size) {
+        return new CloudVipCrmPayMethodRet[size];
     }
 
     public int getType() {

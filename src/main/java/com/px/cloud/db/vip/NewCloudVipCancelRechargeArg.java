@@ -146,8 +146,8 @@ public class NewCloudVipCancelRechargeArg extends Saveable<NewCloudVipCancelRech
 	}
 
 	@Override
-	public NewCloudVipCancelRechargeArg[] newArray(int i) {
-		return new NewCloudVipCancelRechargeArg[i];
+	public NewCloudVipCancelRechargeArg[] newArray(int size) {
+		return new NewCloudVipCancelRechargeArg[size];
 	}
 
 	public String getCancelReason() {

@@ -45,8 +45,8 @@ public class NewCloudVipCancelRechargeRet extends Saveable<NewCloudVipCancelRech
     }
 
     @Override
-    public NewCloudVipCancelRechargeRet[] newArray(int i) {
-        return new NewCloudVipCancelRechargeRet[i];
+    public NewCloudVipCancelRechargeRet[] newArray(int size) {
+        return new NewCloudVipCancelRechargeRet[size];
     }
 
     /**

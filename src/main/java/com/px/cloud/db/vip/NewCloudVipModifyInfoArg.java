@@ -25,8 +25,8 @@ public class NewCloudVipModifyInfoArg extends Saveable<NewCloudVipModifyInfoArg>
     }
 
     @Override
-    public NewCloudVipModifyInfoArg[] newArray(int i) {
-        return new NewCloudVipModifyInfoArg[i];
+    public NewCloudVipModifyInfoArg[] newArray(int size) {
+        return new NewCloudVipModifyInfoArg[size];
     }
 
     /**
