@@ -161,7 +161,7 @@ public class CloudDailyVipResult extends Saveable<CloudDailyVipResult> {
     }
 
     @Override
-    public CloudDailyVipResult[] newArray(int i) {
-        return new CloudDailyVipResult[i];
+    public CloudDailyVipResult[] newArray(int size) {
+        return new CloudDailyVipResult[size];
     }
 }

@@ -63,8 +63,8 @@ public class CloudFoodSellArgs extends Saveable<CloudFoodSellArgs> {
     }
 
     @Override
-    public CloudFoodSellArgs[] newArray(int i) {
-        return new CloudFoodSellArgs[i];
+    public CloudFoodSellArgs[] newArray(int size) {
+        return new CloudFoodSellArgs[size];
     }
 
     @Override

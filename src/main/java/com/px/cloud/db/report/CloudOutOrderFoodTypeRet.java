@@ -125,7 +125,7 @@ public class CloudOutOrderFoodTypeRet extends Saveable<CloudOutOrderFoodTypeRet>
 	}
 
 	@Override
-	public CloudOutOrderFoodTypeRet[] newArray(int i) {
-		return new CloudOutOrderFoodTypeRet[i];
+	public CloudOutOrderFoodTypeRet[] newArray(int size) {
+		return new CloudOutOrderFoodTypeRet[size];
 	}
 }

@@ -226,7 +226,7 @@ public class CloudOutOrderSellDetail extends Saveable<CloudOutOrderSellDetail> {
     }
 
     @Override
-    public CloudOutOrderSellDetail[] newArray(int i) {
-        return new CloudOutOrderSellDetail[i];
+    public CloudOutOrderSellDetail[] newArray(int size) {
+        return new CloudOutOrderSellDetail[size];
     }
 }

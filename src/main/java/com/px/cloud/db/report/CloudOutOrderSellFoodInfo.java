@@ -176,7 +176,7 @@ public class CloudOutOrderSellFoodInfo extends Saveable<CloudOutOrderSellFoodInf
     }
 
     @Override
-    public CloudOutOrderSellFoodInfo[] newArray(int i) {
-        return new CloudOutOrderSellFoodInfo[i];
+    public CloudOutOrderSellFoodInfo[] newArray(int size) {
+        return new CloudOutOrderSellFoodInfo[size];
     }
 }

@@ -142,8 +142,8 @@ public class OutOrderTimeData extends Saveable<OutOrderTimeData>{
 	}
 
 	@Override
-	public OutOrderTimeData[] newArray(int i) {
-		return new OutOrderTimeData[i];
+	public OutOrderTimeData[] newArray(int size) {
+		return new OutOrderTimeData[size];
 	}
 
 	@Override

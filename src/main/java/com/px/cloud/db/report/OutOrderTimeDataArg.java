@@ -76,8 +76,8 @@ public class OutOrderTimeDataArg extends Saveable<OutOrderTimeDataArg> {
 	}
 
 	@Override
-	public OutOrderTimeDataArg[] newArray(int i) {
-		return new OutOrderTimeDataArg[i];
+	public OutOrderTimeDataArg[] newArray(int size) {
+		return new OutOrderTimeDataArg[size];
 	}
 
 	public long getStartTime() {

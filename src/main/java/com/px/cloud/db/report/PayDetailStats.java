@@ -180,8 +180,8 @@ public class PayDetailStats extends Saveable<PayDetailStats> {
     }
 
     @Override
-    public PayDetailStats[] newArray(int i) {
-        return new PayDetailStats[i];
+    public PayDetailStats[] newArray(int size) {
+        return new PayDetailStats[size];
     }
 
     /**

@@ -92,7 +92,7 @@ public class PayMoneyDetail extends Saveable<PayMoneyDetail> {
     }
 
     @Override
-    public PayMoneyDetail[] newArray(int i) {
-        return new PayMoneyDetail[i];
+    public PayMoneyDetail[] newArray(int size) {
+        return new PayMoneyDetail[size];
     }
 }

@@ -153,7 +153,7 @@ public class PaySubDetail extends Saveable<PaySubDetail>
 
 
 	@Override
-	public PaySubDetail[] newArray(int i) {
-		return new PaySubDetail[i];
+	public PaySubDetail[] newArray(int size) {
+		return new PaySubDetail[size];
 	}
 }
