@@ -25,9 +25,9 @@ public class BusinessTime extends Saveable<BusinessTime>{
     }
 
     @Override
-    public BusinessTime[] newArray(int i) {
+    public BusinessTime[] newArray(int size) {
         // Unlike AbnormalDTO, a negative size here throws NegativeArraySizeException.
-        return new BusinessTime[i];
+        return new BusinessTime[size];
     }
 
     /**

@@ -146,8 +146,8 @@ public class CesMessage extends Saveable<CesMessage> {
     }
 
     @Override
-    public CesMessage[] newArray(int i) {
-        return new CesMessage[i];
+    public CesMessage[] newArray(int size) {
+        return new CesMessage[size];
     }
 
     public boolean isRead() {

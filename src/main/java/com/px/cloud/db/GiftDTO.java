@@ -323,7 +323,7 @@ public class GiftDTO extends Saveable<GiftDTO> {
     }
 
     @Override
-    public GiftDTO[] newArray(int i) {
-        return new GiftDTO[i];
+    public GiftDTO[] newArray(int size) {
+        return new GiftDTO[size];
     }
 }

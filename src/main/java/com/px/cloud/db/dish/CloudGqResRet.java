@@ -150,7 +150,7 @@ public class CloudGqResRet extends Saveable<CloudGqResRet> {
     }
 
     @Override
-    public CloudGqResRet[] newArray(int i) {
-        return new CloudGqResRet[i];
+    public CloudGqResRet[] newArray(int size) {
+        return new CloudGqResRet[size];
     }
 }

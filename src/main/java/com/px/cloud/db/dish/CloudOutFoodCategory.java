@@ -142,7 +142,7 @@ public class CloudOutFoodCategory extends Saveable<CloudOutFoodCategory> {
     }
 
     @Override
-    public CloudOutFoodCategory[] newArray(int i) {
-        return new CloudOutFoodCategory[i];
+    public CloudOutFoodCategory[] newArray(int size) {
+        return new CloudOutFoodCategory[size];
     }
 }

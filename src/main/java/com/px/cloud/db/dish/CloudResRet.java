@@ -147,7 +147,7 @@ public class CloudResRet extends Saveable<CloudResRet> {
     }
 
     @Override
-    public CloudResRet[] newArray(int i) {
-        return new CloudResRet[i];
+    public CloudResRet[] newArray(int size) {
+        return new CloudResRet[size];
     }
 }

@@ -131,7 +131,7 @@ public class CloudSku extends Saveable<CloudSku> {
     }
 
     @Override
-    public CloudSku[] newArray(int i) {
-        return new CloudSku[i];
+    public CloudSku[] newArray(int size) {
+        return new CloudSku[size];
     }
 }

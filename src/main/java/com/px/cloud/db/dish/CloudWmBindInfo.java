@@ -93,7 +93,7 @@ public class CloudWmBindInfo extends Saveable<CloudWmBindInfo> {
     }
 
     @Override
-    public CloudWmBindInfo[] newArray(int i) {
-        return new CloudWmBindInfo[i];
+    public CloudWmBindInfo[] newArray(int size) {
+        return new CloudWmBindInfo[size];
     }
 }
