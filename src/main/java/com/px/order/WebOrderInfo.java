@@ -28,8 +28,8 @@ public class WebOrderInfo extends Saveable<WebOrderInfo> {
         return new WebOrderInfo();
     }
 
-    @Override public WebOrderInfo[] newArray(int i) {
-        return new WebOrderInfo[i];
+    @Override public WebOrderInfo[] newArray(int size) {
+        return new WebOrderInfo[size];
     }
 
     /**

@@ -32,8 +32,8 @@ public class InvoiceGoodDetailBO extends Saveable<InvoiceGoodDetailBO> {
 
 
     @Override
-    public InvoiceGoodDetailBO[] newArray(int i) {
-        return new InvoiceGoodDetailBO[i];
+    public InvoiceGoodDetailBO[] newArray(int size) {
+        return new InvoiceGoodDetailBO[size];
     }
 
     @Override

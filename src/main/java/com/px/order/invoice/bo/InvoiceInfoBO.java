@@ -31,8 +31,8 @@ public class InvoiceInfoBO extends Saveable<InvoiceInfoBO> {
     public static final long expirationTime =7 * 24 * 60 * 60 * 1000L;
 
     @Override
-    public InvoiceInfoBO[] newArray(int i) {
-        return new InvoiceInfoBO[i];
+    public InvoiceInfoBO[] newArray(int size) {
+        return new InvoiceInfoBO[size];
     }
 
     @Override

@@ -26,8 +26,8 @@ public class InvoiceGoodDetailTO extends Saveable<InvoiceGoodDetailTO>{
     private String billId;
     private int billType;
     @Override
-    public InvoiceGoodDetailTO[] newArray(int i) {
-        return new InvoiceGoodDetailTO[i];
+    public InvoiceGoodDetailTO[] newArray(int size) {
+        return new InvoiceGoodDetailTO[size];
     }
 
     @Override

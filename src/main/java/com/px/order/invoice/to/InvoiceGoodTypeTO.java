@@ -21,8 +21,8 @@ public class InvoiceGoodTypeTO extends Saveable<InvoiceGoodTypeTO> {
     private long invoiceMoney;
     public static final InvoiceGoodTypeTO READER = new InvoiceGoodTypeTO();
     @Override
-    public InvoiceGoodTypeTO[] newArray(int i) {
-        return new InvoiceGoodTypeTO[i];
+    public InvoiceGoodTypeTO[] newArray(int size) {
+        return new InvoiceGoodTypeTO[size];
     }
 
     @Override

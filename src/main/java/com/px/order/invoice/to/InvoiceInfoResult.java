@@ -24,8 +24,8 @@ public class InvoiceInfoResult extends InvoiceBaseResult<InvoiceInfoResult>{
     private long needMoney;
     private long receiveMoney;
 
-    public InvoiceInfoResult[] newArray(int i) {
-        return new InvoiceInfoResult[i];
+    public InvoiceInfoResult[] newArray(int size) {
+        return new InvoiceInfoResult[size];
     }
 
     public InvoiceInfoResult newObject() {

@@ -17,8 +17,8 @@ public class InvoiceInfoTO extends Saveable<InvoiceInfoTO>{
 
     public static final InvoiceInfoTO READER = new InvoiceInfoTO();
     @Override
-    public InvoiceInfoTO[] newArray(int i) {
-        return new InvoiceInfoTO[i];
+    public InvoiceInfoTO[] newArray(int size) {
+        return new InvoiceInfoTO[size];
     }
 
     @Override

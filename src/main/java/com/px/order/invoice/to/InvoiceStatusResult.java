@@ -17,8 +17,8 @@ public class InvoiceStatusResult extends InvoiceBaseResult<InvoiceStatusResult>{
     private static final String TAG = InvoiceStatusResult.class.getSimpleName();
     public static final InvoiceStatusResult READER = new InvoiceStatusResult();
     private boolean invoiceStatus;
-    public InvoiceStatusResult[] newArray(int i) {
-        return new InvoiceStatusResult[i];
+    public InvoiceStatusResult[] newArray(int size) {
+        return new InvoiceStatusResult[size];
     }
 
     public InvoiceStatusResult newObject() {

@@ -20,8 +20,8 @@ public class InvoiceUrlResult extends InvoiceBaseResult<InvoiceUrlResult>{
 
 
     public static final InvoiceUrlResult READER = new InvoiceUrlResult();
-    public InvoiceUrlResult[] newArray(int i) {
-        return new InvoiceUrlResult[i];
+    public InvoiceUrlResult[] newArray(int size) {
+        return new InvoiceUrlResult[size];
     }
 
     public InvoiceUrlResult newObject() {
