@@ -48,19 +48,19 @@ private static final String TAG = "LongDaySheetFoodProcess";
 	 */
 	private final boolean gift;
 	
-	public LongDaySheetFoodProcess(boolean flag){
-		this.gift=flag;
+	public LongDaySheetFoodProcess(boolean gift){
+		this.gift=gift;
 		
 	}
 	/**
 	 * 处理套餐
 	 */
-	public void processComboFood(ServerOrder order, ComboOrder obj, boolean pre, long discountPre, long sMin, long sMax) {
-		if (gift && !obj.isGift()) {
+	public void processComboFood(ServerOrder order, ComboOrder comboOrder, boolean pre, long discountPre, long sMin, long sMax) {
+		if (gift && !comboOrder.isGift()) {
 			return;
 		}
 		
-		String key = DaySheetFoodProcess.getKey(obj);
+		String key = DaySheetFoodProcess.getKey(comboOrder);
 		LongFoodSellDetail foodSellDetail = comboMap.get(key);
 		if(foodSellDetail==null){
 			
@@ -68,9 +68,9 @@ private static final String TAG = "LongDaySheetFoodProcess";
 			// Index 0 puts combo rows ahead of single-food rows; later combos land before earlier
 			// ones.
 			singleList.add(0, foodSellDetail);
-			foodSellDetail.setFoodId(obj.getFoodId());
+			foodSellDetail.setFoodId(comboOrder.getFoodId());
 			comboMap.put(key, foodSellDetail);
-			ComboFood info = obj.getComboInfo();
+			ComboFood info = comboOrder.getComboInfo();
 			if (info != null) {
 				foodSellDetail.setFoodName(info.getName());
 				
@@ -81,29 +81,29 @@ private static final String TAG = "LongDaySheetFoodProcess";
 				foodSellDetail.setFoodType(info.getFoodType());
 			} else {
 				foodSellDetail.setFoodType("套餐");
-				foodSellDetail.setFoodName(obj.getName());
+				foodSellDetail.setFoodName(comboOrder.getName());
 				// Guards the division; with zero quantity the price stays unset.
-				if (obj.getNum() > 0) {
+				if (comboOrder.getNum() > 0) {
 					// Without combo info the unit price is derived as need divided by quantity,
 					// e.g. need 30 for 3 gives 10.
-					foodSellDetail.setPrice(MoneyTool.toMoney(obj.getNeed() / obj.getNum()));
+					foodSellDetail.setPrice(MoneyTool.toMoney(comboOrder.getNeed() / comboOrder.getNum()));
 				}
-				Log.e(TAG, "comboFood not found %s", obj.getFoodId());
+				Log.e(TAG, "comboFood not found %s", comboOrder.getFoodId());
 			}
 		}
 		
-		foodSellDetail.addNum(MoneyTool.toNum(obj.getNum()), false);
+		foodSellDetail.addNum(MoneyTool.toNum(comboOrder.getNum()), false);
 		
-		long oldNeed = obj.getOldNeedLong();
+		long oldNeed = comboOrder.getOldNeedLong();
 		
 		tmp.reset();
-		LongTool.add(tmp, obj.getDiscounts());
+		LongTool.add(tmp, comboOrder.getDiscounts());
 		
 		long fullLongDiscount = tmp.getAllDiscount();
 		
 		// Each item is counted in exactly one bucket: gift first, then free order, then old
 		// credit, otherwise real pay.
-		if (obj.isGift()) {
+		if (comboOrder.isGift()) {
 			foodSellDetail.addGift(oldNeed);
 		} else if (order.isFree()) {
 			foodSellDetail.addFree(oldNeed);
@@ -116,7 +116,7 @@ private static final String TAG = "LongDaySheetFoodProcess";
 				foodSellDetail.getDiscounts().add(tmp);
 				
 				// oldNeed is scaled by 100 here, matching the unit caclReal expects.
-				long parseReal = DaySheetFoodProcess.caclReal(obj, tmp, oldNeed*100L, pre, discountPre, sMin, sMax);
+				long parseReal = DaySheetFoodProcess.caclReal(comboOrder, tmp, oldNeed*100L, pre, discountPre, sMin, sMax);
 				
 				foodSellDetail.addReal(parseReal, false);
 				
@@ -142,22 +142,22 @@ private static final String TAG = "LongDaySheetFoodProcess";
 	 * Adds one single-food order to its row; mainOrder is passed to each accumulator and picks the
 	 * combo-level need for combo orders.
 	 */
-	public void processSingleFood(ServerOrder order, SingleOrder obj, final boolean mainOrder, final boolean pre, long discountPre, long sMin, long sMax,String foodCategoryName,Map<String,Object> params) {
-		if (gift && !obj.isGift()) {
+	public void processSingleFood(ServerOrder order, SingleOrder singleOrder, final boolean mainOrder, final boolean pre, long discountPre, long sMin, long sMax,String foodCategoryName,Map<String,Object> params) {
+		if (gift && !singleOrder.isGift()) {
 			return;
 		}
 		
-		String key = DaySheetFoodProcess.getKey(obj);
+		String key = DaySheetFoodProcess.getKey(singleOrder);
 		LongFoodSellDetail foodSellDetail = singleMap.get(key);
-		long secondary_id = obj.getSecondaryId();
-		String secondary_name = obj.getSecondaryNamecn() == null || "".equals(obj.getSecondaryNamecn()) ? "其它" : obj.getSecondaryNamecn();
+		long secondary_id = singleOrder.getSecondaryId();
+		String secondary_name = singleOrder.getSecondaryNamecn() == null || "".equals(singleOrder.getSecondaryNamecn()) ? "其它" : singleOrder.getSecondaryNamecn();
 		
 		String foodType;
-		if (mainOrder && obj instanceof ComboOrder) {
+		if (mainOrder && singleOrder instanceof ComboOrder) {
 			// Requires combo info to be present when a main combo order is passed here.
-			foodType = ((ComboOrder) obj).getComboInfo().getFoodType();
+			foodType = ((ComboOrder) singleOrder).getComboInfo().getFoodType();
 		} else {
-			foodType = obj.getFoodType();
+			foodType = singleOrder.getFoodType();
 		}
 
 		// A stored row whose food type differs from this item's is not reused, so the same key can
@@ -166,29 +166,29 @@ private static final String TAG = "LongDaySheetFoodProcess";
 			foodSellDetail = new LongFoodSellDetail();
 			singleList.add(foodSellDetail);
 
-			foodSellDetail.setFoodId(obj.getFoodId());
+			foodSellDetail.setFoodId(singleOrder.getFoodId());
 			singleMap.put(key, foodSellDetail);
 
-			Commodity info = obj.getFoodInfo();
+			Commodity info = singleOrder.getFoodInfo();
 			foodSellDetail.setFoodName(info.getName());
 			foodSellDetail.setFoodType(foodType);
 			foodSellDetail.setFoodCategoryName(foodCategoryName);
 		
-			foodSellDetail.setPrice((info.isRealTime() ? obj.getRealPrice() : info.getPrice()) * 100L);
+			foodSellDetail.setPrice((info.isRealTime() ? singleOrder.getRealPrice() : info.getPrice()) * 100L);
 			foodSellDetail.setSecondaryId(secondary_id);
 			foodSellDetail.setSecondaryNamecn(secondary_name);
 		}
 
-		foodSellDetail.addNum(MoneyTool.toNum(obj.getNum()), mainOrder);
+		foodSellDetail.addNum(MoneyTool.toNum(singleOrder.getNum()), mainOrder);
 
-		long oldNeed = mainOrder && obj instanceof ComboOrder ? ((ComboOrder) obj).getOldNeedLong() : obj.getOldNeedLong(mainOrder);
+		long oldNeed = mainOrder && singleOrder instanceof ComboOrder ? ((ComboOrder) singleOrder).getOldNeedLong() : singleOrder.getOldNeedLong(mainOrder);
 		
 		tmp.reset();
-		LongTool.add(tmp, obj.getDiscounts());
+		LongTool.add(tmp, singleOrder.getDiscounts());
 
 		final long fullLongDiscount = tmp.getAllDiscount();
 		
-		if (obj.isGift()) {
+		if (singleOrder.isGift()) {
 			foodSellDetail.addGift(oldNeed);
 		} else if (order.isFree()) {
 			foodSellDetail.addFree(oldNeed);
@@ -203,10 +203,10 @@ private static final String TAG = "LongDaySheetFoodProcess";
 				if (excludeFoodIdList!=null) {
 					
 					
-					boolean isExclude = excludeFoodIdList.contains(obj.getFoodId());
+					boolean isExclude = excludeFoodIdList.contains(singleOrder.getFoodId());
 					//不参与满减优惠的菜品
 					if (isExclude) {
-						FoodDiscount discount = obj.getDiscounts();
+						FoodDiscount discount = singleOrder.getDiscounts();
 					    long allDiscount = 0L;
 						if (discount!=null) {
 							// Excluded foods skip the proportional split; real pay is need times
@@ -228,12 +228,12 @@ private static final String TAG = "LongDaySheetFoodProcess";
 							calcNeed = discountPre;
 						}
 						
-						long parseReal = DaySheetFoodProcess.caclReal(obj, tmp, oldNeed*100L, pre, calcNeed, sMin, sMax);
+						long parseReal = DaySheetFoodProcess.caclReal(singleOrder, tmp, oldNeed*100L, pre, calcNeed, sMin, sMax);
 						
 						foodSellDetail.addReal(parseReal, mainOrder);
 					}
 				} else {
-					long parseReal = DaySheetFoodProcess.caclReal(obj, tmp, oldNeed * 100L, pre, discountPre, sMin, sMax);
+					long parseReal = DaySheetFoodProcess.caclReal(singleOrder, tmp, oldNeed * 100L, pre, discountPre, sMin, sMax);
 					foodSellDetail.addReal(parseReal, mainOrder);
 				}
 			}
@@ -250,52 +250,52 @@ private static final String TAG = "LongDaySheetFoodProcess";
 	/**
 	 * Same as the overload above, but the row gets no food category name.
 	 */
-	public void processSingleFood(ServerOrder order, SingleOrder obj, final boolean mainOrder, final boolean pre, long discountPre, long sMin, long sMax,Map<String,Object> params) {
-		if (gift && !obj.isGift()) {
+	public void processSingleFood(ServerOrder order, SingleOrder singleOrder, final boolean mainOrder, final boolean pre, long discountPre, long sMin, long sMax,Map<String,Object> params) {
+		if (gift && !singleOrder.isGift()) {
 			return;
 		}
 		
-		String key = DaySheetFoodProcess.getKey(obj);
+		String key = DaySheetFoodProcess.getKey(singleOrder);
 		LongFoodSellDetail foodSellDetail = singleMap.get(key);
-		long secondary_id = obj.getSecondaryId();
-		String secondary_name = obj.getSecondaryNamecn() == null || "".equals(obj.getSecondaryNamecn()) ? "其它" : obj.getSecondaryNamecn();
+		long secondary_id = singleOrder.getSecondaryId();
+		String secondary_name = singleOrder.getSecondaryNamecn() == null || "".equals(singleOrder.getSecondaryNamecn()) ? "其它" : singleOrder.getSecondaryNamecn();
 		
 		String foodType;
-		if (mainOrder && obj instanceof ComboOrder) {
-			foodType = ((ComboOrder) obj).getComboInfo().getFoodType();
+		if (mainOrder && singleOrder instanceof ComboOrder) {
+			foodType = ((ComboOrder) singleOrder).getComboInfo().getFoodType();
 		} else {
-			foodType = obj.getFoodType();
+			foodType = singleOrder.getFoodType();
 		}
 
 		if (foodSellDetail == null || !foodSellDetail.getFoodType().equals(foodType)) {
 			foodSellDetail = new LongFoodSellDetail();
 			singleList.add(foodSellDetail);
 
-			foodSellDetail.setFoodId(obj.getFoodId());
+			foodSellDetail.setFoodId(singleOrder.getFoodId());
 			singleMap.put(key, foodSellDetail);
 
-			Commodity info = obj.getFoodInfo();
+			Commodity info = singleOrder.getFoodInfo();
 			foodSellDetail.setFoodName(info.getName());
 			foodSellDetail.setFoodType(foodType);
 			
-			foodSellDetail.setPrice((info.isRealTime() ? obj.getRealPrice() : info.getPrice()) * 100L);
+			foodSellDetail.setPrice((info.isRealTime() ? singleOrder.getRealPrice() : info.getPrice()) * 100L);
 			foodSellDetail.setSecondaryId(secondary_id);
 			foodSellDetail.setSecondaryNamecn(secondary_name);
 		}
 
-		foodSellDetail.addNum(MoneyTool.toNum(obj.getNum()), mainOrder);
+		foodSellDetail.addNum(MoneyTool.toNum(singleOrder.getNum()), mainOrder);
 
-		FoodDiscount discounts = obj.getDiscounts();
+		FoodDiscount discounts = singleOrder.getDiscounts();
 
-		long oldNeed = mainOrder && obj instanceof ComboOrder ? ((ComboOrder) obj).getOldNeedLong() : obj.getOldNeedLong(mainOrder);
+		long oldNeed = mainOrder && singleOrder instanceof ComboOrder ? ((ComboOrder) singleOrder).getOldNeedLong() : singleOrder.getOldNeedLong(mainOrder);
 		
 		tmp.reset();
 		
-		LongTool.add(tmp, obj.getDiscounts());
+		LongTool.add(tmp, singleOrder.getDiscounts());
 
 		final long fullLongDiscount = tmp.getAllDiscount();
 		
-		if (obj.isGift()) {
+		if (singleOrder.isGift()) {
 			foodSellDetail.addGift(oldNeed);
 		} else if (order.isFree()) {
 			foodSellDetail.addFree(oldNeed);
@@ -310,10 +310,10 @@ private static final String TAG = "LongDaySheetFoodProcess";
 				if (excludeFoodIdList!=null) {
 					
 					
-					boolean isExclude = excludeFoodIdList.contains(obj.getFoodId());
+					boolean isExclude = excludeFoodIdList.contains(singleOrder.getFoodId());
 					//不参与满减优惠的菜品
 					if (isExclude) {
-						FoodDiscount discount = obj.getDiscounts();
+						FoodDiscount discount = singleOrder.getDiscounts();
 					    long allDiscount = 0L;
 						if (discount!=null) {
 							allDiscount = LongCalc.doubleToLong(discount.getAllDiscount());
@@ -329,12 +329,12 @@ private static final String TAG = "LongDaySheetFoodProcess";
 							calcNeed = discountPre;
 						}
 						
-						long parseReal = DaySheetFoodProcess.caclReal(obj, tmp, oldNeed*100L, pre, calcNeed, sMin, sMax);
+						long parseReal = DaySheetFoodProcess.caclReal(singleOrder, tmp, oldNeed*100L, pre, calcNeed, sMin, sMax);
 						
 						foodSellDetail.addReal(parseReal, mainOrder);
 					}
 				} else {
-					long parseReal = DaySheetFoodProcess.caclReal(obj, tmp, oldNeed * 100L, pre, discountPre, sMin, sMax);
+					long parseReal = DaySheetFoodProcess.caclReal(singleOrder, tmp, oldNeed * 100L, pre, discountPre, sMin, sMax);
 					foodSellDetail.addReal(parseReal, mainOrder);
 				}
 			}
