@@ -90,11 +90,11 @@ public class CloudSingleOrder extends Saveable<CloudSingleOrder> {
     }
 
     /**
-     * Older conversion. The flag b clears bit value 4 of the option mask, and discounts supplies
-     * the discount reason for the matching detail id. It does not set foodproperty, priceType or
-     * originalPrice, so those keep their defaults.
+     * Older conversion. The flag isFree clears bit value 4 of the option mask, and discounts
+     * supplies the discount reason for the matching detail id. It does not set foodproperty,
+     * priceType or originalPrice, so those keep their defaults.
      */
-    public CloudSingleOrder(SingleOrder singleOrder, boolean b, SingleDiscount[] discounts) {
+    public CloudSingleOrder(SingleOrder singleOrder, boolean isFree, SingleDiscount[] discounts) {
         this.countnum = singleOrder.getCount();
         this.num = singleOrder.getNum();
 
@@ -218,7 +218,7 @@ public class CloudSingleOrder extends Saveable<CloudSingleOrder> {
 
         int optionnum_ = singleOrder.getOption();
         // Clears only the bit with value 4 and keeps the others. For example, 7 becomes 3.
-        if (b) {
+        if (isFree) {
             optionnum_ = optionnum_ & (~4);
         }
         this.optionnum = optionnum_;
@@ -266,7 +266,7 @@ public class CloudSingleOrder extends Saveable<CloudSingleOrder> {
      * computed unit price with the source total. serverOrder is read only for joined tables when
      * counting weighed surcharges.
      */
-    public CloudSingleOrder(SingleOrder singleOrder, boolean b, SingleDiscount[] discounts,int foodproperty, boolean isVipOpen, boolean isEntvip,ServerOrder serverOrder) {
+    public CloudSingleOrder(SingleOrder singleOrder, boolean isFree, SingleDiscount[] discounts,int foodproperty, boolean isVipOpen, boolean isEntvip,ServerOrder serverOrder) {
         this.foodproperty = foodproperty;
         this.countnum = singleOrder.getCount();
         this.num = singleOrder.getNum();
@@ -466,56 +466,56 @@ public class CloudSingleOrder extends Saveable<CloudSingleOrder> {
             }
         } else if (singleOrder instanceof SingleOrder) {
 
-            FoodSpecification foodSpecification1 = singleOrder.getSpecification();
+            FoodSpecification foodSpecification = singleOrder.getSpecification();
             FoodActivityDetail activityDetail = singleOrder.getFoodActivityDetail();
 
             int price = 0;//单价
             // With an activity, a specification whose option bit 0x01 is set follows the activity
             // price. Otherwise the specification keeps its own price.
             if (activityDetail != null) {
-                if (foodSpecification1 == null) {
+                if (foodSpecification == null) {
                     price = activityDetail.getPrice();
                 } else {
-                    int option = foodSpecification1.getOption();
+                    int option = foodSpecification.getOption();
                     if ((option & 0x01) == 1) {
                         price = activityDetail.getPrice();
                     } else {
-                        price = foodSpecification1.getPrice();
+                        price = foodSpecification.getPrice();
                     }
                 }
 
             } else {
-                if (foodSpecification1 == null) {
+                if (foodSpecification == null) {
                     price = singleOrder.getFoodInfo().getPrice();
                 } else {
-                    price = foodSpecification1.getPrice();
+                    price = foodSpecification.getPrice();
                 }
             }
             this.need = price * 0.01;
             this.priceType = activityDetail != null ? 1 : 0;
             // originalPrice always ignores the activity and shows the specification or base price.
-            originalPrice = (foodSpecification1 != null ? foodSpecification1.getPrice() : singleOrder.getFoodInfo().getPrice()) * 0.01;
+            originalPrice = (foodSpecification != null ? foodSpecification.getPrice() : singleOrder.getFoodInfo().getPrice()) * 0.01;
             if (isVipOpen && isEntvip) {
                 if (activityDetail != null) {//是否有活动
-                    if (foodSpecification1 == null) {//规格
+                    if (foodSpecification == null) {//规格
                         vipprice = activityDetail.getVipPrice() * 0.01;
                     } else {
-                        int option = foodSpecification1.getOption();
+                        int option = foodSpecification.getOption();
                         if ((option & 0x01) == 1) {
                             vipprice = activityDetail.getVipPrice() * 0.01;
                         } else {
-                            vipprice = foodSpecification1.getVipPrice() * 0.01;
+                            vipprice = foodSpecification.getVipPrice() * 0.01;
                         }
                     }
                 } else {
-                    if (foodSpecification1 == null) {
+                    if (foodSpecification == null) {
                         vipprice = singleOrder.getFoodInfo().getVipPrice() * 0.01;
                     } else {
-                        vipprice = foodSpecification1.getVipPrice() * 0.01;
+                        vipprice = foodSpecification.getVipPrice() * 0.01;
                     }
                 }
             }
-            this.foodpricetotal = (foodSpecification1 != null ? foodSpecification1.getPrice() : singleOrder.getFoodInfo().getPrice()) * 0.01 * num; //单价总价
+            this.foodpricetotal = (foodSpecification != null ? foodSpecification.getPrice() : singleOrder.getFoodInfo().getPrice()) * 0.01 * num; //单价总价
             FoodPractice[] foodPractices = singleOrder.getPractices();
             int pl = foodPractices == null ? 0 : foodPractices.length;
             // The unmodified unit price and member price are captured before the practice loop
@@ -526,8 +526,8 @@ public class CloudSingleOrder extends Saveable<CloudSingleOrder> {
             // With an activity and enterprise pricing, the percentage base for the member price is
             // the non-activity member price from the specification or the food.
             if ((activityDetail != null && isVipOpen && isEntvip)) {
-                if ((activityDetail != null && foodSpecification1 != null)) {
-                    vipPriceTem = foodSpecification1.getVipPrice() * 0.01;
+                if ((activityDetail != null && foodSpecification != null)) {
+                    vipPriceTem = foodSpecification.getVipPrice() * 0.01;
                 } else {
                     vipPriceTem = singleOrder.getFoodInfo().getVipPrice() * 0.01;
                 }
@@ -558,12 +558,12 @@ public class CloudSingleOrder extends Saveable<CloudSingleOrder> {
                         // The percentage surcharge is based on the specification or base price
                         // times quantity. For example, 2000, value 1000 and num 3 add 20.0 * 0.1 *
                         // 3 = 6.0.
-                        practicePrice += (foodSpecification1 != null ? foodSpecification1.getPrice() : singleOrder.getFoodInfo().getPrice()) * 0.01 * foodPractices[i].getAddMoneyValue() / 10000 * num;
+                        practicePrice += (foodSpecification != null ? foodSpecification.getPrice() : singleOrder.getFoodInfo().getPrice()) * 0.01 * foodPractices[i].getAddMoneyValue() / 10000 * num;
                         vipprice += (isVipOpen && isEntvip ? foodPractices[i].getAddMoneyValue() * vipPriceTem / 10000 : 0.0);
                         // When the specification follows the activity price, the percentage is
                         // applied to the specification's own price and not to the activity price.
-                        if (activityDetail != null && foodSpecification1 != null && (foodSpecification1.getOption() & 0x01) == 1) {
-                            need += foodSpecification1.getPrice() * 0.01 * foodPractices[i].getAddMoneyValue() / 10000;
+                        if (activityDetail != null && foodSpecification != null && (foodSpecification.getOption() & 0x01) == 1) {
+                            need += foodSpecification.getPrice() * 0.01 * foodPractices[i].getAddMoneyValue() / 10000;
                         } else {
                             need += foodPractices[i].getAddMoneyValue() * priceTem / 10000;
                         }
@@ -620,7 +620,7 @@ public class CloudSingleOrder extends Saveable<CloudSingleOrder> {
         }
 
         int optionnum_ = singleOrder.getOption();
-        if (b) {
+        if (isFree) {
             optionnum_ = optionnum_ & (~4);
         }
         this.optionnum = optionnum_;
