@@ -219,7 +219,7 @@ public class CloudSingleOrder extends Saveable<CloudSingleOrder> {
         int optionnum_ = singleOrder.getOption();
         // Clears only the bit with value 4 and keeps the others. For example, 7 becomes 3.
         if (isFree) {
-            optionnum_ = optionnum_ & (~4);
+            optionnum_ = optionnum_ & (~SingleOrder.OPTION_GIFT);
         }
         this.optionnum = optionnum_;
         this.partdiscount = foodDiscount.getPartDiscount();
@@ -621,7 +621,7 @@ public class CloudSingleOrder extends Saveable<CloudSingleOrder> {
 
         int optionnum_ = singleOrder.getOption();
         if (isFree) {
-            optionnum_ = optionnum_ & (~4);
+            optionnum_ = optionnum_ & (~SingleOrder.OPTION_GIFT);
         }
         this.optionnum = optionnum_;
         this.partdiscount = foodDiscount.getPartDiscount();
