@@ -234,7 +234,7 @@ public class ComboOrder extends SingleOrder implements IComboOrder{
 
 	@Override
 	public float getPrice() {
-		if (comboInfo.getType() == 1) {
+		if (comboInfo.getType() == ComboFood.TYPE_CONST) {
 			// 类型为1时直接取套餐价格(分转元)
 			return comboInfo.getPrice() / 100f;
 		} else if (num > 0) {

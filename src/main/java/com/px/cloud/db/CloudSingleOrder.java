@@ -9,6 +9,7 @@ import com.chen.util.Log;
 import com.chen.util.Saveable;
 import com.px.client.SingleDiscount;
 import com.px.cloud.db.food.FoodAddition;
+import com.px.food.ComboFood;
 import com.px.food.ComboFoodItem;
 import com.px.food.FoodActivityDetail;
 import com.px.food.FoodPractice;
@@ -298,14 +299,14 @@ public class CloudSingleOrder extends Saveable<CloudSingleOrder> {
                 // the unit old price minus the combo member price.
                 if (isEntvip) {//为企业会员
                     int type = comboOrder.getComboInfo().getPriceType();
-                    if ((type & 0x01) == 1) {
+                    if ((type & ComboFood.PRICE_TYPE_CONST) == ComboFood.PRICE_TYPE_CONST) {
                         if(singleOrder.getFoodActivityDetail() != null){
                             vipprice = singleOrder.getFoodActivityDetail().getVipPrice() * 0.01;
                         }else {
                             vipprice = comboOrder.getComboInfo().getVipPrice() * 0.01;
                         }
-                    } else if ((type & 0x02) == 2) {
-                        if (comboOrder.getComboInfo().getType() == 2) {
+                    } else if ((type & ComboFood.PRICE_TYPE_ADD) == ComboFood.PRICE_TYPE_ADD) {
+                        if (comboOrder.getComboInfo().getType() == ComboFood.TYPE_SIMPLE) {
                             SingleOrder[] singleOrders = ((ComboOrder) singleOrder).getDetails();
                             if (singleOrders != null) {
                                 for (SingleOrder order : singleOrders) {
@@ -336,7 +337,7 @@ public class CloudSingleOrder extends Saveable<CloudSingleOrder> {
             }
             for (SingleOrder order : orders) {
                 //打包价
-                if (comboOrder.getComboInfo().getType() == 2) {
+                if (comboOrder.getComboInfo().getType() == ComboFood.TYPE_SIMPLE) {
                     ComboFoodItem[] items = comboOrder.getComboInfo().getItems();
                     if (items != null && items.length > 0) {
                         for (ComboFoodItem item : items) {
@@ -382,7 +383,7 @@ public class CloudSingleOrder extends Saveable<CloudSingleOrder> {
                 // For combo types 3 and 4, practice surcharges are shared across the combo by
                 // dividing the detail quantity by the combo quantity. For example, value 300,
                 // detail num 2 and combo num 1 add 6.0.
-                if (comboOrder.getComboInfo().getType() == 3 || comboOrder.getComboInfo().getType() == 4) {
+                if (comboOrder.getComboInfo().getType() == ComboFood.TYPE_MULTI || comboOrder.getComboInfo().getType() == ComboFood.TYPE_MULTI_GROUP) {
                     if (order != null && order.getPractice() != null) {
                         FoodPractice[] practice = order.getPractices();
                         if (practice != null) {
@@ -450,8 +451,8 @@ public class CloudSingleOrder extends Saveable<CloudSingleOrder> {
                     if (!isEntvip) {
                         vipprice = need;
                     } else {
-                        if ((((ComboOrder) singleOrder).getComboInfo().getPriceType() & 0x02) == 2) {
-                            if (((ComboOrder) singleOrder).getComboInfo().getType() != 2) {
+                        if ((((ComboOrder) singleOrder).getComboInfo().getPriceType() & ComboFood.PRICE_TYPE_ADD) == ComboFood.PRICE_TYPE_ADD) {
+                            if (((ComboOrder) singleOrder).getComboInfo().getType() != ComboFood.TYPE_SIMPLE) {
                                 vipprice = BigDecimal.valueOf(0D).compareTo(BigDecimal.valueOf(num)) == 0 ? 0 : foodpricetotal / num - ((ComboOrder) singleOrder).getComboInfo().getVipPrice() * 0.01;
                             }
                         }

@@ -124,7 +124,7 @@ public class ComboTo extends Saveable<ComboTo>
 			// price type. With price 3000, member price 2500 and a type other than 2, the gap is
 			// 500, so a real price of 2800 gives a member price of 2300. With type 2 the same
 			// inputs give -500 and a member price of 3300.
-			int priceDiff = combo.getPriceType() == 2 ? comboVipPrice - comboPrice : comboPrice - comboVipPrice;
+			int priceDiff = combo.getPriceType() == ComboFood.PRICE_TYPE_ADD ? comboVipPrice - comboPrice : comboPrice - comboVipPrice;
 			this.realVipPrice = realCombo - priceDiff ;
 			this.vipPrice = new BigDecimal(realVipPrice).divide(new BigDecimal(100)).toString();
 			this.memo = combo.getMemo();
