@@ -183,7 +183,7 @@ public class CloudPage extends Saveable<CloudPage>
 			{
 				value=datas.get(i);
 				// type 7 marks a JSON object entry
-				if(value!=null && value.getType()==7)
+				if(value!=null && value.getType()==JsonValue.TYPE_OBJECT)
 				{
 					// A new instance per row, so list entries never share state with the
 					// prototype.
