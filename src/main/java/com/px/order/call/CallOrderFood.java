@@ -140,7 +140,7 @@ public class CallOrderFood extends Saveable <CallOrderFood>{
                 // Practices are tagged 3 and additions 2, the values of FOOD_METHOD and
                 // FOOD_ADDITION. Practices are added first, so they come before additions in
                 // extraDTOS.
-                item.setType(3);
+                item.setType(FOOD_METHOD);
                 item.setName(practice.getName());
                 extraAll.add(item);
             }
@@ -149,7 +149,7 @@ public class CallOrderFood extends Saveable <CallOrderFood>{
         if (additions != null && additions.length > 0) {
             for (FoodAddition addition : additions) {
                 ExtraDTO item = new ExtraDTO();
-                item.setType(2);
+                item.setType(FOOD_ADDITION);
                 item.setName(addition.getAdditionName());
                 extraAll.add(item);
             }
@@ -183,7 +183,7 @@ public class CallOrderFood extends Saveable <CallOrderFood>{
             this.spec= order.getSpecification();
             if (StringTool.isNotEmpty(order.getPractice())) {
                 ExtraDTO item = new ExtraDTO();
-                item.setType(3);
+                item.setType(FOOD_METHOD);
                 item.setName(order.getPractice());
                 extraDTOS = new ExtraDTO[]{item};
             }
