@@ -204,8 +204,8 @@ public class TimeFoodSheetTravoler extends TimeFoodSheet implements DataTravoler
 
     public void init(PayRealCalc payRealCalc, boolean processComboSingle) {
         // Option bit 1 turns on the specification column and bit 2 the practice column.
-        specification = (getOption() & 1) > 0;
-        practice = (getOption() & 2) > 0;
+        specification = (getOption() & OPTION_SPECIFICATION) > 0;
+        practice = (getOption() & OPTION_PRACTICE) > 0;
         this.payRealCalc = payRealCalc;
         this.processComboSingle = processComboSingle;
     }
