@@ -38,12 +38,12 @@ public class CloudCardQueryRet extends Saveable<CloudCardQueryRet> {
     }
 
     @Override
-    public boolean write(DataOutput dataOutput, int i) {
+    public boolean write(DataOutput dataOutput, int version) {
         try {
             dataOutput.writeBoolean(success);
             dataOutput.writeInt(code);
             dataOutput.writeUTF(message);
-            writeSaveableArray(dataOutput, cards,i);
+            writeSaveableArray(dataOutput, cards,version);
             return true;
         } catch (Throwable e) {
             return false;
@@ -66,14 +66,14 @@ public class CloudCardQueryRet extends Saveable<CloudCardQueryRet> {
     }
 
     @Override
-    public boolean read(DataInput dataInput, int i) {
+    public boolean read(DataInput dataInput, int version) {
         try {
             success = dataInput.readBoolean();
             code = dataInput.readInt();
             message = dataInput.readUTF();
             // The extra int is passed straight to readArray and must equal the value given to the
             // matching write(DataOutput, int).
-            cards = CloudCardEquitiesQueryRet.READER.readArray(dataInput,i);
+            cards = CloudCardEquitiesQueryRet.READER.readArray(dataInput,version);
             return true;
         } catch (Throwable e) {
             return false;

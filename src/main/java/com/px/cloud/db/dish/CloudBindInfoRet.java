@@ -84,7 +84,7 @@ public class CloudBindInfoRet extends Saveable<CloudBindInfoRet> {
     }
 
     @Override
-    public boolean write(DataOutput dataOutput, int i) {
+    public boolean write(DataOutput dataOutput, int version) {
         try {
             dataOutput.writeBoolean(success);
             dataOutput.writeInt(code);

@@ -71,7 +71,7 @@ public class CloudDish extends Saveable<CloudDish> {
     }
 
     @Override
-    public boolean write(DataOutput dataOutput, int i) {
+    public boolean write(DataOutput dataOutput, int version) {
         try {
             dataOutput.writeLong(id);
             dataOutput.writeUTF(dishName);

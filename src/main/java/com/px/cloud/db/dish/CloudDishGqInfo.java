@@ -121,7 +121,7 @@ public class CloudDishGqInfo extends Saveable<CloudDishGqInfo> {
     }
 
     @Override
-    public boolean write(DataOutput dataOutput, int i) {
+    public boolean write(DataOutput dataOutput, int version) {
         try {
             dataOutput.writeBoolean(success);
             dataOutput.writeInt(code);

@@ -76,7 +76,7 @@ public class CloudGqResRet extends Saveable<CloudGqResRet> {
     }
 
     @Override
-    public boolean write(DataOutput dataOutput, int i) {
+    public boolean write(DataOutput dataOutput, int version) {
         try {
             dataOutput.writeBoolean(success);
             dataOutput.write(code);
@@ -104,7 +104,7 @@ public class CloudGqResRet extends Saveable<CloudGqResRet> {
     }
 
     @Override
-    public boolean read(DataInput dataInput, int i) {
+    public boolean read(DataInput dataInput, int version) {
         try {
             success = dataInput.readBoolean();
             code = dataInput.read();

@@ -67,7 +67,7 @@ public class CloudOutFoodCategory extends Saveable<CloudOutFoodCategory> {
     }
 
     @Override
-    public boolean write(DataOutput dataOutput, int i) {
+    public boolean write(DataOutput dataOutput, int version) {
         try {
             dataOutput.writeLong(id);
             dataOutput.writeInt(platForm);
@@ -95,7 +95,7 @@ public class CloudOutFoodCategory extends Saveable<CloudOutFoodCategory> {
     }
 
     @Override
-    public boolean read(DataInput dataInput, int i) {
+    public boolean read(DataInput dataInput, int version) {
         try {
             id = dataInput.readLong();
             platForm = dataInput.readInt();

@@ -72,7 +72,7 @@ public class CloudResRet extends Saveable<CloudResRet> {
     }
 
     @Override
-    public boolean write(DataOutput dataOutput, int i) {
+    public boolean write(DataOutput dataOutput, int version) {
         try {
             dataOutput.writeBoolean(success);
             dataOutput.writeInt(code);
@@ -100,7 +100,7 @@ public class CloudResRet extends Saveable<CloudResRet> {
     }
 
     @Override
-    public boolean read(DataInput dataInput, int i) {
+    public boolean read(DataInput dataInput, int version) {
         try {
             success = dataInput.readBoolean();
             code = dataInput.readInt();

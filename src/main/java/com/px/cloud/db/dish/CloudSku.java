@@ -61,7 +61,7 @@ public class CloudSku extends Saveable<CloudSku> {
     }
 
     @Override
-    public boolean write(DataOutput dataOutput, int i) {
+    public boolean write(DataOutput dataOutput, int version) {
         try {
             dataOutput.writeLong(id);
             dataOutput.writeUTF(dishSkuName);
@@ -87,7 +87,7 @@ public class CloudSku extends Saveable<CloudSku> {
     }
 
     @Override
-    public boolean read(DataInput dataInput, int i) {
+    public boolean read(DataInput dataInput, int version) {
         try {
             id = dataInput.readLong();
             dishSkuName = dataInput.readUTF();

@@ -55,7 +55,7 @@ public class CloudWmBindInfo extends Saveable<CloudWmBindInfo> {
     }
 
     @Override
-    public boolean write(DataOutput dataOutput, int i) {
+    public boolean write(DataOutput dataOutput, int version) {
         try {
             dataOutput.write(wmType);
             dataOutput.write(bindState);
@@ -74,7 +74,7 @@ public class CloudWmBindInfo extends Saveable<CloudWmBindInfo> {
     }
 
     @Override
-    public boolean read(DataInput dataInput, int i) {
+    public boolean read(DataInput dataInput, int version) {
         wmType = dataInput.read();
         bindState = dataInput.read();
         return true;
