@@ -68,9 +68,9 @@ public class InvoiceInfoBO extends Saveable<InvoiceInfoBO> {
      * int).
      */
     @Override
-    public boolean doRead(DataInput input, int i) throws Exception {
+    public boolean doRead(DataInput input, int version) throws Exception {
         this.invoiceOrderId = input.readUTF();
-        this.invoiceGoodDetails = InvoiceGoodDetailBO.READER.readArray(input, i);
+        this.invoiceGoodDetails = InvoiceGoodDetailBO.READER.readArray(input, version);
         this.codeUrl = input.readUTF();
         this.invoiceType = input.readInt();
         this.expectedExpirationTime = input.readLong();
@@ -87,9 +87,9 @@ public class InvoiceInfoBO extends Saveable<InvoiceInfoBO> {
     }
 
     @Override
-    public void doWrite(DataOutput output, int i) throws Exception {
+    public void doWrite(DataOutput output, int version) throws Exception {
         output.writeUTF(this.invoiceOrderId);
-        Saveable.writeSaveableArray(output,this.invoiceGoodDetails, i);
+        Saveable.writeSaveableArray(output,this.invoiceGoodDetails, version);
         output.writeUTF(this.codeUrl);
         output.writeInt(this.invoiceType);
         output.writeLong(this.expectedExpirationTime);

@@ -55,11 +55,11 @@ public class InvoiceInfoResult extends InvoiceBaseResult<InvoiceInfoResult>{
      * decode with the same version. The trailing fields are read the same way whatever i is.
      */
     @Override
-    public boolean doRead(DataInput dataInput, int i) throws Exception {
-        if(!super.doRead(dataInput,i)) {
+    public boolean doRead(DataInput dataInput, int version) throws Exception {
+        if(!super.doRead(dataInput,version)) {
             return false;
         }
-        this.invoiceGoodTypeTOS = InvoiceGoodTypeTO.READER.readArray(dataInput, i);
+        this.invoiceGoodTypeTOS = InvoiceGoodTypeTO.READER.readArray(dataInput, version);
         this.companyName = dataInput.readUTF();
         this.needMoney = dataInput.readLong();
         this.receiveMoney = dataInput.readLong();
@@ -78,9 +78,9 @@ public class InvoiceInfoResult extends InvoiceBaseResult<InvoiceInfoResult>{
         dataOutput.writeLong(this.receiveMoney);
     }
     @Override
-    public void doWrite(DataOutput dataOutput, int i) throws Exception {
-        super.doWrite(dataOutput,i);
-        Saveable.writeSaveableArray(dataOutput, this.invoiceGoodTypeTOS, i);
+    public void doWrite(DataOutput dataOutput, int version) throws Exception {
+        super.doWrite(dataOutput,version);
+        Saveable.writeSaveableArray(dataOutput, this.invoiceGoodTypeTOS, version);
         dataOutput.writeUTF(this.companyName);
         dataOutput.writeLong(this.needMoney);
         dataOutput.writeLong(this.receiveMoney);

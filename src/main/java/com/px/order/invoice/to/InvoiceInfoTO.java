@@ -42,8 +42,8 @@ public class InvoiceInfoTO extends Saveable<InvoiceInfoTO>{
      * every version.
      */
     @Override
-    public boolean doRead(com.chen.io.DataInput dataInput, int i) throws Exception {
-        this.invoiceGoodTypeTOS = InvoiceGoodTypeTO.READER.readArray(dataInput,i);
+    public boolean doRead(com.chen.io.DataInput dataInput, int version) throws Exception {
+        this.invoiceGoodTypeTOS = InvoiceGoodTypeTO.READER.readArray(dataInput,version);
         this.companyName = dataInput.readUTF();
         return true;
     }

@@ -43,8 +43,8 @@ public class InvoiceStatusResult extends InvoiceBaseResult<InvoiceStatusResult>{
      * every version.
      */
     @Override
-    public boolean doRead(DataInput dataInput, int i) throws Exception {
-        if(!super.doRead(dataInput,i)) {
+    public boolean doRead(DataInput dataInput, int version) throws Exception {
+        if(!super.doRead(dataInput,version)) {
             return false;
         }
         this.invoiceStatus = dataInput.readBoolean();
@@ -61,8 +61,8 @@ public class InvoiceStatusResult extends InvoiceBaseResult<InvoiceStatusResult>{
         dataOutput.writeBoolean(invoiceStatus);
     }
     @Override
-    public void doWrite(DataOutput dataOutput, int i) throws Exception {
-        super.doWrite(dataOutput,i);
+    public void doWrite(DataOutput dataOutput, int version) throws Exception {
+        super.doWrite(dataOutput,version);
         dataOutput.writeBoolean(invoiceStatus);
     }
 

@@ -45,8 +45,8 @@ public class InvoiceUrlResult extends InvoiceBaseResult<InvoiceUrlResult>{
      * Versioned read: i goes only to super, and url is read the same way in every version.
      */
     @Override
-    public boolean doRead(DataInput dataInput, int i) throws Exception {
-        if(!super.doRead(dataInput,i)) {
+    public boolean doRead(DataInput dataInput, int version) throws Exception {
+        if(!super.doRead(dataInput,version)) {
             return false;
         }
         this.url = dataInput.readUTF();
@@ -62,8 +62,8 @@ public class InvoiceUrlResult extends InvoiceBaseResult<InvoiceUrlResult>{
         dataOutput.writeUTF(this.url);
     }
     @Override
-    public void doWrite(DataOutput dataOutput, int i) throws Exception {
-        super.doWrite(dataOutput,i);
+    public void doWrite(DataOutput dataOutput, int version) throws Exception {
+        super.doWrite(dataOutput,version);
         dataOutput.writeUTF(this.url);
     }
 
