@@ -196,8 +196,8 @@ public class LongSheetPayInfo extends Saveable<LongSheetPayInfo> {
     }
 
 
-    public void addOddChange(long o) {
-        oddChange += o;
+    public void addOddChange(long add) {
+        oddChange += add;
     }
 
     /**
