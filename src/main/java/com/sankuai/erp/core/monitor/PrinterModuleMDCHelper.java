@@ -78,16 +78,16 @@ public class PrinterModuleMDCHelper {
      * the DriverHardWareInfo overload, so the two calls together complete the hardware fields set
      * empty by addDriver.
      */
-    public static void addDriverHardware(String str, String str2, String str3) {
-        if (PatchProxy.isSupport(new Object[]{str, str2, str3}, null, changeQuickRedirect, true, "f0fb58a3639423ffa0f9bc5105aa1765", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, str2, str3}, null, changeQuickRedirect, true, "f0fb58a3639423ffa0f9bc5105aa1765", new Class[]{String.class, String.class, String.class}, Void.TYPE);
+    public static void addDriverHardware(String puid, String product, String manufacturer) {
+        if (PatchProxy.isSupport(new Object[]{puid, product, manufacturer}, null, changeQuickRedirect, true, "f0fb58a3639423ffa0f9bc5105aa1765", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{puid, product, manufacturer}, null, changeQuickRedirect, true, "f0fb58a3639423ffa0f9bc5105aa1765", new Class[]{String.class, String.class, String.class}, Void.TYPE);
             return;
         }
-        if (StringUtil.isEmpty(str)) {
+        if (StringUtil.isEmpty(puid)) {
             return;
         }
-        ModuleMDCAdapter.put(str, "hardwareProduct", str2);
-        ModuleMDCAdapter.put(str, "hardwareManufacturer", str3);
+        ModuleMDCAdapter.put(puid, "hardwareProduct", product);
+        ModuleMDCAdapter.put(puid, "hardwareManufacturer", manufacturer);
     }
 
     public static void addDriverHardware(DriverHardWareInfo driverHardWareInfo) {
@@ -106,16 +106,16 @@ public class PrinterModuleMDCHelper {
      * Resets brand and firmware version to empty instead of removing them, matching the
      * placeholders addDriver writes; product and manufacturer are left as they were.
      */
-    public static void removeDriverHardware(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "54979f1379349984894f320c3713d90e", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "54979f1379349984894f320c3713d90e", new Class[]{String.class}, Void.TYPE);
+    public static void removeDriverHardware(String puid) {
+        if (PatchProxy.isSupport(new Object[]{puid}, null, changeQuickRedirect, true, "54979f1379349984894f320c3713d90e", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{puid}, null, changeQuickRedirect, true, "54979f1379349984894f320c3713d90e", new Class[]{String.class}, Void.TYPE);
             return;
         }
-        if (StringUtil.isEmpty(str)) {
+        if (StringUtil.isEmpty(puid)) {
             return;
         }
-        ModuleMDCAdapter.put(str, "hardwareBrand", "");
-        ModuleMDCAdapter.put(str, "hardwareFirmwareVersion", "");
+        ModuleMDCAdapter.put(puid, "hardwareBrand", "");
+        ModuleMDCAdapter.put(puid, "hardwareFirmwareVersion", "");
     }
 
     public static void removeDriver(Driver driver) {
@@ -132,33 +132,33 @@ public class PrinterModuleMDCHelper {
         DRIVER_PUID_CACHE.remove(driver.getPuid());
     }
 
-    public static void addCashBoxJob(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "1bdec5415e904382c811122f06def39a", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "1bdec5415e904382c811122f06def39a", new Class[]{String.class}, Void.TYPE);
-        } else if (StringUtil.isEmpty(str)) {
+    public static void addCashBoxJob(String jobId) {
+        if (PatchProxy.isSupport(new Object[]{jobId}, null, changeQuickRedirect, true, "1bdec5415e904382c811122f06def39a", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{jobId}, null, changeQuickRedirect, true, "1bdec5415e904382c811122f06def39a", new Class[]{String.class}, Void.TYPE);
+        } else if (StringUtil.isEmpty(jobId)) {
         } else {
             // The marker stores the job id as its own value, so isCashBoxJob can test equality
             // against the key it looked up under.
-            ModuleMDCAdapter.put(str, "CashBoxJob", str);
+            ModuleMDCAdapter.put(jobId, "CashBoxJob", jobId);
         }
     }
 
-    public static boolean isCashBoxJob(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "675ff29e6363bd3f591f19f246b34daa", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "675ff29e6363bd3f591f19f246b34daa", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
+    public static boolean isCashBoxJob(String jobId) {
+        if (PatchProxy.isSupport(new Object[]{jobId}, null, changeQuickRedirect, true, "675ff29e6363bd3f591f19f246b34daa", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{jobId}, null, changeQuickRedirect, true, "675ff29e6363bd3f591f19f246b34daa", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
         }
         // True only when the stored marker equals the id itself; a missing entry compares against
         // whatever get returns for an absent key, so the result depends on StringUtil.safeEquals
         // handling that.
-        return StringUtil.safeEquals(str, ModuleMDCAdapter.get(str, "CashBoxJob"));
+        return StringUtil.safeEquals(jobId, ModuleMDCAdapter.get(jobId, "CashBoxJob"));
     }
 
-    public static void removeCashBoxJob(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "2b872083ccf45784cda3dfd2b1eb0a8e", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "2b872083ccf45784cda3dfd2b1eb0a8e", new Class[]{String.class}, Void.TYPE);
-        } else if (StringUtil.isEmpty(str)) {
+    public static void removeCashBoxJob(String jobId) {
+        if (PatchProxy.isSupport(new Object[]{jobId}, null, changeQuickRedirect, true, "2b872083ccf45784cda3dfd2b1eb0a8e", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{jobId}, null, changeQuickRedirect, true, "2b872083ccf45784cda3dfd2b1eb0a8e", new Class[]{String.class}, Void.TYPE);
+        } else if (StringUtil.isEmpty(jobId)) {
         } else {
-            ModuleMDCAdapter.remove(str, "CashBoxJob");
+            ModuleMDCAdapter.remove(jobId, "CashBoxJob");
         }
     }
 
@@ -168,40 +168,40 @@ public class PrinterModuleMDCHelper {
      * and can overflow on very large totals. No empty-id check is made here, unlike the other job
      * methods.
      */
-    public static void addJobTransmitDataSize(String str, int i) {
-        if (PatchProxy.isSupport(new Object[]{str, Integer.valueOf(i)}, null, changeQuickRedirect, true, "e6d30bafae43eac346174912c4c80e86", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, Integer.valueOf(i)}, null, changeQuickRedirect, true, "e6d30bafae43eac346174912c4c80e86", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
+    public static void addJobTransmitDataSize(String jobId, int dataSize) {
+        if (PatchProxy.isSupport(new Object[]{jobId, Integer.valueOf(dataSize)}, null, changeQuickRedirect, true, "e6d30bafae43eac346174912c4c80e86", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{jobId, Integer.valueOf(dataSize)}, null, changeQuickRedirect, true, "e6d30bafae43eac346174912c4c80e86", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        int i2 = ModuleMDCAdapter.getInt(str, "jobTransmitDataSize");
-        if (i2 < 0) {
-            i2 = 0;
+        int storedSize = ModuleMDCAdapter.getInt(jobId, "jobTransmitDataSize");
+        if (storedSize < 0) {
+            storedSize = 0;
         }
-        ModuleMDCAdapter.putInt(str, "jobTransmitDataSize", i2 + i);
+        ModuleMDCAdapter.putInt(jobId, "jobTransmitDataSize", storedSize + dataSize);
     }
 
-    public static int getAndClearJobTransmitDataSize(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "921832b18d5c3c1f87a6cd3881d1efde", 4611686018427387904L, new Class[]{String.class}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "921832b18d5c3c1f87a6cd3881d1efde", new Class[]{String.class}, Integer.TYPE)).intValue();
+    public static int getAndClearJobTransmitDataSize(String jobId) {
+        if (PatchProxy.isSupport(new Object[]{jobId}, null, changeQuickRedirect, true, "921832b18d5c3c1f87a6cd3881d1efde", 4611686018427387904L, new Class[]{String.class}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{jobId}, null, changeQuickRedirect, true, "921832b18d5c3c1f87a6cd3881d1efde", new Class[]{String.class}, Integer.TYPE)).intValue();
         }
         // Same negative-to-zero rule as addJobTransmitDataSize, then the counter is reset to 0
         // rather than removed, so the next add starts from 0.
-        int i = ModuleMDCAdapter.getInt(str, "jobTransmitDataSize");
-        if (i < 0) {
-            i = 0;
+        int dataSize = ModuleMDCAdapter.getInt(jobId, "jobTransmitDataSize");
+        if (dataSize < 0) {
+            dataSize = 0;
         }
-        ModuleMDCAdapter.putInt(str, "jobTransmitDataSize", 0);
-        return i;
+        ModuleMDCAdapter.putInt(jobId, "jobTransmitDataSize", 0);
+        return dataSize;
     }
 
     /**
      * Returns null when nothing is cached under the key.
      */
-    public static MonitorCacheInfo getMonitorCacheInfo(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "08ad514ffa9e0d5355e64f44bdd2e33d", 4611686018427387904L, new Class[]{String.class}, MonitorCacheInfo.class)) {
-            return (MonitorCacheInfo) PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "08ad514ffa9e0d5355e64f44bdd2e33d", new Class[]{String.class}, MonitorCacheInfo.class);
+    public static MonitorCacheInfo getMonitorCacheInfo(String key) {
+        if (PatchProxy.isSupport(new Object[]{key}, null, changeQuickRedirect, true, "08ad514ffa9e0d5355e64f44bdd2e33d", 4611686018427387904L, new Class[]{String.class}, MonitorCacheInfo.class)) {
+            return (MonitorCacheInfo) PatchProxy.accessDispatch(new Object[]{key}, null, changeQuickRedirect, true, "08ad514ffa9e0d5355e64f44bdd2e33d", new Class[]{String.class}, MonitorCacheInfo.class);
         }
-        return MONITOR_INFO_CACHE.get(str);
+        return MONITOR_INFO_CACHE.get(key);
     }
 
     public static void putMonitorCacheInfo(MonitorCacheInfo monitorCacheInfo) {
@@ -225,12 +225,12 @@ public class PrinterModuleMDCHelper {
         return arrayList;
     }
 
-    public static void removeMonitorCacheInfo(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "22ce964108db328f7b3c2c64242cb37c", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "22ce964108db328f7b3c2c64242cb37c", new Class[]{String.class}, Void.TYPE);
-        } else if (StringUtil.isEmpty(str)) {
+    public static void removeMonitorCacheInfo(String key) {
+        if (PatchProxy.isSupport(new Object[]{key}, null, changeQuickRedirect, true, "22ce964108db328f7b3c2c64242cb37c", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{key}, null, changeQuickRedirect, true, "22ce964108db328f7b3c2c64242cb37c", new Class[]{String.class}, Void.TYPE);
+        } else if (StringUtil.isEmpty(key)) {
         } else {
-            MONITOR_INFO_CACHE.remove(str);
+            MONITOR_INFO_CACHE.remove(key);
         }
     }
 
