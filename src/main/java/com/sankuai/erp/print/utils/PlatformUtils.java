@@ -234,7 +234,7 @@ public class PlatformUtils {
         String serial = null;
         // getSerialNumber is only called above API level 20; below that, or when it returns null,
         // the PUID is built without a serial.
-        if (Build.VERSION.SDK_INT > 20 && device.getSerialNumber() != null) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH && device.getSerialNumber() != null) {
             serial = device.getSerialNumber();
         }
         return PuidUtils.buildUsbPuid(device.getVendorId(), device.getProductId(), serial);

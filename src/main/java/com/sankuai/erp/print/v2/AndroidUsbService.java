@@ -184,7 +184,7 @@ public final class AndroidUsbService {
         if (manager == null || device == null) {
             return;
         }
-        int flags = Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0;
+        int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0;
         PendingIntent intent = PendingIntent.getBroadcast(AndroidEnvironment.CONTEXT, 0,
                 new Intent(ACTION_USB_PERMISSION), flags);
         manager.requestPermission(device, intent);

@@ -199,7 +199,7 @@ public class AndroidBluetoothService {
         } else {
             try {
                 BluetoothDevice device = ADAPTER.getRemoteDevice(mac);
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     device.createBond();
                 } else {
                     // createBond is hidden before API 19, so it is called through reflection
@@ -356,7 +356,7 @@ public class AndroidBluetoothService {
     private static boolean checkLocationPermission(@NonNull Context context) {
         if (PatchProxy.isSupport(new Object[]{context}, null, changeQuickRedirect, true, "abb22c676997f065533a483ffc1eac06", 4611686018427387904L, new Class[]{Context.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, "abb22c676997f065533a483ffc1eac06", new Class[]{Context.class}, Boolean.TYPE)).booleanValue();
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }

@@ -169,7 +169,7 @@ public class BluetoothChannel implements Channel {
 
         // On SDK 17 to 20 the socket's file descriptor is closed separately before close(); any
         // error there is only logged, so close() still runs.
-        if (Build.VERSION.SDK_INT >= 17 && Build.VERSION.SDK_INT <= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {
             try {
                 closeFD(socket);
             } catch (Exception e) {
