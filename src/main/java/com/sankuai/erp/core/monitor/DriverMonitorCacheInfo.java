@@ -56,24 +56,24 @@ public class DriverMonitorCacheInfo extends MonitorCacheInfo
         // A null argument or one with null info is never a duplicate. The receiver's own info is
         // dereferenced without a check, so a null info on this entry throws here.
         if (monitorCacheInfo != null && monitorCacheInfo.getPrinterMonitorInfo() != null) {
-            PrinterMonitorInfo printerMonitorInfo1 = monitorCacheInfo.getPrinterMonitorInfo();
-            return (CommonUtils.safeEquals(this.printerMonitorInfo.getAction(), printerMonitorInfo1.getAction()) &&
-                    CommonUtils.safeEquals(this.printerMonitorInfo.getType(), printerMonitorInfo1.getType()) &&
-                    CommonUtils.safeEquals(this.printerMonitorInfo.getPuid(), printerMonitorInfo1.getPuid()) &&
-                    CommonUtils.safeEquals(this.printerMonitorInfo.getName(), printerMonitorInfo1.getName()) &&
-                    CommonUtils.safeEquals(this.printerMonitorInfo.getBrand(), printerMonitorInfo1.getBrand()) &&
-                    CommonUtils.safeEquals(this.printerMonitorInfo.getModel(), printerMonitorInfo1.getModel()) &&
-                    CommonUtils.safeEquals(this.printerMonitorInfo.getManufacturer(), printerMonitorInfo1.getManufacturer()) &&
-                    CommonUtils.safeEquals(this.printerMonitorInfo.getSelectedBrand(), printerMonitorInfo1.getSelectedBrand()) &&
-                    CommonUtils.safeEquals(this.printerMonitorInfo.getSelectedModel(), printerMonitorInfo1.getSelectedModel()) &&
-                    CommonUtils.safeEquals(this.printerMonitorInfo.getDriverType(), printerMonitorInfo1.getDriverType()) &&
-                    CommonUtils.safeEquals(this.printerMonitorInfo.getFirmwareVersion(), printerMonitorInfo1.getFirmwareVersion()) &&
-                    CommonUtils.safeEquals(this.printerMonitorInfo.getCustomData(), printerMonitorInfo1.getCustomData()) &&
-                    CommonUtils.safeEquals(this.printerMonitorInfo.getModuleType(), printerMonitorInfo1.getModuleType()) &&
-                    CommonUtils.safeEquals(this.printerMonitorInfo.getMonitorType(), printerMonitorInfo1.getMonitorType()) &&
-                    CommonUtils.safeEquals(this.printerMonitorInfo.isResult(), printerMonitorInfo1.isResult()) &&
-                    CommonUtils.safeEquals(this.printerMonitorInfo.getErrMsg(), printerMonitorInfo1.getErrMsg()) &&
-                    CommonUtils.safeEquals(this.printerMonitorInfo.getDesc(), printerMonitorInfo1.getDesc()));
+            PrinterMonitorInfo otherInfo = monitorCacheInfo.getPrinterMonitorInfo();
+            return (CommonUtils.safeEquals(this.printerMonitorInfo.getAction(), otherInfo.getAction()) &&
+                    CommonUtils.safeEquals(this.printerMonitorInfo.getType(), otherInfo.getType()) &&
+                    CommonUtils.safeEquals(this.printerMonitorInfo.getPuid(), otherInfo.getPuid()) &&
+                    CommonUtils.safeEquals(this.printerMonitorInfo.getName(), otherInfo.getName()) &&
+                    CommonUtils.safeEquals(this.printerMonitorInfo.getBrand(), otherInfo.getBrand()) &&
+                    CommonUtils.safeEquals(this.printerMonitorInfo.getModel(), otherInfo.getModel()) &&
+                    CommonUtils.safeEquals(this.printerMonitorInfo.getManufacturer(), otherInfo.getManufacturer()) &&
+                    CommonUtils.safeEquals(this.printerMonitorInfo.getSelectedBrand(), otherInfo.getSelectedBrand()) &&
+                    CommonUtils.safeEquals(this.printerMonitorInfo.getSelectedModel(), otherInfo.getSelectedModel()) &&
+                    CommonUtils.safeEquals(this.printerMonitorInfo.getDriverType(), otherInfo.getDriverType()) &&
+                    CommonUtils.safeEquals(this.printerMonitorInfo.getFirmwareVersion(), otherInfo.getFirmwareVersion()) &&
+                    CommonUtils.safeEquals(this.printerMonitorInfo.getCustomData(), otherInfo.getCustomData()) &&
+                    CommonUtils.safeEquals(this.printerMonitorInfo.getModuleType(), otherInfo.getModuleType()) &&
+                    CommonUtils.safeEquals(this.printerMonitorInfo.getMonitorType(), otherInfo.getMonitorType()) &&
+                    CommonUtils.safeEquals(this.printerMonitorInfo.isResult(), otherInfo.isResult()) &&
+                    CommonUtils.safeEquals(this.printerMonitorInfo.getErrMsg(), otherInfo.getErrMsg()) &&
+                    CommonUtils.safeEquals(this.printerMonitorInfo.getDesc(), otherInfo.getDesc()));
         }
         return false;
     }

@@ -57,31 +57,31 @@ public class JobMonitorCacheInfo extends MonitorCacheInfo
         // Null argument or argument info yields false; this entry's own info must be non-null or
         // the comparison throws.
         if (monitorCacheInfo != null && monitorCacheInfo.getPrinterMonitorInfo() != null) {
-            PrinterMonitorInfo printerMonitorInfo1 = monitorCacheInfo.getPrinterMonitorInfo();
-            return (CommonUtils.safeEquals(this.printerMonitorInfo.getJobId(), printerMonitorInfo1.getJobId()) &&
-                    CommonUtils.safeEquals(this.printerMonitorInfo.getAction(), printerMonitorInfo1.getAction()) &&
-                    CommonUtils.safeEquals(this.printerMonitorInfo.getJobType(), printerMonitorInfo1.getJobType()) &&
-                    CommonUtils.safeEquals(this.printerMonitorInfo.getJobStatus(), printerMonitorInfo1.getJobStatus()) &&
-                    CommonUtils.safeEquals(this.printerMonitorInfo.getRenderingType(), printerMonitorInfo1.getRenderingType()) &&
-                    CommonUtils.safeEquals(this.printerMonitorInfo.getRenderingDataType(), printerMonitorInfo1.getRenderingDataType()) &&
-                    CommonUtils.safeEquals(this.printerMonitorInfo.getRenderingDataSize(), printerMonitorInfo1.getRenderingDataSize()) &&
-                    CommonUtils.safeEquals(this.printerMonitorInfo.getTransmitDataSize(), printerMonitorInfo1.getTransmitDataSize()) &&
-                    CommonUtils.safeEquals(this.printerMonitorInfo.getType(), printerMonitorInfo1.getType()) &&
-                    CommonUtils.safeEquals(this.printerMonitorInfo.getPuid(), printerMonitorInfo1.getPuid()) &&
-                    CommonUtils.safeEquals(this.printerMonitorInfo.getName(), printerMonitorInfo1.getName()) &&
-                    CommonUtils.safeEquals(this.printerMonitorInfo.getBrand(), printerMonitorInfo1.getBrand()) &&
-                    CommonUtils.safeEquals(this.printerMonitorInfo.getModel(), printerMonitorInfo1.getModel()) &&
-                    CommonUtils.safeEquals(this.printerMonitorInfo.getManufacturer(), printerMonitorInfo1.getManufacturer()) &&
-                    CommonUtils.safeEquals(this.printerMonitorInfo.getSelectedBrand(), printerMonitorInfo1.getSelectedBrand()) &&
-                    CommonUtils.safeEquals(this.printerMonitorInfo.getSelectedModel(), printerMonitorInfo1.getSelectedModel()) &&
-                    CommonUtils.safeEquals(this.printerMonitorInfo.getDriverType(), printerMonitorInfo1.getDriverType()) &&
-                    CommonUtils.safeEquals(this.printerMonitorInfo.getFirmwareVersion(), printerMonitorInfo1.getFirmwareVersion()) &&
-                    CommonUtils.safeEquals(this.printerMonitorInfo.getCustomData(), printerMonitorInfo1.getCustomData()) &&
-                    CommonUtils.safeEquals(this.printerMonitorInfo.getModuleType(), printerMonitorInfo1.getModuleType()) &&
-                    CommonUtils.safeEquals(this.printerMonitorInfo.getMonitorType(), printerMonitorInfo1.getMonitorType()) &&
-                    CommonUtils.safeEquals(this.printerMonitorInfo.isResult(), printerMonitorInfo1.isResult()) &&
-                    CommonUtils.safeEquals(this.printerMonitorInfo.getErrMsg(), printerMonitorInfo1.getErrMsg()) &&
-                    CommonUtils.safeEquals(this.printerMonitorInfo.getDesc(), printerMonitorInfo1.getDesc()));
+            PrinterMonitorInfo otherInfo = monitorCacheInfo.getPrinterMonitorInfo();
+            return (CommonUtils.safeEquals(this.printerMonitorInfo.getJobId(), otherInfo.getJobId()) &&
+                    CommonUtils.safeEquals(this.printerMonitorInfo.getAction(), otherInfo.getAction()) &&
+                    CommonUtils.safeEquals(this.printerMonitorInfo.getJobType(), otherInfo.getJobType()) &&
+                    CommonUtils.safeEquals(this.printerMonitorInfo.getJobStatus(), otherInfo.getJobStatus()) &&
+                    CommonUtils.safeEquals(this.printerMonitorInfo.getRenderingType(), otherInfo.getRenderingType()) &&
+                    CommonUtils.safeEquals(this.printerMonitorInfo.getRenderingDataType(), otherInfo.getRenderingDataType()) &&
+                    CommonUtils.safeEquals(this.printerMonitorInfo.getRenderingDataSize(), otherInfo.getRenderingDataSize()) &&
+                    CommonUtils.safeEquals(this.printerMonitorInfo.getTransmitDataSize(), otherInfo.getTransmitDataSize()) &&
+                    CommonUtils.safeEquals(this.printerMonitorInfo.getType(), otherInfo.getType()) &&
+                    CommonUtils.safeEquals(this.printerMonitorInfo.getPuid(), otherInfo.getPuid()) &&
+                    CommonUtils.safeEquals(this.printerMonitorInfo.getName(), otherInfo.getName()) &&
+                    CommonUtils.safeEquals(this.printerMonitorInfo.getBrand(), otherInfo.getBrand()) &&
+                    CommonUtils.safeEquals(this.printerMonitorInfo.getModel(), otherInfo.getModel()) &&
+                    CommonUtils.safeEquals(this.printerMonitorInfo.getManufacturer(), otherInfo.getManufacturer()) &&
+                    CommonUtils.safeEquals(this.printerMonitorInfo.getSelectedBrand(), otherInfo.getSelectedBrand()) &&
+                    CommonUtils.safeEquals(this.printerMonitorInfo.getSelectedModel(), otherInfo.getSelectedModel()) &&
+                    CommonUtils.safeEquals(this.printerMonitorInfo.getDriverType(), otherInfo.getDriverType()) &&
+                    CommonUtils.safeEquals(this.printerMonitorInfo.getFirmwareVersion(), otherInfo.getFirmwareVersion()) &&
+                    CommonUtils.safeEquals(this.printerMonitorInfo.getCustomData(), otherInfo.getCustomData()) &&
+                    CommonUtils.safeEquals(this.printerMonitorInfo.getModuleType(), otherInfo.getModuleType()) &&
+                    CommonUtils.safeEquals(this.printerMonitorInfo.getMonitorType(), otherInfo.getMonitorType()) &&
+                    CommonUtils.safeEquals(this.printerMonitorInfo.isResult(), otherInfo.isResult()) &&
+                    CommonUtils.safeEquals(this.printerMonitorInfo.getErrMsg(), otherInfo.getErrMsg()) &&
+                    CommonUtils.safeEquals(this.printerMonitorInfo.getDesc(), otherInfo.getDesc()));
         }
         return false;
     }
