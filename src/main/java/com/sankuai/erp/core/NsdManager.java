@@ -419,11 +419,11 @@ public final class NsdManager {
                 LOGGER.info("queryAndCacheInfo->打印机信息查询失败，返回默认值:puid={}", mPuid);
                 // When all three attempts fail, listeners still receive ip, port and puid, but
                 // this default is not cached, so the next onFound queries again.
-                NsdPrintInfo nsdPrintInfo1 = new NsdPrintInfo();
-                nsdPrintInfo1.setIp(mIp);
-                nsdPrintInfo1.setPort(mPort);
-                nsdPrintInfo1.setPuid(mPuid);
-                notifyNsdInfoFound(nsdPrintInfo1);
+                NsdPrintInfo defaultInfo = new NsdPrintInfo();
+                defaultInfo.setIp(mIp);
+                defaultInfo.setPort(mPort);
+                defaultInfo.setPuid(mPuid);
+                notifyNsdInfoFound(defaultInfo);
 
             } finally {
                 lock.unlock();
