@@ -72,7 +72,7 @@ public class CodeCreator {
     }
 
     public static IBitmap createBarcode(String content, int imageWidthPix, int imageHeightPix, boolean displayContent, int barcodeFontSize, int marginPix) {
-        int barcodeFontSize2;
+        int fontSize;
         Object[] objArr = {content, new Integer(imageWidthPix), new Integer(imageHeightPix), new Byte(displayContent ? (byte) 1 : 0), new Integer(barcodeFontSize), new Integer(marginPix)};
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, true, "66f40b3387916366744b0110ed8cb40d", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, Integer.TYPE, Boolean.TYPE, Integer.TYPE, Integer.TYPE}, IBitmap.class)) {
             return (IBitmap) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "66f40b3387916366744b0110ed8cb40d", new Class[]{String.class, Integer.TYPE, Integer.TYPE, Boolean.TYPE, Integer.TYPE, Integer.TYPE}, IBitmap.class);
@@ -94,14 +94,14 @@ public class CodeCreator {
             }
             // A font size of 0 means the default is derived from the barcode width.
             if (barcodeFontSize == 0) {
-                barcodeFontSize2 = getDefaultFontSize(imageWidthPix);
+                fontSize = getDefaultFontSize(imageWidthPix);
             } else {
-                barcodeFontSize2 = barcodeFontSize;
+                fontSize = barcodeFontSize;
             }
             TextMeasurer textMeasurer = MeasureToolFactory.createBitmapTextMeasurer(ReceiptRenderType.BITMAP_TO_INSTRUCTION);
             BitmapDataConverter convert = BitmapConverter.createBitmapConverter();
             PrintFont font = new PrintFont();
-            font.fontSize = barcodeFontSize2;
+            font.fontSize = fontSize;
             font.xFontScale = 1.0f;
             font.yFontScale = 1.0f;
             PrintMeasurementData data = textMeasurer.measureText(content, font);
