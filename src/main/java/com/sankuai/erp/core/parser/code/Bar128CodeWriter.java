@@ -38,18 +38,18 @@ public class Bar128CodeWriter implements CodeWriter {
         } else if (width < 0 || height < 0) {
             throw new IllegalArgumentException("Negative size is not allowed. Input: " + width + 'x' + height);
         } else {
-            int margin2 = 0;
-            boolean compact2 = false;
+            int hintMargin = 0;
+            boolean hintCompact = false;
             // The MARGIN hint is read through toString, so both Integer and String values parse. A
             // margin of zero selects compact mode, and with no hint the margin is also zero but
             // compact stays false.
             if (hints != null && hints.containsKey(EncodeHintType.MARGIN)) {
-                margin2 = Integer.parseInt(hints.get(EncodeHintType.MARGIN).toString());
-                if (margin2 == 0) {
-                    compact2 = true;
+                hintMargin = Integer.parseInt(hints.get(EncodeHintType.MARGIN).toString());
+                if (hintMargin == 0) {
+                    hintCompact = true;
                 }
-                margin = margin2;
-                compact = compact2;
+                margin = hintMargin;
+                compact = hintCompact;
             } else {
                 margin = 0;
                 compact = false;
