@@ -139,15 +139,15 @@ public class TelpoSerialChannel implements Channel {
             return;
         }
         //控制流量
-        int length1 = buffer.length;
+        int remaining = buffer.length;
         int start = 0;
         //当所有字节没有传输完毕时
-        while (length1 > 0){
+        while (remaining > 0){
             //控制流量大小 size
-            int currLength = length1 > mFlowSize ? mFlowSize : length1;
+            int currLength = remaining > mFlowSize ? mFlowSize : remaining;
             ThermalPrinter.sendCommand(Arrays.copyOfRange(buffer, start, start + currLength),currLength);
             //传输完成一部分就，剩余的字节数减少一部分
-            length1 -= currLength;
+            remaining -= currLength;
             //开始位移增加
             start += currLength;
             //每发送一块后等待一段时间
@@ -156,8 +156,8 @@ public class TelpoSerialChannel implements Channel {
                 // interval. An interrupt is logged and sending continues, and the interrupt flag
                 // is not restored.
                 Thread.sleep(mFlowInterval);
-            } catch (InterruptedException interruptedExceptionE) {
-                LOGGER.error("onTransmit() InterruptedException",interruptedExceptionE);
+            } catch (InterruptedException e) {
+                LOGGER.error("onTransmit() InterruptedException",e);
             }
 
         }
