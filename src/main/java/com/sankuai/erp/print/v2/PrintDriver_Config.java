@@ -1060,11 +1060,11 @@ public final class PrintDriver_Config {
         }
         // NSD_DRIVER has no entries of its own and reads the NETWORK entries, so both types
         // resolve to the same parameters.
-        DriverType driverType2 = driverType == DriverType.NSD_DRIVER ? DriverType.NETWORK : driverType;
+        DriverType lookupType = driverType == DriverType.NSD_DRIVER ? DriverType.NETWORK : driverType;
         // The key has the form prefix_brand_model; it must match how the cache was filled, and
         // bitmap and instruction lookups put their own word in front so the three kinds of entry
         // never collide.
-        ConnectionParameter connectionParameter = (ConnectionParameter) modelConnectionParameterCache.get(driverType2.getPrefix() + "_" + driverParams.getBrand().getBrand() + "_" + driverParams.getModel().getModel());
+        ConnectionParameter connectionParameter = (ConnectionParameter) modelConnectionParameterCache.get(lookupType.getPrefix() + "_" + driverParams.getBrand().getBrand() + "_" + driverParams.getModel().getModel());
         if (connectionParameter != null) {
             // A copy is returned so callers can change the result without altering the cached
             // entry shared by every later lookup.
@@ -1079,8 +1079,8 @@ public final class PrintDriver_Config {
         if (PatchProxy.isSupport(new Object[]{driverType, driverParams}, null, changeQuickRedirect, true, "74186d9908868f6cc200d9c7bf992e8d", 4611686018427387904L, new Class[]{DriverType.class, DriverParams.class}, FlowControlParameter.class)) {
             return (FlowControlParameter) PatchProxy.accessDispatch(new Object[]{driverType, driverParams}, null, changeQuickRedirect, true, "74186d9908868f6cc200d9c7bf992e8d", new Class[]{DriverType.class, DriverParams.class}, FlowControlParameter.class);
         }
-        DriverType driverType2 = driverType == DriverType.NSD_DRIVER ? DriverType.NETWORK : driverType;
-        FlowControlParameter flowControlParameter = (FlowControlParameter) modelBitmapParameterCache.get("bitmap_" + driverType2.getPrefix() + "_" + driverParams.getBrand().getBrand() + "_" + driverParams.getModel().getModel());
+        DriverType lookupType = driverType == DriverType.NSD_DRIVER ? DriverType.NETWORK : driverType;
+        FlowControlParameter flowControlParameter = (FlowControlParameter) modelBitmapParameterCache.get("bitmap_" + lookupType.getPrefix() + "_" + driverParams.getBrand().getBrand() + "_" + driverParams.getModel().getModel());
         if (flowControlParameter != null) {
             return new FlowControlParameter(flowControlParameter);
         }
@@ -1093,8 +1093,8 @@ public final class PrintDriver_Config {
         if (PatchProxy.isSupport(new Object[]{driverType, driverParams}, null, changeQuickRedirect, true, "2955f0e50231fa8260aa4e366974e508", 4611686018427387904L, new Class[]{DriverType.class, DriverParams.class}, FlowControlParameter.class)) {
             return (FlowControlParameter) PatchProxy.accessDispatch(new Object[]{driverType, driverParams}, null, changeQuickRedirect, true, "2955f0e50231fa8260aa4e366974e508", new Class[]{DriverType.class, DriverParams.class}, FlowControlParameter.class);
         }
-        DriverType driverType2 = driverType == DriverType.NSD_DRIVER ? DriverType.NETWORK : driverType;
-        FlowControlParameter flowControlParameter = (FlowControlParameter) modelInstructionParameterCache.get("instruction_" + driverType2.getPrefix() + "_" + driverParams.getBrand().getBrand() + "_" + driverParams.getModel().getModel());
+        DriverType lookupType = driverType == DriverType.NSD_DRIVER ? DriverType.NETWORK : driverType;
+        FlowControlParameter flowControlParameter = (FlowControlParameter) modelInstructionParameterCache.get("instruction_" + lookupType.getPrefix() + "_" + driverParams.getBrand().getBrand() + "_" + driverParams.getModel().getModel());
         if (flowControlParameter != null) {
             return new FlowControlParameter(flowControlParameter);
         }
