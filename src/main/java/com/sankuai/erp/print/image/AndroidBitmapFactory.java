@@ -2,7 +2,6 @@ package com.sankuai.erp.print.image;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -99,7 +98,7 @@ public class AndroidBitmapFactory implements BitmapFactory.IFactory {
             // Filling with white first is needed because a fresh bitmap starts transparent, which
             // RGB_565 has no channel for; the margin then prints as blank paper.
             canvas.drawRGB(-1, -1, -1);
-            canvas.drawBitmap(raw, (float) margin, (float) margin, (Paint) null);
+            canvas.drawBitmap(raw, margin, margin, null);
             // The source is recycled here, so callers must not use the passed-in bitmap after this
             // returns; only the returned copy is valid.
             source.recycle();
