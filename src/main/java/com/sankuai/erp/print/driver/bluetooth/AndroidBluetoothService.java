@@ -268,8 +268,8 @@ public class AndroidBluetoothService {
                 throw new BluetoothException(BluetoothErrorCode.BLUETOOTH_CONTEXT_NULL);
             }
             Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-            // FLAG_ACTIVITY_NEW_TASK, needed when starting from a non-activity context
-            intent.addFlags(268435456);
+            // needed when starting from a non-activity context
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Starting the system enable dialog does not block; callers must wait for an
             // ACTION_STATE_CHANGED broadcast before retrying.
             context.startActivity(intent);
