@@ -37,13 +37,13 @@ public class AndDirective extends Directive {
         StringBuilder result = new StringBuilder();
         for (int i = 0; i < numChildren; i++) {
             Node n = node.jjtGetChild(i);
-            Object result2 = n.value(internalContextAdapter);
+            Object value = n.value(internalContextAdapter);
             // Any argument that evaluates false or has a null value aborts the whole directive, so
             // the output is all arguments or nothing, never a partial join.
-            if (!n.evaluate(internalContextAdapter) || result2 == null) {
+            if (!n.evaluate(internalContextAdapter) || value == null) {
                 return true;
             }
-            result.append(result2);
+            result.append(value);
         }
         // Output is escaped once for the joined text, not per argument; with arguments "A" and "1"
         // the escaped string "A1" is written.

@@ -42,13 +42,13 @@ public class UnionDirective extends Directive {
 
         for (int i = 0; i < n; i++) {
             Node content = node.jjtGetChild(i);
-            Object result2 = content.value(adapter);
+            Object value = content.value(adapter);
             // Unlike "and", a null or false argument is skipped instead of cancelling the output,
             // so "A", null, "B" prints "AB".
-            if (!content.evaluate(adapter) || result2 == null) {
+            if (!content.evaluate(adapter) || value == null) {
                 continue;
             }
-            result.append(result2);
+            result.append(value);
         }
         // The joined text is escaped once; if every argument was skipped an empty string is still
         // written.
