@@ -238,22 +238,22 @@ public final class ReflectUtils {
         if (params != null) {
             paramsType = new Class<?>[params.length];
             for (int i = 0; i < params.length; i++) {
-                Class<?> cls1 = params[i].getClass();
-                if (cls1 == Integer.class) {
+                Class<?> argClass = params[i].getClass();
+                if (argClass == Integer.class) {
                     paramsType[i] = int.class;
-                } else if (cls1 == Long.class) {
+                } else if (argClass == Long.class) {
                     paramsType[i] = long.class;
-                } else if (cls1 == Double.class) {
+                } else if (argClass == Double.class) {
                     paramsType[i] = double.class;
-                } else if (cls1 == Float.class) {
+                } else if (argClass == Float.class) {
                     paramsType[i] = float.class;
-                } else if (cls1 == Boolean.class) {
+                } else if (argClass == Boolean.class) {
                     paramsType[i] = boolean.class;
-                } else if (cls1 == Character.class) {
+                } else if (argClass == Character.class) {
                     paramsType[i] = char.class;
-                } else if (cls1 == Byte.class) {
+                } else if (argClass == Byte.class) {
                     paramsType[i] = byte.class;
-                } else if (cls1 == Short.class) {
+                } else if (argClass == Short.class) {
                     paramsType[i] = short.class;
                 } else {
                     // Other arguments use their exact runtime class. A method declared with a
