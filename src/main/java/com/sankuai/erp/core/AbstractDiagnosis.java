@@ -178,10 +178,10 @@ public abstract class AbstractDiagnosis implements Diagnosticable {
         }
     }
 
-    public int calculateProgress(int i, int mDiagnosisCount) {
+    public int calculateProgress(int completedCount, int totalCount) {
         // The result is truncated, not rounded: 3 of 4 gives 75, 1 of 3 gives 33. A count of zero
         // divides to Infinity or NaN, which the cast turns into Integer.MAX_VALUE or 0.
-        return (int) ((double) i / (double) mDiagnosisCount * 100);
+        return (int) ((double) completedCount / (double) totalCount * 100);
     }
 
     @Override
