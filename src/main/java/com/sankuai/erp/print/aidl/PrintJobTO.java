@@ -172,9 +172,9 @@ public class PrintJobTO implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        if (PatchProxy.isSupport(new Object[]{parcel, new Integer(i)}, this, changeQuickRedirect, false, "106d333ef2aaf0a37fb1d6973fec2660", 4611686018427387904L, new Class[]{Parcel.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{parcel, new Integer(i)}, this, changeQuickRedirect, false, "106d333ef2aaf0a37fb1d6973fec2660", new Class[]{Parcel.class, Integer.TYPE}, Void.TYPE);
+    public void writeToParcel(Parcel parcel, int flags) {
+        if (PatchProxy.isSupport(new Object[]{parcel, new Integer(flags)}, this, changeQuickRedirect, false, "106d333ef2aaf0a37fb1d6973fec2660", 4611686018427387904L, new Class[]{Parcel.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{parcel, new Integer(flags)}, this, changeQuickRedirect, false, "106d333ef2aaf0a37fb1d6973fec2660", new Class[]{Parcel.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // Order is puid, type, templatetData, jobId, isBizz, printData, source, width. The Parcel
