@@ -25,23 +25,23 @@ public class AndroidDBTool implements DBUtils.DBTool {
     }
 
     @Override
-    public void updateJobStatus(String s, JobStatus jobStatus) {
+    public void updateJobStatus(String jobId, JobStatus jobStatus) {
 
     }
 
     @Override
-    public void deletePrintJob(long l) {
+    public void deletePrintJob(long beforeTime) {
 
     }
 
     @Override
-    public List<PrintJob> queryPrintJob(String s, int page, int pageSize) {
+    public List<PrintJob> queryPrintJob(String puid, int page, int pageSize) {
         // Empty for any source, page or page size.
         return Collections.emptyList();
     }
 
     @Override
-    public List<String> querySource(String s) {
+    public List<String> querySource(String puid) {
         return Collections.emptyList();
     }
 }
