@@ -53,7 +53,7 @@ public class AndroidDriverFactory extends DefaultDriverFactory {
     public Driver createDriver(String puid, DriverParams params, DriverType type) {
         // All four PrintDriver_Config lookups run before the type switch, so every branch,
         // including the default one, receives parameters built for the requested type.
-        DriverInstructionSet builder = PrintDriver_Config.getDriverInstructionSet(params);
+        DriverInstructionSet instructionSet = PrintDriver_Config.getDriverInstructionSet(params);
 
         FlowControlParameter input = PrintDriver_Config.getBitmapParameter(type, params);
         FlowControlParameter instructionInput = PrintDriver_Config.getInstructionParameter(type, params);
@@ -63,35 +63,35 @@ public class AndroidDriverFactory extends DefaultDriverFactory {
         // separator between them.
         LOGGER.info("params -> {} type -> {} parameter -> {}{}{} driverInstructionSet -> {}",
                 params.toString(), type.getPrefix(), parameter.toString(), input.toString(),
-                instructionInput.toString(), builder.getClass().getSimpleName());
+                instructionInput.toString(), instructionSet.getClass().getSimpleName());
 
         DriverParameter driverParameter = new DriverParameter(parameter, input, instructionInput);
         // NSD_DRIVER and NETWORK share one creator; any type without its own case falls through to
         // createLocalDriver, which can return null.
         switch (type) {
             case USB:
-                return createUsbDriver(puid, params, type, builder, driverParameter);
+                return createUsbDriver(puid, params, type, instructionSet, driverParameter);
             case SERIAL:
-                return createSerialDriver(puid, params, type, builder, driverParameter);
+                return createSerialDriver(puid, params, type, instructionSet, driverParameter);
             case BLUETOOTH:
-                return createBluetoothDriver(puid, params, type, builder, driverParameter);
+                return createBluetoothDriver(puid, params, type, instructionSet, driverParameter);
             case NSD_DRIVER:
             case NETWORK:
-                return createNetworkDriver(puid, params, type, builder, driverParameter);
+                return createNetworkDriver(puid, params, type, instructionSet, driverParameter);
             default:
-                return createLocalDriver(puid, params, type, builder, driverParameter);
+                return createLocalDriver(puid, params, type, instructionSet, driverParameter);
         }
     }
 
-    private Driver createUsbDriver(String puid, DriverParams params, DriverType type, DriverInstructionSet builder,
+    private Driver createUsbDriver(String puid, DriverParams params, DriverType type, DriverInstructionSet instructionSet,
             DriverParameter driverParameter) {
         // 校验只能走光栅模式的设备
-        ProfessionUtil.checkOnlySupportGratingMode(puid, params, builder);
+        ProfessionUtil.checkOnlySupportGratingMode(puid, params, instructionSet);
 
-        return new AndroidUsbDriver(puid, params, driverParameter, type, builder);
+        return new AndroidUsbDriver(puid, params, driverParameter, type, instructionSet);
     }
 
-    private Driver createSerialDriver(String puid, DriverParams params, DriverType type, DriverInstructionSet builder,
+    private Driver createSerialDriver(String puid, DriverParams params, DriverType type, DriverInstructionSet instructionSet,
             DriverParameter driverParameter) {
         // Matched against the exact device model string; these three models get TelpoSerialDriver
         // and every other model gets the plain SerialDriver.
@@ -99,36 +99,36 @@ public class AndroidDriverFactory extends DefaultDriverFactory {
             case "TPS650mt1":
             case "MTDP-619A":
             case "MTDP-618A":
-                return new TelpoSerialDriver(puid, params, driverParameter, type, builder);
+                return new TelpoSerialDriver(puid, params, driverParameter, type, instructionSet);
             default:
-                return new SerialDriver(puid, params, driverParameter, type, builder);
+                return new SerialDriver(puid, params, driverParameter, type, instructionSet);
         }
     }
 
     private Driver createBluetoothDriver(String puid, DriverParams params, DriverType type,
-            DriverInstructionSet builder, DriverParameter driverParameter) {
-        return new BluetoothDriver(puid, params, driverParameter, type, builder);
+            DriverInstructionSet instructionSet, DriverParameter driverParameter) {
+        return new BluetoothDriver(puid, params, driverParameter, type, instructionSet);
     }
 
-    private Driver createLocalDriver(String puid, DriverParams params, DriverType type, DriverInstructionSet builder,
+    private Driver createLocalDriver(String puid, DriverParams params, DriverType type, DriverInstructionSet instructionSet,
             DriverParameter driverParameter) {
 
         // Returns null for any type other than ACR, LANDI or SUNMI, so a caller of createDriver
         // must handle a null driver.
         switch (type) {
             case ACR:
-                return new AcrDriver(puid, params, driverParameter, type, builder);
+                return new AcrDriver(puid, params, driverParameter, type, instructionSet);
             // Order of choice: the SDK driver when the config flag is on, then the existing
             // service, and only then a Bluetooth-backed driver.
             case LANDI:
                 // 使用SDK打印机
                 if (Environment.getConfig().isEnableLandiSdkPrint()) {
-                    return new LandiSdkDriver(puid, params, driverParameter, type, builder);
+                    return new LandiSdkDriver(puid, params, driverParameter, type, instructionSet);
                 }
                 // 使用原来的Service
                 if (LandiService.isPrintServiceExist()) {
                     LOGGER.info("LandiService is exist, create LandiDriver");
-                    return new LandiDriver(puid, params, driverParameter, type, builder);
+                    return new LandiDriver(puid, params, driverParameter, type, instructionSet);
                 }
                 // Service不存在时改用蓝牙参数创建驱动
                 LOGGER.info("LandiService is not exist, create LandiBluetoothDriver");
@@ -141,9 +141,9 @@ public class AndroidDriverFactory extends DefaultDriverFactory {
                 // The format has three placeholders but only two arguments are passed.
                 LOGGER.info("type -> {} parameter -> {} jobBuilder -> {}",
                         type.getPrefix(), landiDriverParameter.toString());
-                return new LandiBluetoothDriver(puid, params, landiDriverParameter, type, builder);
+                return new LandiBluetoothDriver(puid, params, landiDriverParameter, type, instructionSet);
             case SUNMI:
-                return new SunmiDriver(puid, params, driverParameter, type, builder);
+                return new SunmiDriver(puid, params, driverParameter, type, instructionSet);
             default:
                 return null;
         }
