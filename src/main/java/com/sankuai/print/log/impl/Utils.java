@@ -217,8 +217,8 @@ public final class Utils {
         } else if (stream != null) {
             try {
                 stream.close();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
