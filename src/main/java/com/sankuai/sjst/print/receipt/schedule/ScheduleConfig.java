@@ -183,19 +183,13 @@ public class ScheduleConfig {
                 this.scheduleConfig.handler = new ScheduleHandlerDefault();
             }
             if (this.scheduleConfig.waitTimeout == null) {
-                // Same value as WAIT_TIMEOUT; the constant itself is not read, so changing the
-                // default means editing both.
-                this.scheduleConfig.waitTimeout = 5000L;
+                this.scheduleConfig.waitTimeout = WAIT_TIMEOUT;
             }
             if (this.scheduleConfig.retryInterval == null) {
-                // Same value as RETRY_INTERVAL, written out here rather than taken from the
-                // constant.
-                this.scheduleConfig.retryInterval = 1000L;
+                this.scheduleConfig.retryInterval = RETRY_INTERVAL;
             }
             if (this.scheduleConfig.completeThreads == null) {
-                // Same value as COMPLETE_THREADS, written out here rather than taken from the
-                // constant.
-                this.scheduleConfig.completeThreads = 3;
+                this.scheduleConfig.completeThreads = COMPLETE_THREADS;
             }
             return this.scheduleConfig;
         }
