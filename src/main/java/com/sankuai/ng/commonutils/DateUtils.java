@@ -229,15 +229,15 @@ public final class DateUtils {
     }
 
     /**
-     * Compares YEAR (field 1) and DAY_OF_YEAR (field 6). Each calendar is read in its own time
+     * Compares YEAR and DAY_OF_YEAR. Each calendar is read in its own time
      * zone, so two calendars set to different zones can disagree for the same instant.
      */
     public static boolean isSameDay(Calendar day1, Calendar day2) {
-        return PatchProxy.isSupport(new Object[]{day1, day2}, (Object)null, changeQuickRedirect, true, "1439f47db800cda06adca5ea4adc89d2", 4611686018427387904L, new Class[]{Calendar.class, Calendar.class}, Boolean.TYPE) ? (Boolean)PatchProxy.accessDispatch(new Object[]{day1, day2}, (Object)null, changeQuickRedirect, true, "1439f47db800cda06adca5ea4adc89d2", new Class[]{Calendar.class, Calendar.class}, Boolean.TYPE) : day1.get(1) == day2.get(1) && day1.get(6) == day2.get(6);
+        return PatchProxy.isSupport(new Object[]{day1, day2}, (Object)null, changeQuickRedirect, true, "1439f47db800cda06adca5ea4adc89d2", 4611686018427387904L, new Class[]{Calendar.class, Calendar.class}, Boolean.TYPE) ? (Boolean)PatchProxy.accessDispatch(new Object[]{day1, day2}, (Object)null, changeQuickRedirect, true, "1439f47db800cda06adca5ea4adc89d2", new Class[]{Calendar.class, Calendar.class}, Boolean.TYPE) : day1.get(Calendar.YEAR) == day2.get(Calendar.YEAR) && day1.get(Calendar.DAY_OF_YEAR) == day2.get(Calendar.DAY_OF_YEAR);
     }
 
     /**
-     * Compares YEAR, MONTH and DAY_OF_MONTH (fields 1, 2, 5), with both dates read in GMT+08:00.
+     * Compares YEAR, MONTH and DAY_OF_MONTH, with both dates read in GMT+08:00.
      */
     public static boolean isSameDate(Date date1, Date date2) {
         if (PatchProxy.isSupport(new Object[]{date1, date2}, (Object)null, changeQuickRedirect, true, "190ccb57114f574fd6e98f290b10dcc8", 4611686018427387904L, new Class[]{Date.class, Date.class}, Boolean.TYPE)) {
@@ -247,7 +247,7 @@ public final class DateUtils {
             calendar1.setTime(date1);
             Calendar calendar2 = generateCalendar();
             calendar2.setTime(date2);
-            return calendar1.get(1) == calendar2.get(1) && calendar1.get(2) == calendar2.get(2) && calendar1.get(5) == calendar2.get(5);
+            return calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR) && calendar1.get(Calendar.MONTH) == calendar2.get(Calendar.MONTH) && calendar1.get(Calendar.DAY_OF_MONTH) == calendar2.get(Calendar.DAY_OF_MONTH);
         }
     }
 
@@ -263,8 +263,8 @@ public final class DateUtils {
             // call returns.
             calendar.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
             Calendar today = generateCalendar();
-            if (calendar.get(1) != today.get(1) || calendar.get(6) > today.get(6)) {
-                if (calendar.get(1) < today.get(1)) {
+            if (calendar.get(Calendar.YEAR) != today.get(Calendar.YEAR) || calendar.get(Calendar.DAY_OF_YEAR) > today.get(Calendar.DAY_OF_YEAR)) {
+                if (calendar.get(Calendar.YEAR) < today.get(Calendar.YEAR)) {
                     return true;
                 }
 
@@ -330,7 +330,7 @@ public final class DateUtils {
         } else {
             Calendar c = generateCalendar();
             c.setTimeInMillis(timeStamp);
-            return c.get(1);
+            return c.get(Calendar.YEAR);
         }
     }
 
@@ -343,7 +343,7 @@ public final class DateUtils {
         } else {
             Calendar c = generateCalendar();
             c.setTimeInMillis(timeStamp);
-            return c.get(2);
+            return c.get(Calendar.MONTH);
         }
     }
 
@@ -353,12 +353,12 @@ public final class DateUtils {
         } else {
             Calendar c = generateCalendar();
             c.setTimeInMillis(timeStamp);
-            return c.get(5);
+            return c.get(Calendar.DAY_OF_MONTH);
         }
     }
 
     /**
-     * Returns HOUR_OF_DAY (field 11), in the range 0 to 23.
+     * Returns HOUR_OF_DAY, in the range 0 to 23.
      */
     public static int getHours(long timeStamp) {
         if (PatchProxy.isSupport(new Object[]{timeStamp}, (Object)null, changeQuickRedirect, true, "75028945ab2db55b198fc5d1adc00cb1", 4611686018427387904L, new Class[]{Long.TYPE}, Integer.TYPE)) {
@@ -366,7 +366,7 @@ public final class DateUtils {
         } else {
             Calendar c = generateCalendar();
             c.setTimeInMillis(timeStamp);
-            return c.get(11);
+            return c.get(Calendar.HOUR_OF_DAY);
         }
     }
 
@@ -376,7 +376,7 @@ public final class DateUtils {
         } else {
             Calendar c = generateCalendar();
             c.setTimeInMillis(timeStamp);
-            return c.get(12);
+            return c.get(Calendar.MINUTE);
         }
     }
 
@@ -386,7 +386,7 @@ public final class DateUtils {
         } else {
             Calendar c = generateCalendar();
             c.setTimeInMillis(timeStamp);
-            return c.get(13);
+            return c.get(Calendar.SECOND);
         }
     }
 
@@ -408,10 +408,10 @@ public final class DateUtils {
         } else {
             Calendar startDate = generateCalendar();
             startDate.setTimeInMillis(timeStamp);
-            startDate.set(11, 0);
-            startDate.set(12, 0);
-            startDate.set(13, 0);
-            startDate.set(14, 0);
+            startDate.set(Calendar.HOUR_OF_DAY, 0);
+            startDate.set(Calendar.MINUTE, 0);
+            startDate.set(Calendar.SECOND, 0);
+            startDate.set(Calendar.MILLISECOND, 0);
             return startDate.getTimeInMillis();
         }
     }
@@ -430,10 +430,10 @@ public final class DateUtils {
         } else {
             Calendar endDate = generateCalendar();
             endDate.setTimeInMillis(timeStamp);
-            endDate.set(11, 23);
-            endDate.set(12, 59);
-            endDate.set(13, 59);
-            endDate.set(14, 999);
+            endDate.set(Calendar.HOUR_OF_DAY, 23);
+            endDate.set(Calendar.MINUTE, 59);
+            endDate.set(Calendar.SECOND, 59);
+            endDate.set(Calendar.MILLISECOND, 999);
             return endDate.getTimeInMillis();
         }
     }
@@ -473,10 +473,10 @@ public final class DateUtils {
         } else {
             Calendar startDate = generateCalendar();
             startDate.setTimeInMillis(timeStamp);
-            startDate.set(11, 0);
-            startDate.set(12, 0);
-            startDate.set(13, 0);
-            startDate.set(14, 0);
+            startDate.set(Calendar.HOUR_OF_DAY, 0);
+            startDate.set(Calendar.MINUTE, 0);
+            startDate.set(Calendar.SECOND, 0);
+            startDate.set(Calendar.MILLISECOND, 0);
             return startDate.getTimeInMillis();
         }
     }
@@ -490,16 +490,16 @@ public final class DateUtils {
         } else {
             Calendar startDate = generateCalendar();
             startDate.setTimeInMillis(timeStamp);
-            startDate.set(11, 23);
-            startDate.set(12, 59);
-            startDate.set(13, 59);
-            startDate.set(14, 999);
+            startDate.set(Calendar.HOUR_OF_DAY, 23);
+            startDate.set(Calendar.MINUTE, 59);
+            startDate.set(Calendar.SECOND, 59);
+            startDate.set(Calendar.MILLISECOND, 999);
             return startDate.getTimeInMillis();
         }
     }
 
     /**
-     * Returns DAY_OF_WEEK (field 7), in the range 1 for Sunday to 7 for Saturday, not 0 to 6.
+     * Returns DAY_OF_WEEK, in the range 1 for Sunday to 7 for Saturday, not 0 to 6.
      */
     public static int getWeek(long time) {
         if (PatchProxy.isSupport(new Object[]{time}, (Object)null, changeQuickRedirect, true, "e9fdf3d0f184e8b07c657e5861bdd162", 4611686018427387904L, new Class[]{Long.TYPE}, Integer.TYPE)) {
@@ -507,7 +507,7 @@ public final class DateUtils {
         } else {
             Calendar calendar = generateCalendar();
             calendar.setTimeInMillis(time);
-            return calendar.get(7);
+            return calendar.get(Calendar.DAY_OF_WEEK);
         }
     }
 
