@@ -95,7 +95,7 @@ public class SyncNsdDiscoveryTools implements NsdManager.DiscoveryListener {
             PatchProxy.accessDispatch(new Object[]{serviceType, new Integer(errorCode)}, this, changeQuickRedirect, false, "2c9d931fa91aa7eaec9d94721d2e7de7", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        LOGGER.info("mDiscoveryListener->onStartDiscoveryFailed:serviceType={},errorCode={}", serviceType, Integer.valueOf(errorCode));
+        LOGGER.info("mDiscoveryListener->onStartDiscoveryFailed:serviceType={},errorCode={}", serviceType, errorCode);
         // A start failure never reaches onDiscoveryStopped, so the permit must be given back here,
         // or the next syncDiscoveryServices would block forever.
         this.mDiscoverySem.release();
@@ -107,7 +107,7 @@ public class SyncNsdDiscoveryTools implements NsdManager.DiscoveryListener {
             PatchProxy.accessDispatch(new Object[]{serviceType, new Integer(errorCode)}, this, changeQuickRedirect, false, "978f21a91a5b8c66187b322d5445f1e8", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        LOGGER.info("mDiscoveryListener->onStopDiscoveryFailed:serviceType={},errorCode={}", serviceType, Integer.valueOf(errorCode));
+        LOGGER.info("mDiscoveryListener->onStopDiscoveryFailed:serviceType={},errorCode={}", serviceType, errorCode);
         // Releasing here too means a failed stop still lets the next discovery start.
         this.mDiscoverySem.release();
     }
@@ -141,7 +141,7 @@ public class SyncNsdDiscoveryTools implements NsdManager.DiscoveryListener {
         } else if (this.nsdServiceDestroyed.get()) {
             LOGGER.warn("onServiceFound（)-> Nsd服务已关闭,无需解析");
         } else {
-            LOGGER.info("mDiscoveryListener->onServiceFound:host={},port={},serviceName={},type={}", nsdServiceInfo.getHost(), Integer.valueOf(nsdServiceInfo.getPort()), nsdServiceInfo.getServiceName(), nsdServiceInfo.getServiceType());
+            LOGGER.info("mDiscoveryListener->onServiceFound:host={},port={},serviceName={},type={}", nsdServiceInfo.getHost(), nsdServiceInfo.getPort(), nsdServiceInfo.getServiceName(), nsdServiceInfo.getServiceType());
             // Only services whose type contains the _mtethprinter._tcp type are resolved. Other
             // types are logged and ignored.
             if (nsdServiceInfo.getServiceType().contains("_mtethprinter._tcp")) {

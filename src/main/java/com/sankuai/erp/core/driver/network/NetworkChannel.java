@@ -179,7 +179,7 @@ public class NetworkChannel implements Channel {
         } else if (data == null || data.length == 0) {
             return;
         } else {
-            mLogger.info("transmitWithFlowControl() -> data.length(): {}", Integer.valueOf(data.length));
+            mLogger.info("transmitWithFlowControl() -> data.length(): {}", data.length);
             int offset = 0;
             int flag = 0;
             // Sends data in slices of at most singleSize bytes, flushing each one. Example: 10
@@ -214,7 +214,7 @@ public class NetworkChannel implements Channel {
             PatchProxy.accessDispatch(args, this, redirect, false, "9f442fd17954abd313615ebdc757e04c", new Class[]{byte[].class}, Void.TYPE);
         } else if (data == null || data.length == 0) {
         } else {
-            mLogger.info("transmit() -> data.length(): {}", Integer.valueOf(data.length));
+            mLogger.info("transmit() -> data.length(): {}", data.length);
             mOutputStream.write(data);
             mOutputStream.flush();
         }
@@ -236,7 +236,7 @@ public class NetworkChannel implements Channel {
         } else if (data == null || data.length == 0) {
             return null;
         } else {
-            mLogger.info("transmitWithResult() -> data.length(): {} -> resultSize : {}", Integer.valueOf(data.length), Integer.valueOf(resultSize));
+            mLogger.info("transmitWithResult() -> data.length(): {} -> resultSize : {}", data.length, resultSize);
             // The request is fully flushed before reading, so the device has the command before we
             // block on the reply. The read can block until the socket timeout set by
             // setSoTimeout().
@@ -320,7 +320,7 @@ public class NetworkChannel implements Channel {
             mLogger.warn("isParamValid() -> IP is null");
             return false;
         } else if (mPort < 0 || mPort > 65536) {
-            mLogger.warn("isParamValid() -> {} Port is invalid", Integer.valueOf(mPort));
+            mLogger.warn("isParamValid() -> {} Port is invalid", mPort);
             return false;
         } else {
             // A failed IP format check is only logged. The method still returns true, so the

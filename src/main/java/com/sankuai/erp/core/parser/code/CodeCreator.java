@@ -57,7 +57,7 @@ public class CodeCreator {
             // treats 0 as compact output.
             Map<EncodeHintType, Object> hints = new HashMap<>(2);
             hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
-            hints.put(EncodeHintType.MARGIN, Integer.valueOf(marginPix));
+            hints.put(EncodeHintType.MARGIN, marginPix);
             try {
                 int[] pixels = codeWriter.encode(content, outputWidth, outputHeight, hints);
                 // The width is taken from the pixel count, not from outputWidth, because a writer
@@ -79,7 +79,7 @@ public class CodeCreator {
         } else if (StringUtil.isEmpty(content) || imageWidthPix <= 0 || imageHeightPix <= 0) {
             return null;
         } else {
-            LOGGER.info("createBarcode() -> content:{}  imageWidthPix:{}  imageHeightPix:{} displayContent:{} barcodeFontSize:{}", content, Integer.valueOf(imageWidthPix), Integer.valueOf(imageHeightPix), Boolean.valueOf(displayContent), Integer.valueOf(barcodeFontSize));
+            LOGGER.info("createBarcode() -> content:{}  imageWidthPix:{}  imageHeightPix:{} displayContent:{} barcodeFontSize:{}", content, imageWidthPix, imageHeightPix, displayContent, barcodeFontSize);
             IBitmap image = createCodeBitmap(content, new Bar128CodeWriter(), imageWidthPix, imageHeightPix, marginPix);
             if (image == null) {
                 return null;
@@ -157,7 +157,7 @@ public class CodeCreator {
         } else if (StringUtil.isEmpty(content) || dimension <= 0) {
             return null;
         } else {
-            LOGGER.info("createQrCode() -> content:{}  dimension:{}", content, Integer.valueOf(dimension));
+            LOGGER.info("createQrCode() -> content:{}  dimension:{}", content, dimension);
             return createCodeBitmap(content, new QrCodeWriter(), dimension, dimension, marginPix);
         }
     }

@@ -235,11 +235,11 @@ public class CommonBusinessInfo extends AbstractRmsInfo {
         // module, action, event_time, cost_time and result are always present (action may be
         // null); the remaining keys are added only when non-empty.
         HashMap hashMap = new HashMap();
-        hashMap.put("module", Integer.valueOf(this.moduleType));
+        hashMap.put("module", this.moduleType);
         hashMap.put("action", this.action);
-        hashMap.put("event_time", Long.valueOf(this.eventTime));
-        hashMap.put("cost_time", Long.valueOf(this.costTime));
-        hashMap.put("result", Integer.valueOf(this.result));
+        hashMap.put("event_time", this.eventTime);
+        hashMap.put("cost_time", this.costTime);
+        hashMap.put("result", this.result);
         if (!StringUtils.isEmpty(this.orderId)) {
             hashMap.put("order_id", this.orderId);
         }
