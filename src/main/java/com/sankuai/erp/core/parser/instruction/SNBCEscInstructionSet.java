@@ -17,8 +17,8 @@ public class SNBCEscInstructionSet extends CommonEscInstrutionSet {
         waveTime = waveTime < 0 ? 0 : waveTime;
         // Converts milliseconds to 50 ms units with rounding, e.g. 130 ms gives 2.6, which rounds
         // to 3; the outer round changes nothing.
-        int mWaveTime = (int) (Math.round((float) Math.round(((float) waveTime / 50)))); // 50ms
-        mWaveTime = Math.min(mWaveTime, MAX_BEEP_TIME); // 最大的时间
+        int waveUnits = Math.round((float) Math.round(((float) waveTime / 50))); // 50ms
+        waveUnits = Math.min(waveUnits, MAX_BEEP_TIME); // 最大的时间
         beepCount = Math.min(MAX_BEEP_COUNT, beepCount);// 最大的蜂鸣声
         // A single beep sends the wave time and then a zero command; any other count, zero
         // included, sends twice the count and ignores the wave time.
@@ -26,7 +26,7 @@ public class SNBCEscInstructionSet extends CommonEscInstrutionSet {
         if (beepCount == 1) {
             data[0] = 0x1B;
             data[1] = 0x08;
-            data[2] = (byte) mWaveTime;
+            data[2] = (byte) waveUnits;
             data[3] = 0x1B;
             data[4] = 0x08;
             data[5] = 0x00;
