@@ -139,7 +139,7 @@ public class CommonEscInstrutionSet extends CommonInstructionSet implements EscI
 
     @Override
     public byte[] bitmapAndFeedLine() {
-        return new byte[]{0x1B, 0x4A, 0};
+        return new byte[]{ESC, 0x4A, 0};
     }
 
     @Override

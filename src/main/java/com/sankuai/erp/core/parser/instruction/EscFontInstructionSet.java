@@ -9,7 +9,7 @@ public class EscFontInstructionSet extends CommonEscInstrutionSet {
     @Override
     public byte[] font(boolean bigSize, boolean bigHeight, boolean doubleStrike) {
         return new byte[]{
-                0x1b,
+                ESC,
                 0x21,
                 (byte) (((bigHeight ? 0x10 : 0) + (bigSize ? 0x20 : 0) + (doubleStrike ? 0x08 : 0)))
         };
@@ -18,6 +18,6 @@ public class EscFontInstructionSet extends CommonEscInstrutionSet {
     @Override
     public byte[] feedLine() {
         // Feeds exactly one line.
-        return new byte[]{0x1b, 0x64, 0x01};
+        return new byte[]{ESC, 0x64, 0x01};
     }
 }

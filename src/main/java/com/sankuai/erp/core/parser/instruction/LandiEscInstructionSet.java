@@ -12,6 +12,6 @@ public class LandiEscInstructionSet extends CommonEscInstrutionSet {
     public byte[] paperStart() {
         // Sends ESC @ followed by a zero byte, which resets the printer instead of searching for
         // the paper start.
-        return new byte[]{0x1B, 0x40, 0x00};
+        return new byte[]{ESC, 0x40, 0x00};
     }
 }

@@ -9,13 +9,13 @@ public class ProfessionInstructionSet extends CommonEscInstrutionSet {
         // Sends three mode commands (ESC !, FS ! and GS !), each using its own bit layout. With
         // every flag set, the mode bytes are 0x38, 0x0C and 0x11.
         return new byte[]{
-                0x1b,
+                ESC,
                 0x21,
                 (byte) (((bigHeight ? 0x10 : 0) + (bigSize ? 0x20 : 0) + (doubleStrike ? 0x08 : 0))),
-                0x1c,
+                FS,
                 0x21,
                 (byte) (((bigHeight ? 0x08 : 0) + (bigSize ? 0x04 : 0))),
-                0x1d,
+                GS,
                 0x21,
                 (byte) (((bigHeight ? 0x01 : 0) + (bigSize ? 0x10 : 0)))
         };
@@ -33,6 +33,6 @@ public class ProfessionInstructionSet extends CommonEscInstrutionSet {
         // A count of zero still beeps once.
         finalCount = finalCount == 0 ? 1 : finalCount;
         finalTime = finalTime == 0 ? 3 : finalTime;
-        return new byte[]{0x1b, 0x43, finalCount, finalTime, 0x1};
+        return new byte[]{ESC, 0x43, finalCount, finalTime, 0x1};
     }
 }

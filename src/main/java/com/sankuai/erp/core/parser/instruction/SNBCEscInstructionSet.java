@@ -24,17 +24,17 @@ public class SNBCEscInstructionSet extends CommonEscInstrutionSet {
         // included, sends twice the count and ignores the wave time.
         byte[] data = new byte[6];
         if (beepCount == 1) {
-            data[0] = 0x1B;
+            data[0] = ESC;
             data[1] = 0x08;
             data[2] = (byte) waveUnits;
-            data[3] = 0x1B;
+            data[3] = ESC;
             data[4] = 0x08;
             data[5] = 0x00;
         } else {
-            data[0] = 0x1B;
+            data[0] = ESC;
             data[1] = 0x08;
             data[2] = (byte) (beepCount * 2);
-            data[3] = 0x1B;
+            data[3] = ESC;
             data[4] = 0x08;
             data[5] = 0x20;
         }
