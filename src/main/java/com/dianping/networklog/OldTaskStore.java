@@ -27,76 +27,76 @@ public class OldTaskStore {
         return context.getSharedPreferences("logan_old_task", 0).getAll();
     }
 
-    public static void removeOldTask(Context context, String str) {
-        if (PatchProxy.isSupport(new Object[]{context, str}, null, changeQuickRedirect, true, "db81398e55061288f77ea43ee0b14895",
+    public static void removeOldTask(Context context, String key) {
+        if (PatchProxy.isSupport(new Object[]{context, key}, null, changeQuickRedirect, true, "db81398e55061288f77ea43ee0b14895",
    6917529027641081856L, new Class[]{Context.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, str}, null, changeQuickRedirect, true, "db81398e55061288f77ea43ee0b14895",new Class[]{Context.class,String.class},Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{context, key}, null, changeQuickRedirect, true, "db81398e55061288f77ea43ee0b14895",new Class[]{Context.class,String.class},Void.TYPE);
             return;
         }
         SharedPreferences.Editor edit = context.getSharedPreferences("logan_old_task", 0).edit();
-        edit.remove(str);
+        edit.remove(key);
         // apply() writes asynchronously, so a later getAllOldTasks or containsOldTask in this
         // process sees the removal at once even before it reaches disk.
         edit.apply();
     }
 
-    public static void putOldTask(Context context, String str, Object obj) {
-        if (PatchProxy.isSupport(new Object[]{context, str, obj}, null, changeQuickRedirect, true, "f4c625a4e3b2c6ccd4e983f47219ffac",
+    public static void putOldTask(Context context, String key, Object value) {
+        if (PatchProxy.isSupport(new Object[]{context, key, value}, null, changeQuickRedirect, true, "f4c625a4e3b2c6ccd4e983f47219ffac",
    6917529027641081856L, new Class[]{Context.class, String.class, Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, str, obj}, null, changeQuickRedirect, true, "f4c625a4e3b2c6ccd4e983f47219ffac",new Class[]{Context.class,String.class,Object.class},Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{context, key, value}, null, changeQuickRedirect, true, "f4c625a4e3b2c6ccd4e983f47219ffac",new Class[]{Context.class,String.class,Object.class},Void.TYPE);
             return;
         }
         SharedPreferences.Editor edit = context.getSharedPreferences("logan_old_task", 0).edit();
         // Types outside String, Integer, Boolean, Float and Long are kept as their toString()
-        // text, so they read back only as strings; a null obj reaches toString() and throws.
-        if (obj instanceof String) {
-            edit.putString(str, (String) obj);
-        } else if (obj instanceof Integer) {
-            edit.putInt(str, ((Integer) obj).intValue());
-        } else if (obj instanceof Boolean) {
-            edit.putBoolean(str, ((Boolean) obj).booleanValue());
-        } else if (obj instanceof Float) {
-            edit.putFloat(str, ((Float) obj).floatValue());
-        } else if (obj instanceof Long) {
-            edit.putLong(str, ((Long) obj).longValue());
+        // text, so they read back only as strings; a null value reaches toString() and throws.
+        if (value instanceof String) {
+            edit.putString(key, (String) value);
+        } else if (value instanceof Integer) {
+            edit.putInt(key, ((Integer) value).intValue());
+        } else if (value instanceof Boolean) {
+            edit.putBoolean(key, ((Boolean) value).booleanValue());
+        } else if (value instanceof Float) {
+            edit.putFloat(key, ((Float) value).floatValue());
+        } else if (value instanceof Long) {
+            edit.putLong(key, ((Long) value).longValue());
         } else {
-            edit.putString(str, obj.toString());
+            edit.putString(key, value.toString());
         }
         edit.apply();
     }
 
-    public static Object getOldTask(Context context, String str, Object obj) {
-        if (PatchProxy.isSupport(new Object[]{context, str, obj}, null, changeQuickRedirect, true, "a1c12a24c0533cfdac454a79f5270d40",
+    public static Object getOldTask(Context context, String key, Object defaultValue) {
+        if (PatchProxy.isSupport(new Object[]{context, key, defaultValue}, null, changeQuickRedirect, true, "a1c12a24c0533cfdac454a79f5270d40",
    6917529027641081856L, new Class[]{Context.class, String.class, Object.class}, Object.class)) {
-            return PatchProxy.accessDispatch(new Object[]{context, str, obj}, null, changeQuickRedirect, true, "a1c12a24c0533cfdac454a79f5270d40",new Class[]{Context.class,String.class,Object.class},Object.class);
+            return PatchProxy.accessDispatch(new Object[]{context, key, defaultValue}, null, changeQuickRedirect, true, "a1c12a24c0533cfdac454a79f5270d40",new Class[]{Context.class,String.class,Object.class},Object.class);
         }
         SharedPreferences sharedPreferences = context.getSharedPreferences("logan_old_task", 0);
         // The default's runtime type picks the getter, so it must match how the key was stored; a
         // mismatch makes SharedPreferences throw ClassCastException.
-        if (obj instanceof String) {
-            return sharedPreferences.getString(str, (String) obj);
+        if (defaultValue instanceof String) {
+            return sharedPreferences.getString(key, (String) defaultValue);
         }
-        if (obj instanceof Integer) {
-            return Integer.valueOf(sharedPreferences.getInt(str, ((Integer) obj).intValue()));
+        if (defaultValue instanceof Integer) {
+            return Integer.valueOf(sharedPreferences.getInt(key, ((Integer) defaultValue).intValue()));
         }
-        if (obj instanceof Boolean) {
-            return Boolean.valueOf(sharedPreferences.getBoolean(str, ((Boolean) obj).booleanValue()));
+        if (defaultValue instanceof Boolean) {
+            return Boolean.valueOf(sharedPreferences.getBoolean(key, ((Boolean) defaultValue).booleanValue()));
         }
-        if (obj instanceof Float) {
-            return Float.valueOf(sharedPreferences.getFloat(str, ((Float) obj).floatValue()));
+        if (defaultValue instanceof Float) {
+            return Float.valueOf(sharedPreferences.getFloat(key, ((Float) defaultValue).floatValue()));
         }
-        if (obj instanceof Long) {
-            return Long.valueOf(sharedPreferences.getLong(str, ((Long) obj).longValue()));
+        if (defaultValue instanceof Long) {
+            return Long.valueOf(sharedPreferences.getLong(key, ((Long) defaultValue).longValue()));
         }
         // A null default or any other type returns null without reading the file.
         return null;
     }
 
-    public static boolean containsOldTask(Context context, String str) {
-        if (PatchProxy.isSupport(new Object[]{context, str}, null, changeQuickRedirect, true, "99ff7a17d7beaa6aa6ec497f4d70f3de",
+    public static boolean containsOldTask(Context context, String key) {
+        if (PatchProxy.isSupport(new Object[]{context, key}, null, changeQuickRedirect, true, "99ff7a17d7beaa6aa6ec497f4d70f3de",
    6917529027641081856L, new Class[]{Context.class, String.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{context, str}, null, changeQuickRedirect, true, "99ff7a17d7beaa6aa6ec497f4d70f3de",new Class[]{Context.class,String.class},Boolean.TYPE)).booleanValue();
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{context, key}, null, changeQuickRedirect, true, "99ff7a17d7beaa6aa6ec497f4d70f3de",new Class[]{Context.class,String.class},Boolean.TYPE)).booleanValue();
         }
-        return context.getSharedPreferences("logan_old_task", 0).contains(str);
+        return context.getSharedPreferences("logan_old_task", 0).contains(key);
     }
 }

@@ -4,5 +4,5 @@ package com.dianping.networklog;
  * Callback taking a string and an int status.
  */
 public interface OnLoganProtocolStatus {
-    void loganProtocolStatus(String str, int i);
+    void loganProtocolStatus(String cmd, int code);
 }
