@@ -104,8 +104,7 @@ public class ProcessUtils {
                                     continue;
                                 }
 
-                                String name = info.processName;
-                                return name;
+                                return info.processName;
                             }
                             break;
                         }

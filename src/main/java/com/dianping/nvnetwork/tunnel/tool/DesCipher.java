@@ -30,8 +30,7 @@ public class DesCipher {
         Key secretKey = createKey(keyData);
         Cipher cipher = Cipher.getInstance("DES");
         cipher.init(Cipher.DECRYPT_MODE, secretKey);
-        byte[] encryptedData = cipher.doFinal(data);
-        return encryptedData;
+        return cipher.doFinal(data);
 
     }
 
@@ -43,7 +42,6 @@ public class DesCipher {
         Key secretKey = createKey(keyData);
         Cipher cipher = Cipher.getInstance("DES");
         cipher.init(Cipher.ENCRYPT_MODE, secretKey);
-        byte[] bytes = cipher.doFinal(data);
-        return bytes;
+        return cipher.doFinal(data);
     }
 }
