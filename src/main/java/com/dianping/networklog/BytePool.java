@@ -80,12 +80,12 @@ public class BytePool {
             PatchProxy.accessDispatch(new Object[]{buf}, this, changeQuickRedirect, false, "934f06029450c080d3278a08481d9adb", new Class[]{byte[].class}, Void.TYPE);
         } else if (buf != null && buf.length <= this.maxSize) {
             this.insertionOrder.add(buf);
-            int pos2 = Collections.binarySearch(this.sortedBySize, buf, sizeComparator);
-            if (pos2 < 0) {
+            int searchResult = Collections.binarySearch(this.sortedBySize, buf, sizeComparator);
+            if (searchResult < 0) {
                 // Turns a binarySearch miss into an insertion point, e.g. -3 becomes index 2.
-                pos = (-pos2) - 1;
+                pos = (-searchResult) - 1;
             } else {
-                pos = pos2;
+                pos = searchResult;
             }
             this.sortedBySize.add(pos, buf);
             this.totalSize += buf.length;
