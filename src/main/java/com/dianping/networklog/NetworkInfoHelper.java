@@ -43,60 +43,58 @@ public class NetworkInfoHelper {
      * other than mobile or Wi-Fi, an unlisted radio code, or any exception.
      */
     private int getNetworkType() {
-        int type;
+        int radioType;
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2b74d0129e5ede167063a1d37ddbd92d", 6917529027641081856L, new Class[0], Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2b74d0129e5ede167063a1d37ddbd92d", new Class[0], Integer.TYPE)).intValue();
         }
         ConnectivityManager cm = connectivityManager();
         if (cm == null) {
-            return 0;
+            return NETWORK_TYPE_UNKNOWN;
         }
         try {
             NetworkInfo info = cm.getActiveNetworkInfo();
             if (info == null) {
-                return 0;
+                return NETWORK_TYPE_UNKNOWN;
             }
-            int type2 = info.getType();
-            // ConnectivityManager.TYPE_MOBILE is 0 and TYPE_WIFI is 1.
-            switch (type2) {
-                case 0:
+            switch (info.getType()) {
+                case ConnectivityManager.TYPE_MOBILE:
                     // A null TelephonyManager throws here, and the catch below turns that into 0.
-                    type = telephonyManager().getNetworkType();
+                    radioType = telephonyManager().getNetworkType();
                     break;
-                case 1:
-                    return 1;
+                case ConnectivityManager.TYPE_WIFI:
+                    return NETWORK_TYPE_WIFI;
                 default:
-                    return 0;
+                    return NETWORK_TYPE_UNKNOWN;
             }
             // TelephonyManager radio codes: GPRS, EDGE, CDMA, 1xRTT and iDEN count as 2G; UMTS,
             // the EVDO and HSPA variants and eHRPD count as 3G; LTE (13) counts as 4G. Newer codes
             // such as NR (20) fall to unknown.
-            switch (type) {
-                case 1:
-                case 2:
-                case 4:
-                case 7:
-                case 11:
-                    return 2;
-                case 3:
-                case 5:
-                case 6:
-                case 8:
-                case 9:
-                case 10:
-                case 12:
-                case 14:
-                case 15:
-                    return 3;
-                case 13:
-                    return 4;
+            switch (radioType) {
+                case TelephonyManager.NETWORK_TYPE_GPRS:
+                case TelephonyManager.NETWORK_TYPE_EDGE:
+                case TelephonyManager.NETWORK_TYPE_CDMA:
+                case TelephonyManager.NETWORK_TYPE_1xRTT:
+                case TelephonyManager.NETWORK_TYPE_IDEN:
+                    return NETWORK_TYPE_2G;
+                case TelephonyManager.NETWORK_TYPE_UMTS:
+                case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                case TelephonyManager.NETWORK_TYPE_HSDPA:
+                case TelephonyManager.NETWORK_TYPE_HSUPA:
+                case TelephonyManager.NETWORK_TYPE_HSPA:
+                case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                case TelephonyManager.NETWORK_TYPE_EHRPD:
+                case TelephonyManager.NETWORK_TYPE_HSPAP:
+                    return NETWORK_TYPE_3G;
+                case TelephonyManager.NETWORK_TYPE_LTE:
+                    return NETWORK_TYPE_4G;
                 default:
-                    return 0;
+                    return NETWORK_TYPE_UNKNOWN;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return 0;
+        return NETWORK_TYPE_UNKNOWN;
     }
 
     /**
@@ -143,16 +141,16 @@ public class NetworkInfoHelper {
         }
         int netType = getNetworkType();
         switch (netType) {
-            case 0:
-                return "unknown";
-            case 1:
-                return "wifi";
-            case 2:
-                return "2g";
-            case 3:
-                return "3g";
-            case 4:
-                return "4g";
+            case NETWORK_TYPE_UNKNOWN:
+                return NETWORK_TYPE_UNKNOWN_STR;
+            case NETWORK_TYPE_WIFI:
+                return NETWORK_TYPE_WIFI_STR;
+            case NETWORK_TYPE_2G:
+                return NETWORK_TYPE_2G_STR;
+            case NETWORK_TYPE_3G:
+                return NETWORK_TYPE_3G_STR;
+            case NETWORK_TYPE_4G:
+                return NETWORK_TYPE_4G_STR;
             // Only reached if getNetworkType returns a value outside 0 to 4.
             default:
                 return "";
