@@ -38,8 +38,8 @@ public class NetworkUtils {
         }
         if (context != null) {
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
-            // Type 1 is matched here; other active types give false even when available.
-            if (activeNetworkInfo != null && activeNetworkInfo.getType() == 1) {
+            // Only TYPE_WIFI is matched here; other active types give false even when available.
+            if (activeNetworkInfo != null && activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                 return activeNetworkInfo.isAvailable();
             }
         }
@@ -53,8 +53,8 @@ public class NetworkUtils {
         }
         if (context != null) {
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
-            // Type 0 is matched here; any other type gives false.
-            if (activeNetworkInfo != null && activeNetworkInfo.getType() == 0) {
+            // Only TYPE_MOBILE is matched here; any other type gives false.
+            if (activeNetworkInfo != null && activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                 return activeNetworkInfo.isAvailable();
             }
         }
@@ -91,17 +91,17 @@ public class NetworkUtils {
                 int type = activeNetworkInfo.getType();
                 // defaults to 2G for mobile subtypes not matched below
                 int apnType = 2;
-                if (type == 1) {
+                if (type == ConnectivityManager.TYPE_WIFI) {
                     apnType = 1;
-                } else if (type == 0) {
+                } else if (type == ConnectivityManager.TYPE_MOBILE) {
                     int subtype = activeNetworkInfo.getSubtype();
                     TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
                     // Subtype 13 gives 4 only when not roaming; a roaming 13 goes on to the next
                     // test and ends as 2.
-                    if (subtype == 13 && !telephonyManager.isNetworkRoaming()) {
+                    if (subtype == TelephonyManager.NETWORK_TYPE_LTE && !telephonyManager.isNetworkRoaming()) {
                         apnType = 4;
-                    } else if (subtype != 3 && subtype != 8 && (subtype != 5 || telephonyManager.isNetworkRoaming())) {
-                        if (subtype != 1 && subtype != 2 && subtype == 4) {
+                    } else if (subtype != TelephonyManager.NETWORK_TYPE_UMTS && subtype != TelephonyManager.NETWORK_TYPE_HSDPA && (subtype != TelephonyManager.NETWORK_TYPE_EVDO_0 || telephonyManager.isNetworkRoaming())) {
+                        if (subtype != TelephonyManager.NETWORK_TYPE_GPRS && subtype != TelephonyManager.NETWORK_TYPE_EDGE && subtype == TelephonyManager.NETWORK_TYPE_CDMA) {
                             // The result of this call is discarded, so subtype 4 stays at 2
                             // whether or not it is roaming.
                             telephonyManager.isNetworkRoaming();
