@@ -1,6 +1,7 @@
 package com.meituan.android.common.kitefly.utils;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Binder;
@@ -54,7 +55,7 @@ public class CommonUtils {
         try {
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             Binder.flushPendingCommands();
-            if (activeNetworkInfo != null && activeNetworkInfo.getType() == 1 && activeNetworkInfo.isAvailable()) {
+            if (activeNetworkInfo != null && activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI && activeNetworkInfo.isAvailable()) {
                 connected = true;
             }
         } catch (Throwable e) {
@@ -81,7 +82,7 @@ public class CommonUtils {
             return "";
         }
         try {
-            str = context.getPackageManager().getPackageInfo(context.getPackageName(), 16384).versionName;
+            str = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS).versionName;
         } catch (Exception e) {
             str = "";
         }
@@ -161,7 +162,7 @@ public class CommonUtils {
             return "";
         }
         try {
-            str = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData.getString("kitefly_token");
+            str = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("kitefly_token");
         } catch (Throwable th) {
             th.printStackTrace();
             str = "";
