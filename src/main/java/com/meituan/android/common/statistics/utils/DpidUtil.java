@@ -1,6 +1,7 @@
 package com.meituan.android.common.statistics.utils;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.Settings;
 import android.support.v4.content.ContextCompat;
@@ -30,7 +31,7 @@ public class DpidUtil {
         if (PatchProxy.isSupport(new Object[]{context}, null, changeQuickRedirect, true, "d11a6d9489b58d3fac5fc16961399778", 6917529027641081856L, new Class[]{Context.class}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, "d11a6d9489b58d3fac5fc16961399778", new Class[]{Context.class}, String.class);
         }
-        return context.getApplicationContext().getSharedPreferences("bookinguuid", 0).getString("uuid", "");
+        return context.getApplicationContext().getSharedPreferences("bookinguuid", Context.MODE_PRIVATE).getString("uuid", "");
     }
 
     public static String getAndroidId(Context context) {
@@ -49,7 +50,7 @@ public class DpidUtil {
     public static String getDeviceSerialNum(Context context) {
         if (PatchProxy.isSupport(new Object[]{context}, null, changeQuickRedirect, true, "ba6995d3cc83b377a1b5f1554d24d63f", 6917529027641081856L, new Class[]{Context.class}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, "ba6995d3cc83b377a1b5f1554d24d63f", new Class[]{Context.class}, String.class);
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (isPermissionGranted(context, "android.permission.READ_PHONE_STATE")) {
                 return Build.getSerial();
             }
@@ -63,7 +64,7 @@ public class DpidUtil {
         if (PatchProxy.isSupport(new Object[]{ctx, permission}, null, changeQuickRedirect, true, "17cfccbcbe9b6c8f66f7f04f98c94cca", 6917529027641081856L, new Class[]{Context.class, String.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{ctx, permission}, null, changeQuickRedirect, true, "17cfccbcbe9b6c8f66f7f04f98c94cca", new Class[]{Context.class, String.class}, Boolean.TYPE)).booleanValue();
         }
-        return ContextCompat.checkSelfPermission(ctx, permission) == 0;
+        return ContextCompat.checkSelfPermission(ctx, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static String getWifiMac() {
