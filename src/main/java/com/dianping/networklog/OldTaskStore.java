@@ -24,7 +24,7 @@ public class OldTaskStore {
         }
         // Returns every stored entry with values boxed to their stored types; an empty map when
         // nothing has been stored.
-        return context.getSharedPreferences("logan_old_task", 0).getAll();
+        return context.getSharedPreferences("logan_old_task", Context.MODE_PRIVATE).getAll();
     }
 
     public static void removeOldTask(Context context, String key) {
@@ -33,7 +33,7 @@ public class OldTaskStore {
             PatchProxy.accessDispatch(new Object[]{context, key}, null, changeQuickRedirect, true, "db81398e55061288f77ea43ee0b14895",new Class[]{Context.class,String.class},Void.TYPE);
             return;
         }
-        SharedPreferences.Editor edit = context.getSharedPreferences("logan_old_task", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("logan_old_task", Context.MODE_PRIVATE).edit();
         edit.remove(key);
         // apply() writes asynchronously, so a later getAllOldTasks or containsOldTask in this
         // process sees the removal at once even before it reaches disk.
@@ -46,7 +46,7 @@ public class OldTaskStore {
             PatchProxy.accessDispatch(new Object[]{context, key, value}, null, changeQuickRedirect, true, "f4c625a4e3b2c6ccd4e983f47219ffac",new Class[]{Context.class,String.class,Object.class},Void.TYPE);
             return;
         }
-        SharedPreferences.Editor edit = context.getSharedPreferences("logan_old_task", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("logan_old_task", Context.MODE_PRIVATE).edit();
         // Types outside String, Integer, Boolean, Float and Long are kept as their toString()
         // text, so they read back only as strings; a null value reaches toString() and throws.
         if (value instanceof String) {
@@ -70,7 +70,7 @@ public class OldTaskStore {
    6917529027641081856L, new Class[]{Context.class, String.class, Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{context, key, defaultValue}, null, changeQuickRedirect, true, "a1c12a24c0533cfdac454a79f5270d40",new Class[]{Context.class,String.class,Object.class},Object.class);
         }
-        SharedPreferences sharedPreferences = context.getSharedPreferences("logan_old_task", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("logan_old_task", Context.MODE_PRIVATE);
         // The default's runtime type picks the getter, so it must match how the key was stored; a
         // mismatch makes SharedPreferences throw ClassCastException.
         if (defaultValue instanceof String) {
@@ -97,6 +97,6 @@ public class OldTaskStore {
    6917529027641081856L, new Class[]{Context.class, String.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{context, key}, null, changeQuickRedirect, true, "99ff7a17d7beaa6aa6ec497f4d70f3de",new Class[]{Context.class,String.class},Boolean.TYPE)).booleanValue();
         }
-        return context.getSharedPreferences("logan_old_task", 0).contains(key);
+        return context.getSharedPreferences("logan_old_task", Context.MODE_PRIVATE).contains(key);
     }
 }
