@@ -38,8 +38,8 @@ public class DESUtils {
         }
         try {
             return Base64.encodeToString(encryptByte(data.getBytes("UTF8"), secretKey, keySpec), 0);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return "";
         }
     }
@@ -49,9 +49,9 @@ public class DESUtils {
             return (byte[]) PatchProxy.accessDispatch(new Object[]{input, key, keySpec}, null, changeQuickRedirect, true, "9b4000a82cb8e6ecb0dea57df6d42cee", new Class[]{byte[].class, Key.class, DESKeySpec.class}, byte[].class);
         }
         try {
-            Cipher instance = Cipher.getInstance("DES/CBC/PKCS5Padding");
-            instance.init(1, key, new IvParameterSpec(keySpec.getKey()));
-            return instance.doFinal(input);
+            Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
+            cipher.init(1, key, new IvParameterSpec(keySpec.getKey()));
+            return cipher.doFinal(input);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -81,8 +81,8 @@ public class DESUtils {
         }
         try {
             return decryptByte(Base64.decode(data.getBytes("UTF-8"), 0), secretKey, keySpec);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return null;
         }
     }
@@ -92,9 +92,9 @@ public class DESUtils {
             return (byte[]) PatchProxy.accessDispatch(new Object[]{input, key, keySpec}, null, changeQuickRedirect, true, "a715a6e330081635bfc010e1fd5ec186", new Class[]{byte[].class, Key.class, DESKeySpec.class}, byte[].class);
         }
         try {
-            Cipher instance = Cipher.getInstance("DES/CBC/PKCS5Padding");
-            instance.init(2, key, new IvParameterSpec(keySpec.getKey()));
-            return instance.doFinal(input);
+            Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
+            cipher.init(2, key, new IvParameterSpec(keySpec.getKey()));
+            return cipher.doFinal(input);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
