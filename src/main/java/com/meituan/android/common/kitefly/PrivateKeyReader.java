@@ -35,8 +35,8 @@ public class PrivateKeyReader {
         dataInputStream.readFully(buffer);
         // The stream is closed only on success; an exception from readFully leaves it open.
         dataInputStream.close();
-        PKCS8EncodedKeySpec pKCS8EncodedKeySpec = new PKCS8EncodedKeySpec(buffer);
-        return KeyFactory.getInstance("RSA").generatePrivate(pKCS8EncodedKeySpec);
+        PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(buffer);
+        return KeyFactory.getInstance("RSA").generatePrivate(keySpec);
     }
 
     public static PrivateKey get1() throws Exception {
@@ -50,8 +50,8 @@ public class PrivateKeyReader {
         byte[] buffer = new byte[(int) file.length()];
         dataInputStream.readFully(buffer);
         dataInputStream.close();
-        PKCS8EncodedKeySpec pKCS8EncodedKeySpec = new PKCS8EncodedKeySpec(buffer);
-        return KeyFactory.getInstance("RSA").generatePrivate(pKCS8EncodedKeySpec);
+        PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(buffer);
+        return KeyFactory.getInstance("RSA").generatePrivate(keySpec);
     }
 
     /**
