@@ -127,10 +127,10 @@ public class AnalyseHttpClient implements HttpClient {
         // A null context is replaced by a new one, so the timing map is still attached. A context
         // passed in by the caller is written to, and any existing value under MT_NETWORK_ANA is
         // replaced.
-        HttpContext context2 = httpContext == null ? new BasicHttpContext() : httpContext;
-        // The returned value is not needed because the map is written into context2 itself.
-        logStartTime(context2);
-        return realClient.execute(httpUriRequest, context2);
+        HttpContext requestContext = httpContext == null ? new BasicHttpContext() : httpContext;
+        // The returned value is not needed because the map is written into requestContext itself.
+        logStartTime(requestContext);
+        return realClient.execute(httpUriRequest, requestContext);
     }
 
     public HttpResponse execute(HttpHost httpHost, HttpRequest httpRequest) throws IOException, ClientProtocolException {
@@ -155,9 +155,9 @@ public class AnalyseHttpClient implements HttpClient {
                     changeQuickRedirect, false, "54e8fcc02c810d54aee3c4fb349cb315",
                     new Class[]{HttpHost.class, HttpRequest.class, HttpContext.class}, HttpResponse.class);
         }
-        HttpContext context2 = httpContext == null ? new BasicHttpContext() : httpContext;
-        logStartTime(context2);
-        return realClient.execute(httpHost, httpRequest, context2);
+        HttpContext requestContext = httpContext == null ? new BasicHttpContext() : httpContext;
+        logStartTime(requestContext);
+        return realClient.execute(httpHost, httpRequest, requestContext);
     }
 
     @Override
@@ -184,9 +184,9 @@ public class AnalyseHttpClient implements HttpClient {
                     changeQuickRedirect, false, "58a261d9c6308642376485112712383b", new Class[]{HttpUriRequest.class,
                             ResponseHandler.class, HttpContext.class}, Object.class);
         }
-        HttpContext context2 = httpContext == null ? new BasicHttpContext() : httpContext;
-        logStartTime(context2);
-        return realClient.execute(httpUriRequest, responseHandler, context2);
+        HttpContext requestContext = httpContext == null ? new BasicHttpContext() : httpContext;
+        logStartTime(requestContext);
+        return realClient.execute(httpUriRequest, responseHandler, requestContext);
     }
 
     /**
@@ -216,8 +216,8 @@ public class AnalyseHttpClient implements HttpClient {
                     this, changeQuickRedirect, false, "5fcca9d2c4945a11f6a0c6b0d76b62d5", new Class[]{HttpHost.class,
                             HttpRequest.class, ResponseHandler.class, HttpContext.class}, Object.class);
         }
-        HttpContext context2 = httpContext == null ? new BasicHttpContext() : httpContext;
-        logStartTime(context2);
-        return realClient.execute(httpHost, httpRequest, responseHandler, context2);
+        HttpContext requestContext = httpContext == null ? new BasicHttpContext() : httpContext;
+        logStartTime(requestContext);
+        return realClient.execute(httpHost, httpRequest, responseHandler, requestContext);
     }
 }
