@@ -77,16 +77,16 @@ public class CommonUtils {
         if (PatchProxy.isSupport(new Object[]{context}, null, changeQuickRedirect, true, "c9969d2b54e67c11161b421258cc6d26", 6917529027641081856L, new Class[]{Context.class}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, "c9969d2b54e67c11161b421258cc6d26", new Class[]{Context.class}, String.class);
         }
-        String str;
+        String versionName;
         if (context == null) {
             return "";
         }
         try {
-            str = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS).versionName;
+            versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS).versionName;
         } catch (Exception e) {
-            str = "";
+            versionName = "";
         }
-        return str;
+        return versionName;
     }
 
     public static String obtainPackageName(Context context) {
@@ -103,16 +103,16 @@ public class CommonUtils {
         if (PatchProxy.isSupport(new Object[]{context}, null, changeQuickRedirect, true, "26952f0bd84666a45854d14ef0673f59", 6917529027641081856L, new Class[]{Context.class}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, "26952f0bd84666a45854d14ef0673f59", new Class[]{Context.class}, String.class);
         }
-        String str;
+        String packageName;
         if (context == null) {
             return "";
         }
         try {
-            str = context.getApplicationContext().getPackageName();
+            packageName = context.getApplicationContext().getPackageName();
         } catch (Exception e) {
-            str = "";
+            packageName = "";
         }
-        return str;
+        return packageName;
     }
 
     public static String obtainMccmnc(Context context) {
@@ -157,17 +157,17 @@ public class CommonUtils {
         if (PatchProxy.isSupport(new Object[]{context}, null, changeQuickRedirect, true, "9b2585890ba69b62d0c2bbee9f9162fc", 6917529027641081856L, new Class[]{Context.class}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, "9b2585890ba69b62d0c2bbee9f9162fc", new Class[]{Context.class}, String.class);
         }
-        String str;
+        String token;
         if (context == null) {
             return "";
         }
         try {
-            str = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("kitefly_token");
+            token = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("kitefly_token");
         } catch (Throwable th) {
             th.printStackTrace();
-            str = "";
+            token = "";
         }
-        return str;
+        return token;
     }
 
     public static String obtainProcessName(Context context) {
@@ -186,12 +186,12 @@ public class CommonUtils {
         }
         try {
             Class<?> cls = Class.forName("android.app.ActivityThread");
-            Method declaredMethod = cls.getDeclaredMethod("currentActivityThread", new Class[0]);
-            declaredMethod.setAccessible(true);
-            Object activityThread = declaredMethod.invoke(null, new Object[0]);
-            Method declaredMethod2 = cls.getDeclaredMethod("getProcessName", new Class[0]);
-            declaredMethod2.setAccessible(true);
-            return (String) declaredMethod2.invoke(activityThread, new Object[0]);
+            Method currentActivityThreadMethod = cls.getDeclaredMethod("currentActivityThread", new Class[0]);
+            currentActivityThreadMethod.setAccessible(true);
+            Object activityThread = currentActivityThreadMethod.invoke(null, new Object[0]);
+            Method getProcessNameMethod = cls.getDeclaredMethod("getProcessName", new Class[0]);
+            getProcessNameMethod.setAccessible(true);
+            return (String) getProcessNameMethod.invoke(activityThread, new Object[0]);
         } catch (Throwable th) {
             th.printStackTrace();
             return "";
