@@ -37,7 +37,7 @@ public class DESUtils {
             secretKey = null;
         }
         try {
-            return Base64.encodeToString(encryptByte(data.getBytes("UTF8"), secretKey, keySpec), 0);
+            return Base64.encodeToString(encryptByte(data.getBytes("UTF8"), secretKey, keySpec), Base64.DEFAULT);
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -49,8 +49,8 @@ public class DESUtils {
             return (byte[]) PatchProxy.accessDispatch(new Object[]{input, key, keySpec}, null, changeQuickRedirect, true, "9b4000a82cb8e6ecb0dea57df6d42cee", new Class[]{byte[].class, Key.class, DESKeySpec.class}, byte[].class);
         }
         try {
-            Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
-            cipher.init(1, key, new IvParameterSpec(keySpec.getKey()));
+            Cipher cipher = Cipher.getInstance(ALGORITHM);
+            cipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(keySpec.getKey()));
             return cipher.doFinal(input);
         } catch (Exception e) {
             e.printStackTrace();
@@ -80,7 +80,7 @@ public class DESUtils {
             secretKey = null;
         }
         try {
-            return decryptByte(Base64.decode(data.getBytes("UTF-8"), 0), secretKey, keySpec);
+            return decryptByte(Base64.decode(data.getBytes("UTF-8"), Base64.DEFAULT), secretKey, keySpec);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -92,8 +92,8 @@ public class DESUtils {
             return (byte[]) PatchProxy.accessDispatch(new Object[]{input, key, keySpec}, null, changeQuickRedirect, true, "a715a6e330081635bfc010e1fd5ec186", new Class[]{byte[].class, Key.class, DESKeySpec.class}, byte[].class);
         }
         try {
-            Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
-            cipher.init(2, key, new IvParameterSpec(keySpec.getKey()));
+            Cipher cipher = Cipher.getInstance(ALGORITHM);
+            cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(keySpec.getKey()));
             return cipher.doFinal(input);
         } catch (Exception e) {
             e.printStackTrace();
