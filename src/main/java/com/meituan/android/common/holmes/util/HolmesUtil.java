@@ -29,7 +29,7 @@ public class HolmesUtil {
 
             // handleHolmes returns null rather than a false pair, so both the null check and the
             // flag are needed.
-            if (handleResult != null && (Boolean)handleResult.first) {
+            if (handleResult != null && handleResult.first) {
                 try {
                     Intent intent = new Intent();
                     intent.setClassName(context, "com.meituan.android.common.holmes.service.HolmesIntentService");
@@ -37,7 +37,7 @@ public class HolmesUtil {
                     // "from" = 1 and "data" (the inner object re-serialized) are what the service
                     // receives.
                     intent.putExtra("from", 1);
-                    intent.putExtra("data", (String)handleResult.second);
+                    intent.putExtra("data", handleResult.second);
                     // Any exception while starting the service is swallowed and reported as false.
                     ServiceForegroundHelper.startService(context, intent);
                     return true;

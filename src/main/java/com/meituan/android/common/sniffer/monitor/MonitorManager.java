@@ -87,7 +87,7 @@ public class MonitorManager {
 
     public static void invoke(String methodNumber, Object current, Object[] args) {
         // Has no null checks; callers are expected to gate this with isMonitor first.
-        MonitorConfig target = (MonitorConfig) ConfigManager.getMonitorConfig().get(methodNumber);
+        MonitorConfig target = ConfigManager.getMonitorConfig().get(methodNumber);
         List<MonitorConfig.Command> commands = target.commandList;
         for (MonitorConfig.Command command : commands) {
             try {
