@@ -24,11 +24,11 @@ public abstract class CollectionCloner<T extends Collection> implements IFastClo
         for (Object element : shallowCloneInstance) {
             // clonedCollectors is passed down so objects already cloned in this pass can be looked
             // up instead of cloned again.
-            Object obj = cloner.deepClone(element, clonedCollectors);
+            Object clonedElement = cloner.deepClone(element, clonedCollectors);
             // Null source elements are kept as null; non-null elements whose deep clone is null are
             // dropped, so the copy can hold fewer elements than the source.
-            if (obj != null || element == null) {
-                newInstance.add(obj);
+            if (clonedElement != null || element == null) {
+                newInstance.add(clonedElement);
             }
         }
         return newInstance;
