@@ -10,8 +10,8 @@ import java.util.HashMap;
  */
 public class HashMapCloner extends MapCloner<HashMap> {
     @Override
-    protected HashMap getShallowCloneInstance(@NonNull HashMap shallowCloneInstance) {
-        return (HashMap) shallowCloneInstance.clone();
+    protected HashMap getShallowCloneInstance(@NonNull HashMap instance) {
+        return (HashMap) instance.clone();
     }
 
     @Override

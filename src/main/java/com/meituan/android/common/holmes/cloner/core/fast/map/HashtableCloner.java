@@ -10,8 +10,8 @@ import java.util.Hashtable;
  */
 public class HashtableCloner extends MapCloner<Hashtable> {
     @Override
-    protected Hashtable getShallowCloneInstance(@NonNull Hashtable shallowCloneInstance) {
-        return (Hashtable) shallowCloneInstance.clone();
+    protected Hashtable getShallowCloneInstance(@NonNull Hashtable instance) {
+        return (Hashtable) instance.clone();
     }
 
     @Override

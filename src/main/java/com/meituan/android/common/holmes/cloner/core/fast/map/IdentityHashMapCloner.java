@@ -10,8 +10,8 @@ import java.util.IdentityHashMap;
  */
 public class IdentityHashMapCloner extends MapCloner<IdentityHashMap> {
     @Override
-    protected IdentityHashMap getShallowCloneInstance(@NonNull IdentityHashMap shallowCloneInstance) {
-        return (IdentityHashMap) shallowCloneInstance.clone();
+    protected IdentityHashMap getShallowCloneInstance(@NonNull IdentityHashMap instance) {
+        return (IdentityHashMap) instance.clone();
     }
 
     @Override

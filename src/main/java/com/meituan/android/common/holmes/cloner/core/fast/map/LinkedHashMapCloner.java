@@ -10,8 +10,8 @@ import java.util.LinkedHashMap;
  */
 public class LinkedHashMapCloner extends MapCloner<LinkedHashMap> {
     @Override
-    protected LinkedHashMap getShallowCloneInstance(@NonNull LinkedHashMap shallowCloneInstance) {
-        return (LinkedHashMap) shallowCloneInstance.clone();
+    protected LinkedHashMap getShallowCloneInstance(@NonNull LinkedHashMap instance) {
+        return (LinkedHashMap) instance.clone();
     }
 
     @Override

@@ -40,7 +40,7 @@ public abstract class MapCloner<T extends Map> implements IFastCloner {
         return newInstance;
     }
 
-    protected abstract T getShallowCloneInstance(@NonNull T shallowCloneInstance);
+    protected abstract T getShallowCloneInstance(@NonNull T instance);
 
     /**
      * 创建一个新的空实例，用于存放深拷贝后的键值对

@@ -9,8 +9,8 @@ import java.util.TreeMap;
  */
 public class TreeMapCloner extends MapCloner<TreeMap> {
     @Override
-    protected TreeMap getShallowCloneInstance(@NonNull TreeMap shallowCloneInstance) {
-        return (TreeMap) shallowCloneInstance.clone();
+    protected TreeMap getShallowCloneInstance(@NonNull TreeMap instance) {
+        return (TreeMap) instance.clone();
     }
 
     @Override
