@@ -107,7 +107,7 @@ public class NetworkInfoHelper {
         }
         if (context != null) {
             try {
-                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                 if (networkInfo != null) {
                     return networkInfo.isAvailable();
@@ -128,7 +128,7 @@ public class NetworkInfoHelper {
         // callers must handle null.
         if (this.connectivityManager == null) {
             try {
-                this.connectivityManager = (ConnectivityManager) this.context.getSystemService("connectivity");
+                this.connectivityManager = (ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
             } catch (Exception e) {
             }
         }
@@ -164,7 +164,7 @@ public class NetworkInfoHelper {
         // Same lazy fetch-and-cache as connectivityManager; may return null.
         if (this.teleManager == null) {
             try {
-                this.teleManager = (TelephonyManager) this.context.getSystemService("phone");
+                this.teleManager = (TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE);
             } catch (Exception e) {
             }
         }

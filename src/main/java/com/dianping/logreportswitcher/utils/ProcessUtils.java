@@ -89,9 +89,8 @@ public class ProcessUtils {
             } else {
                 try {
                     int myPid = android.os.Process.myPid();
-                    // "activity" is the ActivityManager service name. A null or empty process list
-                    // yields null.
-                    List runningAppProcesses = ((ActivityManager)context.getSystemService("activity")).getRunningAppProcesses();
+                    // A null or empty process list yields null.
+                    List runningAppProcesses = ((ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
                     if(runningAppProcesses != null && runningAppProcesses.size() > 0) {
                         Iterator iterator = runningAppProcesses.iterator();
 

@@ -23,7 +23,7 @@ public class NetworkUtils {
         }
         if (context != null) {
             // A null context or no active network gives false, never an exception.
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (activeNetworkInfo != null) {
                 return activeNetworkInfo.isAvailable();
             }
@@ -37,7 +37,7 @@ public class NetworkUtils {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{context}, (Object) null, changeQuickRedirect, true, "ddff14896ba5a1b6a553f8ea28d8e595", new Class[]{Context.class}, Boolean.TYPE)).booleanValue();
         }
         if (context != null) {
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             // Only TYPE_WIFI is matched here; other active types give false even when available.
             if (activeNetworkInfo != null && activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                 return activeNetworkInfo.isAvailable();
@@ -52,7 +52,7 @@ public class NetworkUtils {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{context}, (Object) null, changeQuickRedirect, true, "435a12b7f7dd19660ad51a48ea029b59", new Class[]{Context.class}, Boolean.TYPE)).booleanValue();
         }
         if (context != null) {
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             // Only TYPE_MOBILE is matched here; any other type gives false.
             if (activeNetworkInfo != null && activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                 return activeNetworkInfo.isAvailable();
@@ -67,7 +67,7 @@ public class NetworkUtils {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{context}, (Object) null, changeQuickRedirect, true, "31be9ed1a96669342ceb8f19e33111c1", new Class[]{Context.class}, Integer.TYPE)).intValue();
         }
         if (context != null) {
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             // Returns -1 when there is no context, no active network, or the network is
             // unavailable; otherwise returns the raw type.
             if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()) {
@@ -84,7 +84,7 @@ public class NetworkUtils {
         } else {
             // Unlike the other checks, this path has no null guard on the context, so a null
             // context throws here instead of returning 0.
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (activeNetworkInfo == null) {
                 return 0;
             } else {
@@ -95,7 +95,7 @@ public class NetworkUtils {
                     apnType = 1;
                 } else if (type == ConnectivityManager.TYPE_MOBILE) {
                     int subtype = activeNetworkInfo.getSubtype();
-                    TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+                    TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                     // Subtype 13 gives 4 only when not roaming; a roaming 13 goes on to the next
                     // test and ends as 2.
                     if (subtype == TelephonyManager.NETWORK_TYPE_LTE && !telephonyManager.isNetworkRoaming()) {

@@ -133,7 +133,7 @@ public class CommonUtils {
             if (context == null) {
                 return "";
             }
-            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             if (!TextUtils.isEmpty(telephonyManager.getSimOperator())) {
                 return telephonyManager.getSimOperator();
             }
