@@ -11,6 +11,7 @@ import com.meituan.ai.speech.tts.cache.IVoiceCacheManager;
 import com.meituan.ai.speech.tts.cache.IVoiceCacheManagerCallback;
 import com.meituan.ai.speech.tts.cache.impl.VoiceCacheManager;
 import com.meituan.ai.speech.tts.data.RequestData;
+import com.meituan.ai.speech.tts.errorcode.TTSErrorCode;
 import com.meituan.ai.speech.tts.log.SPLog;
 import com.meituan.ai.speech.tts.player.TTSPlayCallback;
 import com.meituan.ai.speech.tts.text.TextSegment;
@@ -314,20 +315,20 @@ public class TTSManager {
         if (null == callback)
             return;
         if (TextUtils.isEmpty(text)) {
-            callback.failed(segmentId, 100201, "文本为空");
+            callback.failed(segmentId, TTSErrorCode.TTS_TEXT_NULL_ERROR, "文本为空");
             return;
         }
         // The limit counts UTF-16 chars from String.length(), so 500 is the largest text accepted.
         // For example, 501 chars fails with 100202.
         if (text.length() > 500) {
-            callback.failed(segmentId, 100202, "文本最长支持500字");
+            callback.failed(segmentId, TTSErrorCode.TTS_TEXT_TOO_LONG_ERROR, "文本最长支持500字");
             return;
         }
 
         // This call also overwrites the public buffer thresholds, and the task built below reads
         // them when it runs on the pool thread.
         if (!initMinBufferTime()) {
-            callback.failed(segmentId, 100200, "当前网络状况较差，请调整网络后重试");
+            callback.failed(segmentId, TTSErrorCode.PLAY_INIT_CACHE_MIN_SIZE_ERROR, "当前网络状况较差，请调整网络后重试");
             return;
         }
 
@@ -335,7 +336,7 @@ public class TTSManager {
         // A clientId is accepted only if appendAuthParams registered it first. Otherwise the call
         // fails with 100001 before any work is queued.
         if (clientId == null || auths == null || auths.get(clientId) == null) {
-            callback.failed(segmentId, 100001, "鉴权参数设置错误");
+            callback.failed(segmentId, TTSErrorCode.AUTH_PARAMS_ERROR, "鉴权参数设置错误");
             return;
         }
 
@@ -355,7 +356,7 @@ public class TTSManager {
                 // The text passed the empty check, but splitting can still leave nothing to
                 // synthesize. That case is reported as 100203 from the worker thread.
                 if (segments.size() == 0) {
-                    callback.failed(segmentId, 100203, "文本解析后未得到可以用于语音合成的文本");
+                    callback.failed(segmentId, TTSErrorCode.TEXT_PARSE_RESULT_NULL_ERROR, "文本解析后未得到可以用于语音合成的文本");
                     return;
                 }
                 TTSTask task = new TTSTask();
@@ -470,21 +471,21 @@ public class TTSManager {
         if (null == callback)
             return;
         if (TextUtils.isEmpty(text)) {
-            callback.onFailed(segmentId, 100201, "文本为空");
+            callback.onFailed(segmentId, TTSErrorCode.TTS_TEXT_NULL_ERROR, "文本为空");
             return;
         }
         if (text.length() > 500) {
-            callback.onFailed(segmentId, 100202, "文本最长支持500字");
+            callback.onFailed(segmentId, TTSErrorCode.TTS_TEXT_TOO_LONG_ERROR, "文本最长支持500字");
             return;
         }
 
         if (!initMinBufferTime()) {
-            callback.onFailed(segmentId, 100200, "当前网络状况较差，请调整网络后重试");
+            callback.onFailed(segmentId, TTSErrorCode.PLAY_INIT_CACHE_MIN_SIZE_ERROR, "当前网络状况较差，请调整网络后重试");
             return;
         }
 
         if (clientId == null || auths == null || auths.get(clientId) == null) {
-            callback.onFailed(segmentId, 100001, "鉴权参数设置错误");
+            callback.onFailed(segmentId, TTSErrorCode.AUTH_PARAMS_ERROR, "鉴权参数设置错误");
             return;
         }
 
@@ -501,7 +502,7 @@ public class TTSManager {
                 }
                 List<TextSegment> segments = new TextSplitManager().performText(segmentId, text);
                 if (segments.size() == 0) {
-                    callback.onFailed(segmentId, 100203, "文本解析后未得到可以用于语音合成的文本");
+                    callback.onFailed(segmentId, TTSErrorCode.TEXT_PARSE_RESULT_NULL_ERROR, "文本解析后未得到可以用于语音合成的文本");
                     SPLog.INSTANCE.e(TAG, "文本解析后未得到可以用于语音合成的文本");
                     return;
                 }

@@ -7,6 +7,7 @@ import com.meituan.ai.speech.tts.TTSManager
 import com.meituan.ai.speech.tts.data.DataFetcherTask
 import com.meituan.ai.speech.tts.data.IVoiceDataNetPerformer
 import com.meituan.ai.speech.tts.data.RequestData
+import com.meituan.ai.speech.tts.errorcode.TTSErrorCode
 import com.meituan.ai.speech.tts.log.SPLog
 import com.sankuai.meituan.retrofit2.Call
 import com.sankuai.meituan.retrofit2.Callback
@@ -38,7 +39,7 @@ class TTSRequest {
                         SPLog.e(REQUEST_NAME, "请求失败" + t?.message)
                         // The failure is reported to the task before the metrics are gathered, so
                         // a metrics error cannot stop that callback.
-                        task.cacheCallback.failed(task, 100300, t?.message)
+                        task.cacheCallback.failed(task, TTSErrorCode.TTS_REQUEST_FAILED, t?.message)
 
                         val currEndTime = System.currentTimeMillis()
                         var length = -1
@@ -65,7 +66,7 @@ class TTSRequest {
                         // task receives.
                         try {
                             CatMonitor.uploadNetIndicator(
-                                    100300, REQUEST_NAME, length, 0, totalCostTime,
+                                    TTSErrorCode.TTS_REQUEST_FAILED, REQUEST_NAME, length, 0, totalCostTime,
                                     call?.request()?.url(), headers, HashMap(), 100, null
                             )
                         } catch (e: Exception) {
@@ -149,10 +150,10 @@ class TTSRequest {
                                 }
                                 if (!handled) {
                                     SPLog.e(REQUEST_NAME, "请求失败Content-Type=" + headers["Content-Type"])
-                                    task.cacheCallback.failed(task, 100301, "unsupported Content-Type: " + headers["Content-Type"])
+                                    task.cacheCallback.failed(task, TTSErrorCode.TTS_REQUEST_FAILED_NO_CONTENT_TYPE, "unsupported Content-Type: " + headers["Content-Type"])
 
                                     try {
-                                        CatMonitor.uploadNetIndicator(100301, REQUEST_NAME, length, 0, totalCostTime, call?.request()?.url(), requestHeaders, headers, 100, null)
+                                        CatMonitor.uploadNetIndicator(TTSErrorCode.TTS_REQUEST_FAILED_NO_CONTENT_TYPE, REQUEST_NAME, length, 0, totalCostTime, call?.request()?.url(), requestHeaders, headers, 100, null)
                                     } catch (e: Exception) {
 
                                     }

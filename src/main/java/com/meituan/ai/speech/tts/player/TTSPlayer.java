@@ -10,6 +10,7 @@ import com.meituan.ai.speech.base.utils.NetworkUtils;
 import com.meituan.ai.speech.tts.TTSConfig;
 import com.meituan.ai.speech.tts.TTSManager;
 import com.meituan.ai.speech.tts.data.RequestData;
+import com.meituan.ai.speech.tts.errorcode.TTSErrorCode;
 import com.meituan.ai.speech.tts.log.SPLog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -149,7 +150,7 @@ public class TTSPlayer {
                         TTSPlayerCallback failedCallback = TTSPlayer.this.currentCallback;
                         TTSPlayer.this.stop();
                         if (failedCallback != null) {
-                            failedCallback.onFailed(100103, "设置的segmentId不同于正在播放的");
+                            failedCallback.onFailed(TTSErrorCode.AUDIO_PLAYER_BUFFER_ERROR, "设置的segmentId不同于正在播放的");
                         }
                     }
                     // 开始读取播放
@@ -172,7 +173,7 @@ public class TTSPlayer {
                         } else {
                             SPLog.INSTANCE.e(TAG, "TrackPlayer没有被成功初始化，不能使用");
                             if (TTSPlayer.this.currentCallback != null) {
-                                TTSPlayer.this.currentCallback.onFailed(100100, "AudioTrack初始化失败");
+                                TTSPlayer.this.currentCallback.onFailed(TTSErrorCode.AUDIO_PLAYER_INIT_ERROR, "AudioTrack初始化失败");
                             }
                         }
                     }
@@ -230,7 +231,7 @@ public class TTSPlayer {
                 } else {
                     SPLog.INSTANCE.e(TAG, "TrackPlayer没有被成功初始化，不能使用");
                     if (TTSPlayer.this.currentCallback != null) {
-                        TTSPlayer.this.currentCallback.onFailed(100100, "AudioTrack初始化失败");
+                        TTSPlayer.this.currentCallback.onFailed(TTSErrorCode.AUDIO_PLAYER_INIT_ERROR, "AudioTrack初始化失败");
                     }
                 }
                 // onStart is sent even when the track could not be started above. In that case the
@@ -266,12 +267,12 @@ public class TTSPlayer {
                                 if (writeResult == AudioTrack.ERROR_INVALID_OPERATION || writeResult == AudioTrack.ERROR_BAD_VALUE
                                     || writeResult == AudioTrack.ERROR_DEAD_OBJECT) {
                                     if (callback != null) {
-                                        callback.onFailed(100101, "write method error code = " + writeResult);
+                                        callback.onFailed(TTSErrorCode.AUDIO_PLAYER_PLAY_ERROR, "write method error code = " + writeResult);
                                     }
                                 }
                             } catch (Exception e) {
                                 if (callback != null) {
-                                    callback.onFailed(100101, e.getMessage());
+                                    callback.onFailed(TTSErrorCode.AUDIO_PLAYER_PLAY_ERROR, e.getMessage());
                                 }
                             }
                         }
@@ -319,7 +320,7 @@ public class TTSPlayer {
                         TTSPlayer.this.bufferRequestCount.set(0);
                         TTSPlayer.this.stop();
                         if (callback != null) {
-                            callback.onFailed(100102, "设置的segmentId不同于正在播放的");
+                            callback.onFailed(TTSErrorCode.AUDIO_PLAYER_SEGMENT_ID_ERROR, "设置的segmentId不同于正在播放的");
                         }
                     }
                 } while (singleReadDataLength >= 0 && !Thread.currentThread().isInterrupted());
@@ -489,7 +490,7 @@ public class TTSPlayer {
             } catch (Exception e) {
                 e.printStackTrace();
                 if (this.currentCallback != null) {
-                    this.currentCallback.onFailed(100104, e.getMessage());
+                    this.currentCallback.onFailed(TTSErrorCode.AUDIO_PLAYER_PAUSE_ERROR, e.getMessage());
                 }
             }
         }

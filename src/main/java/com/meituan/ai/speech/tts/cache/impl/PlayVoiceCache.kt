@@ -6,6 +6,7 @@ import com.meituan.ai.speech.tts.TTSManager
 import com.meituan.ai.speech.tts.TTSTask
 import com.meituan.ai.speech.tts.cache.CacheDot
 import com.meituan.ai.speech.tts.data.RequestData
+import com.meituan.ai.speech.tts.errorcode.TTSErrorCode
 import com.meituan.ai.speech.tts.log.SPLog
 import java.io.File
 import java.util.ArrayList
@@ -173,7 +174,7 @@ class PlayVoiceCache : BaseVoiceCache() {
             }
             SPLog.e(TAG, errorMsg)
 
-            failed(segmentId, 100400, errorMsg)
+            failed(segmentId, TTSErrorCode.PLAY_CACHE_EXCEPTION, errorMsg)
         }
     }
 
@@ -213,7 +214,7 @@ class PlayVoiceCache : BaseVoiceCache() {
             }
             SPLog.e(TAG, errorMsg)
 
-            failed(segmentId, 100400, errorMsg)
+            failed(segmentId, TTSErrorCode.PLAY_CACHE_EXCEPTION, errorMsg)
         }
     }
 
@@ -307,7 +308,7 @@ class PlayVoiceCache : BaseVoiceCache() {
                 }
                 SPLog.e(TAG, errorMsg)
 
-                failed(task.segmentId, 100400, errorMsg)
+                failed(task.segmentId, TTSErrorCode.PLAY_CACHE_EXCEPTION, errorMsg)
             }
         }
     }
@@ -366,7 +367,7 @@ class PlayVoiceCache : BaseVoiceCache() {
                 it.toString() + "\n"
             }
             SPLog.e(TAG, errorMsg)
-            currentTask?.let { failed(it.segmentId, 100400, errorMsg) }
+            currentTask?.let { failed(it.segmentId, TTSErrorCode.PLAY_CACHE_EXCEPTION, errorMsg) }
         }
     }
 

@@ -6,6 +6,7 @@ import com.meituan.ai.speech.tts.data.DataFetcherTask
 import com.meituan.ai.speech.tts.data.IVoiceDataFetcher
 import com.meituan.ai.speech.tts.data.IVoiceDataNetPerformer
 import com.meituan.ai.speech.tts.data.RequestData
+import com.meituan.ai.speech.tts.errorcode.TTSErrorCode
 import com.meituan.ai.speech.tts.log.SPLog
 import com.meituan.ai.speech.tts.net.AuthRequest
 import com.meituan.ai.speech.tts.net.TTSNetHelper
@@ -124,7 +125,7 @@ internal class VoiceDataFetcher : IVoiceDataFetcher {
                                 // an empty token, so callers cannot tell the two apart by code.
                                 task.cacheCallback?.failed(
                                     task,
-                                    100000,
+                                    TTSErrorCode.AUTH_GET_TOKEN_ERROR,
                                     if (t?.message == null) "获取token失败" else t?.message!!
                                 )
                             }
@@ -167,7 +168,7 @@ internal class VoiceDataFetcher : IVoiceDataFetcher {
                                         )
                                         task.cacheCallback?.failed(
                                             task,
-                                            100000,
+                                            TTSErrorCode.AUTH_GET_TOKEN_ERROR,
                                             "获取Token为空"
                                         )
                                     } else {
@@ -186,11 +187,11 @@ internal class VoiceDataFetcher : IVoiceDataFetcher {
                                     }
                                 } else {
                                     SPLog.e(TAG, "授权失败")
-                                    task.cacheCallback?.failed(task, 100000, "获取token失败")
+                                    task.cacheCallback?.failed(task, TTSErrorCode.AUTH_GET_TOKEN_ERROR, "获取token失败")
                                 }
                             } else {
                                 SPLog.e(TAG, "授权失败")
-                                task.cacheCallback?.failed(task, 100000, "获取token失败")
+                                task.cacheCallback?.failed(task, TTSErrorCode.AUTH_GET_TOKEN_ERROR, "获取token失败")
                             }
                         }
                     })
