@@ -10,6 +10,8 @@ import com.meituan.ai.speech.base.utils.PermissionUtilsKt;
 import com.meituan.ai.speech.tts.cache.IVoiceCacheManager;
 import com.meituan.ai.speech.tts.cache.IVoiceCacheManagerCallback;
 import com.meituan.ai.speech.tts.cache.impl.VoiceCacheManager;
+import com.meituan.ai.speech.tts.constant.NetConstants;
+import com.meituan.ai.speech.tts.constant.TTSConstants;
 import com.meituan.ai.speech.tts.data.RequestData;
 import com.meituan.ai.speech.tts.errorcode.TTSErrorCode;
 import com.meituan.ai.speech.tts.log.SPLog;
@@ -365,7 +367,7 @@ public class TTSManager {
                 task.texts = segments;
                 // Tasks from translateToVoice use type 1 and the common threshold. Tasks from
                 // translateAndPlayVoice use type 2 and the play threshold.
-                task.setType(1);
+                task.setType(TTSConstants.TASK_TYPE_COMMON);
                 task.setMinCacheSize(commonBufferThreshold);
                 task.setUuid(uuid);
                 task.setCatId(catId);
@@ -429,18 +431,18 @@ public class TTSManager {
         int netState = NetworkUtils.getAPNType(applicationContext);
         // Pick the buffer threshold by network type; 0 means no usable network
         switch (netState) {
-            case 0:
+            case NetConstants.STATE_NO_NET:
                 return false;
-            case 1:
-            case 4:
+            case NetConstants.STATE_WIFI:
+            case NetConstants.STATE_4G:
                 playBufferThreshold = 8000;
                 commonBufferThreshold = 8000;
                 break;
-            case 2:
+            case NetConstants.STATE_2G:
                 playBufferThreshold = 32000;
                 commonBufferThreshold = 32000;
                 break;
-            case 3:
+            case NetConstants.STATE_3G:
                 playBufferThreshold = 16000;
                 commonBufferThreshold = 16000;
                 break;
@@ -510,7 +512,7 @@ public class TTSManager {
                 task.clientId = clientId;
                 task.segmentId = segmentId;
                 task.texts = segments;
-                task.setType(2);
+                task.setType(TTSConstants.TASK_TYPE_PLAY);
                 task.setMinCacheSize(playBufferThreshold);
                 task.setUuid(uuid);
                 task.setCatId(catId);

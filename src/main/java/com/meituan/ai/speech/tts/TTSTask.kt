@@ -1,5 +1,6 @@
 package com.meituan.ai.speech.tts
 
+import com.meituan.ai.speech.tts.constant.TTSConstants
 import com.meituan.ai.speech.tts.data.RequestData
 import com.meituan.ai.speech.tts.text.TextSegment
 
@@ -66,7 +67,7 @@ class TTSTask {
             段落ID=$segmentId
             切分后文本数量=${texts.size}
             缓冲最小阈值=$minCacheSize
-            任务类型=${if (type == 1) "普通任务" else "播放任务"}
+            任务类型=${if (type == TTSConstants.TASK_TYPE_COMMON) "普通任务" else "播放任务"}
             配置=$config
             Client_id=$clientId
             Cat_id=$catId

@@ -1,6 +1,7 @@
 package com.meituan.ai.speech.tts.player;
 
 import android.media.AudioFormat;
+import android.media.AudioManager;
 import android.media.AudioTrack;
 import android.support.annotation.Keep;
 import android.util.Log;
@@ -9,6 +10,8 @@ import com.meituan.ai.speech.base.log.CatMonitor;
 import com.meituan.ai.speech.base.utils.NetworkUtils;
 import com.meituan.ai.speech.tts.TTSConfig;
 import com.meituan.ai.speech.tts.TTSManager;
+import com.meituan.ai.speech.tts.constant.NetConstants;
+import com.meituan.ai.speech.tts.constant.PlayerConstants;
 import com.meituan.ai.speech.tts.data.RequestData;
 import com.meituan.ai.speech.tts.errorcode.TTSErrorCode;
 import com.meituan.ai.speech.tts.log.SPLog;
@@ -276,14 +279,14 @@ public class TTSPlayer {
                                 }
                             }
                         }
-                    } else if (singleReadDataLength == -1) {
+                    } else if (singleReadDataLength == PlayerConstants.BUFFER_END) {
                         // 没有数据，开始缓冲
                         SPLog.INSTANCE.d(TAG, "开始缓冲语音数据");
                         TTSPlayer.this.bufferRequestCount.set(TTSPlayer.this.bufferRequestCount.get()+1);
                         if (callback != null) {
                             callback.onBuffer();
                         }
-                    } else if (singleReadDataLength == -2) {
+                    } else if (singleReadDataLength == PlayerConstants.BUFFER_ALL_END) {
                         // 读取完成
                         SPLog.INSTANCE.d(TAG, "读取完全部的语音数据");
                         // 统计数据
@@ -314,7 +317,7 @@ public class TTSPlayer {
                             // 播放完毕的时候触发完成回调
                             callback.onEnd();
                         }
-                    } else if (singleReadDataLength == -3) {
+                    } else if (singleReadDataLength == PlayerConstants.BUFFER_GET_ERROR_SEGMENT_ID) {
                         // 读取出错
                         SPLog.INSTANCE.e(TAG, "读取出错");
                         TTSPlayer.this.bufferRequestCount.set(0);
@@ -347,22 +350,22 @@ public class TTSPlayer {
             String netTypeValue = "";
             switch (netType) {
                 // Type 0 means no network, and in that case no latency is reported at all.
-                case 0:
+                case NetConstants.STATE_NO_NET:
                     // 无网络时不上报
                     return;
-                case 1:
+                case NetConstants.STATE_WIFI:
                     // wifi网络
                     netTypeValue = "WIFI";
                     break;
-                case 2:
+                case NetConstants.STATE_2G:
                     // 2g网络
                     netTypeValue = "2G";
                     break;
-                case 3:
+                case NetConstants.STATE_3G:
                     // 3g网络
                     netTypeValue = "3G";
                     break;
-                case 4:
+                case NetConstants.STATE_4G:
                     // 4g网络
                     netTypeValue = "4G";
                     break;
@@ -595,7 +598,7 @@ public class TTSPlayer {
                 return;
             }
 // 默认AudioSourceType为AudioManager.STREAM_MUSIC
-            this.AudioSourceType = 3;
+            this.AudioSourceType = AudioManager.STREAM_MUSIC;
         }
         public Builder setAudioSource(int AudioSource) {
             AudioSourceType = AudioSource;
