@@ -5,6 +5,7 @@ import com.meituan.ai.speech.base.log.CatMonitor
 import com.meituan.ai.speech.tts.TTSManager
 import com.meituan.ai.speech.tts.TTSTask
 import com.meituan.ai.speech.tts.cache.CacheDot
+import com.meituan.ai.speech.tts.constant.CacheStatus
 import com.meituan.ai.speech.tts.data.RequestData
 import com.meituan.ai.speech.tts.errorcode.TTSErrorCode
 import com.meituan.ai.speech.tts.log.SPLog
@@ -109,10 +110,10 @@ class PlayVoiceCache : BaseVoiceCache() {
             """.trimIndent()
             )
         }
-        if(currentTask==null || cacheStatus == 6) {
+        if(currentTask==null || cacheStatus == CacheStatus.COMPLETE) {
             // A new task is taken only when idle (1, initial) or finished (6); any other state
             // silently drops it.
-            if (cacheStatus == 1 || cacheStatus == 6) {
+            if (cacheStatus == CacheStatus.WAITING || cacheStatus == CacheStatus.COMPLETE) {
                 cache.clear()
                 outputVoiceData.clear()
                 outputVoiceCacheReadPosition.set(0)
@@ -127,13 +128,13 @@ class PlayVoiceCache : BaseVoiceCache() {
                                 textId = task.texts[textIndex].textId
                                 index = task.texts[textIndex].index
                                 this.text = task.texts[textIndex]
-                                dotStatus = 10
+                                dotStatus = CacheStatus.DOT_WAITING
                             }
                     )
                 }
                 requestVoices(currentTask!!)
                 // Status 2 means data is being fetched and nothing has been announced to play yet.
-                cacheStatus = 2
+                cacheStatus = CacheStatus.START
                 isGetDataComplete = false
             }
         }
@@ -157,7 +158,7 @@ class PlayVoiceCache : BaseVoiceCache() {
             if (currentTask?.segmentId != segmentId) {
                 return
             }
-            if (cacheStatus == 7){
+            if (cacheStatus == CacheStatus.DESTROY){
                 return
             }
             // An index without a matching dot is dropped rather than failing.
@@ -165,7 +166,7 @@ class PlayVoiceCache : BaseVoiceCache() {
                 return
             }
             cache[index].data.addAll(data.asList())
-            cache[index].dotStatus = 11
+            cache[index].dotStatus = CacheStatus.DOT_RECEIVING
             updateDotDataAndStatus(index)
             checkNoticePlay(index)
         } catch (e: Exception) {
@@ -194,7 +195,7 @@ class PlayVoiceCache : BaseVoiceCache() {
             if (currentTask?.segmentId != segmentId) {
                 return
             }
-            if (cacheStatus == 7){
+            if (cacheStatus == CacheStatus.DESTROY){
                 return
             }
             // Request details are stored even when no matching dot exists, so the CAT size total
@@ -205,7 +206,7 @@ class PlayVoiceCache : BaseVoiceCache() {
             if (index >= cache.size) {
                 return
             }
-            cache[index].dotStatus = 12
+            cache[index].dotStatus = CacheStatus.DOT_COMPLETE
             updateDotDataAndStatus(index)
             checkNoticePlay(index)
         } catch (e: Exception) {
@@ -228,11 +229,11 @@ class PlayVoiceCache : BaseVoiceCache() {
      * 校验当前片段是否满足通知播放条件
      */
     private fun checkNoticePlay(index: Int) {
-        if (cacheStatus == 7){
+        if (cacheStatus == CacheStatus.DESTROY){
             return
         }
-        if (cacheStatus != 3
-                && cacheStatus != 2) {
+        if (cacheStatus != CacheStatus.BUFFERING
+                && cacheStatus != CacheStatus.START) {
             return
         }
         // Playback is announced either when the last dot arrives after all data is complete, or
@@ -250,7 +251,7 @@ class PlayVoiceCache : BaseVoiceCache() {
         if (needNoticePlay) {
             // Status 4 means ready has been announced; checkNoticePlay only acts in status 2 or 3,
             // so the notice is not repeated while in 4 or 5.
-            cacheStatus = 4
+            cacheStatus = CacheStatus.RETURN_READY
             currentTask?.let {
                 callback?.noticeTaskSetReady(it)
             }
@@ -258,24 +259,24 @@ class PlayVoiceCache : BaseVoiceCache() {
     }
 
     private fun updateDotDataAndStatus(index: Int) {
-        if(cacheStatus == 7){
+        if(cacheStatus == CacheStatus.DESTROY){
             return
         }
         currentTask?.let { task ->
             try {
                 for(i in 0 until cache.size) {
-                    if (cache[i].dotStatus == 13) {
+                    if (cache[i].dotStatus == CacheStatus.DOT_FETCHED_DATA) {
                         continue
                     }
 
-                    if (cache[i].dotStatus == 12) {
+                    if (cache[i].dotStatus == CacheStatus.DOT_COMPLETE) {
                         // Dots are drained strictly in order: a finished dot (12) is copied only
                         // when it is the first or its predecessor is already copied (13), so audio
                         // never skips ahead of a segment still in progress.
-                        if (i == 0 || (i > 0 && cache[i - 1].dotStatus == 13)) {
+                        if (i == 0 || (i > 0 && cache[i - 1].dotStatus == CacheStatus.DOT_FETCHED_DATA)) {
                             fetchAllVoiceDataFromDot(i)
                         }
-                    } else if (cache[i].dotStatus == 11) {
+                    } else if (cache[i].dotStatus == CacheStatus.DOT_RECEIVING) {
                         // 正在获取语音数据时缓存数据
                         val copyData = cache[i]
                         // 已存在可输出语音数据
@@ -293,12 +294,12 @@ class PlayVoiceCache : BaseVoiceCache() {
                             copyData.data.clear()
                         }
                         break
-                    } else if (cache[i].dotStatus == 10) {
+                    } else if (cache[i].dotStatus == CacheStatus.DOT_WAITING) {
                         break
                     }
                 }
                 // 已获取所有数据
-                if (index == cache.size - 1 && cache[index].dotStatus == 13) {
+                if (index == cache.size - 1 && cache[index].dotStatus == CacheStatus.DOT_FETCHED_DATA) {
                     isGetDataComplete = true
                     uploadCat()
                 }
@@ -314,7 +315,7 @@ class PlayVoiceCache : BaseVoiceCache() {
     }
 
     private fun uploadCat() {
-        if(cacheStatus == 7){
+        if(cacheStatus == CacheStatus.DESTROY){
             return
         }
         currentTask?.let {task ->
@@ -355,13 +356,13 @@ class PlayVoiceCache : BaseVoiceCache() {
 
     private fun fetchAllVoiceDataFromDot(index: Int) {
         try {
-            if(cacheStatus == 7){
+            if(cacheStatus == CacheStatus.DESTROY){
                 return
             }
             val copyData = cache[index].data
             outputVoiceData.addAll(copyData)
             copyData.clear()
-            cache[index].dotStatus = 13
+            cache[index].dotStatus = CacheStatus.DOT_FETCHED_DATA
         } catch (e: Exception) {
             val errorMsg = e.toString() + "\n" + e.stackTrace.joinToString("") {
                 it.toString() + "\n"
@@ -401,11 +402,11 @@ class PlayVoiceCache : BaseVoiceCache() {
                 // Status 4 is set by checkNoticePlay after the ready notice; the first read that
                 // finds data moves it to 5, and only in 5 are bytes copied out, otherwise -1 is
                 // returned.
-                if (cacheStatus==4){
-                    cacheStatus = 5
+                if (cacheStatus==CacheStatus.RETURN_READY){
+                    cacheStatus = CacheStatus.RETURNING
                 }
 
-                if(cacheStatus == 5){
+                if(cacheStatus == CacheStatus.RETURNING){
                     val size= min(canReadSize, buffer.size)
                     Log.e(TAG, "size=$size")
                     var forSize=size
@@ -445,7 +446,7 @@ class PlayVoiceCache : BaseVoiceCache() {
             // 缓冲
             if (!isComplete && canReadSize<buffer.size){
                 SPLog.d(TAG, "语音缓冲中数据获取完")
-                cacheStatus = 3
+                cacheStatus = CacheStatus.BUFFERING
                 isOutputVoiceCache=false
                 return -1
             }
@@ -463,7 +464,7 @@ class PlayVoiceCache : BaseVoiceCache() {
             }
             // Status 6 marks the task finished, which lets translateToVoices accept the next task;
             // -2 tells the reader to stop.
-            cacheStatus = 6
+            cacheStatus = CacheStatus.COMPLETE
             return -2
         }catch (e:Exception){
             SPLog.e(TAG, e.toString() + "\n" + e.stackTrace.joinToString("") {
@@ -471,7 +472,7 @@ class PlayVoiceCache : BaseVoiceCache() {
             })
             // Any failure while reading also ends the task with status 6 and -2, so a new task can
             // still be accepted.
-            cacheStatus=6
+            cacheStatus=CacheStatus.COMPLETE
             return -2
         }
     }
@@ -482,7 +483,7 @@ class PlayVoiceCache : BaseVoiceCache() {
     private fun checkComplete(): Boolean {
         // Complete means the last dot has been copied; on an empty cache this throws, which
         // getVoiceData catches.
-        return cache[cache.size - 1].dotStatus == 13
+        return cache[cache.size - 1].dotStatus == CacheStatus.DOT_FETCHED_DATA
     }
 
     override fun destroy() {
@@ -495,7 +496,7 @@ class PlayVoiceCache : BaseVoiceCache() {
         isGetDataComplete=false
         // Status 7 makes every callback and update return early after destroy; translateToVoices
         // also stays inert because it accepts only 1 or 6.
-        cacheStatus = 7
+        cacheStatus = CacheStatus.DESTROY
         isOutputVoiceCache=false
     }
 
@@ -507,14 +508,14 @@ class PlayVoiceCache : BaseVoiceCache() {
         cache = Collections.synchronizedList(LinkedList<CacheDot>())
         outputVoiceData= ArrayList<Byte>()
         outputVoiceCacheReadPosition= AtomicInteger(0)
-        cacheStatus = 1
+        cacheStatus = CacheStatus.WAITING
     }
 
     /**
      * A task counts as running in every state other than idle (1) and finished (6), including
      * destroyed (7).
      */
-    fun hasTaskPerforming() = cacheStatus != 1 && cacheStatus != 6
+    fun hasTaskPerforming() = cacheStatus != CacheStatus.WAITING && cacheStatus != CacheStatus.COMPLETE
 
     fun getRequestState(segmentId: String):Array<List<RequestData>?>?{
         return currentTask?.requestDatas

@@ -2,6 +2,7 @@ package com.meituan.ai.speech.tts.cache.impl
 
 import com.meituan.ai.speech.tts.TTSTask
 import com.meituan.ai.speech.tts.cache.CacheDot
+import com.meituan.ai.speech.tts.constant.CacheStatus
 import com.meituan.ai.speech.tts.data.RequestData
 import com.meituan.ai.speech.tts.log.SPLog
 import java.util.ArrayList
@@ -43,7 +44,7 @@ class VoiceCache : BaseVoiceCache() {
             synchronized(voiceCacheDot) {
                 if (index < voiceCacheDot.cacheDot.size) {
                     val cacheDot: CacheDot = voiceCacheDot.cacheDot.get(index)
-                    cacheDot.dotStatus = 12
+                    cacheDot.dotStatus = CacheStatus.DOT_COMPLETE
                     updateDotDataAndStatus(segment, index)
                     checkNoticePlay(segment, index)
                 }
@@ -67,7 +68,7 @@ class VoiceCache : BaseVoiceCache() {
                 if (overReadPosition <= 0) {
                     if (overReadPosition == 0) {
                         if (dot.isGetDataComplete) {
-                            dot.cacheStatus = 6
+                            dot.cacheStatus = CacheStatus.COMPLETE
                             // Once every byte has been read and all data has arrived, the segment
                             // is dropped, so later calls for it return -2.
                             cache.remove(segmentId)
@@ -75,7 +76,7 @@ class VoiceCache : BaseVoiceCache() {
                         } else {
                             // Falls back to buffering and turns output off, so new data is held
                             // until the minimum cache size is reached again.
-                            dot.cacheStatus = 3
+                            dot.cacheStatus = CacheStatus.BUFFERING
                             dot.isOutputVoiceCache = false
                             return -1
                         }
@@ -85,10 +86,10 @@ class VoiceCache : BaseVoiceCache() {
                 } else {
                     // The first read after checkNoticePlay set status 4 moves the segment to 5,
                     // the only status in which bytes are copied out.
-                    if (dot.cacheStatus == 4) {
-                        dot.cacheStatus = 5
+                    if (dot.cacheStatus == CacheStatus.RETURN_READY) {
+                        dot.cacheStatus = CacheStatus.RETURNING
                     }
-                    return if (dot.cacheStatus == 5) {
+                    return if (dot.cacheStatus == CacheStatus.RETURNING) {
                         var returnSize = overReadPosition
                         // Copies at most buffer.size bytes; e.g. 400 unread with a 256-byte buffer
                         // returns 256 and moves the read position by 256.
@@ -128,7 +129,7 @@ class VoiceCache : BaseVoiceCache() {
                 if (index < voiceCacheDot.cacheDot.size) {
                     val cacheDot: CacheDot = voiceCacheDot.cacheDot.get(index)
                     cacheDot.data.addAll(data.toMutableList())
-                    cacheDot.dotStatus = 11
+                    cacheDot.dotStatus = CacheStatus.DOT_RECEIVING
                     updateDotDataAndStatus(segment, index)
                     checkNoticePlay(segment, index)
                 }
@@ -148,10 +149,10 @@ class VoiceCache : BaseVoiceCache() {
                         "            检查是否要通知播放器获取数据\n" +
                         "            cache_status=${
                             when (voiceCacheDot.cacheStatus) {
-                                2 -> {
+                                CacheStatus.START -> {
                                     "START"
                                 }
-                                3 -> {
+                                CacheStatus.BUFFERING -> {
                                     "BUFFERING"
                                 }
                                 else -> ""
@@ -166,7 +167,7 @@ class VoiceCache : BaseVoiceCache() {
                         }\n" +
                         "            ").trimIndent())
             }
-            if (voiceCacheDot.cacheStatus == 3 || voiceCacheDot.cacheStatus == 2) {
+            if (voiceCacheDot.cacheStatus == CacheStatus.BUFFERING || voiceCacheDot.cacheStatus == CacheStatus.START) {
                 // The player is told to start reading when the last dot has arrived with all data
                 // fetched, or when the unread output reaches the task's minimum cache size.
                 if ((index == voiceCacheDot.cacheDot.size - 1 && voiceCacheDot.isGetDataComplete)
@@ -176,7 +177,7 @@ class VoiceCache : BaseVoiceCache() {
                     //状态为START或BUFFERING下的
                     // 最后一个cache且已获取全部数据 ||
                     // 大于最小缓存 通知播放器获取数据
-                    voiceCacheDot.cacheStatus = 4
+                    voiceCacheDot.cacheStatus = CacheStatus.RETURN_READY
                     // Status 4 is set before the callback, so a later append does not notify again
                     // unless getVoiceData has put the segment back into buffering.
                     callback?.noticeTaskSetReady(voiceCacheDot.task)
@@ -199,19 +200,19 @@ class VoiceCache : BaseVoiceCache() {
             // Walks the dots in order and stops at the first one still being fetched (11) or
             // waiting (10), so audio is never queued out of sequence.
             for (i in 0 until length) {
-                if (voiceCacheDot.cacheDot.get(i).dotStatus == 13) {
+                if (voiceCacheDot.cacheDot.get(i).dotStatus == CacheStatus.DOT_FETCHED_DATA) {
                     //如果该数据已经输出过，不作操作
                     continue
                 }
-                if (voiceCacheDot.cacheDot.get(i).dotStatus == 12) {
+                if (voiceCacheDot.cacheDot.get(i).dotStatus == CacheStatus.DOT_COMPLETE) {
                     // A fully fetched dot (12) is moved to output only when it is the first dot or
                     // the one before it has already been output (13).
-                    if (i == 0 || (i > 0 && voiceCacheDot.cacheDot.get(i - 1).dotStatus == 13)) {
+                    if (i == 0 || (i > 0 && voiceCacheDot.cacheDot.get(i - 1).dotStatus == CacheStatus.DOT_FETCHED_DATA)) {
                         //如果为第一个Cache，或者之前已经读取完毕的Cache
                         //如果该数据未输出但已经全部获取，并且满足所有条件，输出到播放器中，
                         fetchVoiceDataFromDot(segmentId, i)
                     }
-                } else if (voiceCacheDot.cacheDot.get(i).dotStatus == 11) {
+                } else if (voiceCacheDot.cacheDot.get(i).dotStatus == CacheStatus.DOT_RECEIVING) {
                     // While output is on, partial data from the dot being fetched is moved
                     // straight into the output queue. The dot stays at 11 until completeCache
                     // marks it 12.
@@ -233,7 +234,7 @@ class VoiceCache : BaseVoiceCache() {
                     }
                     //正在获取数据的cache之后的cache不进行处理
                     break
-                } else if (voiceCacheDot.cacheDot.get(i).dotStatus == 10) {
+                } else if (voiceCacheDot.cacheDot.get(i).dotStatus == CacheStatus.DOT_WAITING) {
                     //该数据还在等待获取，不处理后续的cache
                     break
                 }
@@ -241,7 +242,7 @@ class VoiceCache : BaseVoiceCache() {
             // Only the call for the last index can set isGetDataComplete, and only after that dot
             // has been fully moved to output.
             if (index == voiceCacheDot.cacheDot.size - 1 &&
-                    voiceCacheDot.cacheDot.get(index).dotStatus == 13) {
+                    voiceCacheDot.cacheDot.get(index).dotStatus == CacheStatus.DOT_FETCHED_DATA) {
                 //获取的为最后一个数据且以输出
                 voiceCacheDot.isGetDataComplete = true
             }
@@ -259,7 +260,7 @@ class VoiceCache : BaseVoiceCache() {
             voiceCacheDot.cacheDot.get(index).data.clear()
             // Status 13 marks the dot as drained, so later walks skip it and the next dot in order
             // may be output.
-            voiceCacheDot.cacheDot.get(index).dotStatus = 13
+            voiceCacheDot.cacheDot.get(index).dotStatus = CacheStatus.DOT_FETCHED_DATA
         }
     }
 
@@ -277,10 +278,10 @@ class VoiceCache : BaseVoiceCache() {
             cacheDot.textId = task.texts[i].textId
             cacheDot.index = task.texts[i].index
             cacheDot.text = task.texts[i]
-            cacheDot.dotStatus = 10
+            cacheDot.dotStatus = CacheStatus.DOT_WAITING
             voiceCache.cacheDot.add(cacheDot)
         }
-        voiceCache.cacheStatus = 2
+        voiceCache.cacheStatus = CacheStatus.START
         // A task with the same segmentId replaces the earlier entry, so callbacks for that segment
         // then act on the new one.
         cache.put(task.segmentId, voiceCache)
