@@ -201,12 +201,12 @@ public class TTSManager {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void noticeTaskFailed(@NotNull TTSTask task, int i, String str) {
-                if (PatchProxy.isSupport(new Object[]{task, new Integer(i), str}, this, changeQuickRedirect, false, "f68d6436c7a5d576e2ba948a49047d3c", 4611686018427387904L, new Class[]{TTSTask.class, Integer.TYPE, String.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{task, new Integer(i), str}, this, changeQuickRedirect, false, "f68d6436c7a5d576e2ba948a49047d3c", new Class[]{TTSTask.class, Integer.TYPE, String.class}, Void.TYPE);
+            public void noticeTaskFailed(@NotNull TTSTask task, int code, String message) {
+                if (PatchProxy.isSupport(new Object[]{task, new Integer(code), message}, this, changeQuickRedirect, false, "f68d6436c7a5d576e2ba948a49047d3c", 4611686018427387904L, new Class[]{TTSTask.class, Integer.TYPE, String.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{task, new Integer(code), message}, this, changeQuickRedirect, false, "f68d6436c7a5d576e2ba948a49047d3c", new Class[]{TTSTask.class, Integer.TYPE, String.class}, Void.TYPE);
                     return;
                 }
-                SPLog.INSTANCE.e(TAG, "任务失败\nsegmentId=" + task.segmentId + "\ncode=" + i + "\nmessage=" + str);
+                SPLog.INSTANCE.e(TAG, "任务失败\nsegmentId=" + task.segmentId + "\ncode=" + code + "\nmessage=" + message);
                 // A task with a null segmentId is only logged and no callback hears of it.
                 if (task.segmentId != null) {
                     // A segment that matches the current play segment is reported only through
@@ -214,7 +214,7 @@ public class TTSManager {
                     // the event is dropped.
                     if (task.segmentId.equals(currentPlaySegmentId)) {
                         if (playCallback != null) {
-                            playCallback.onFailed(currentPlaySegmentId, i, str);
+                            playCallback.onFailed(currentPlaySegmentId, code, message);
                             return;
                         }
                         return;
@@ -223,7 +223,7 @@ public class TTSManager {
                     // message appears only in the log line above.
                     TTSCallback ttsCallback = callbacks.get(task.segmentId);
                     if (ttsCallback != null) {
-                        ttsCallback.failed(task.segmentId, i, null);
+                        ttsCallback.failed(task.segmentId, code, null);
                     }
                 }
             }
