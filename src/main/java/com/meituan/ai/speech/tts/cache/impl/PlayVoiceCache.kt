@@ -6,6 +6,7 @@ import com.meituan.ai.speech.tts.TTSManager
 import com.meituan.ai.speech.tts.TTSTask
 import com.meituan.ai.speech.tts.cache.CacheDot
 import com.meituan.ai.speech.tts.constant.CacheStatus
+import com.meituan.ai.speech.tts.constant.PlayerConstants
 import com.meituan.ai.speech.tts.data.RequestData
 import com.meituan.ai.speech.tts.errorcode.TTSErrorCode
 import com.meituan.ai.speech.tts.log.SPLog
@@ -376,11 +377,11 @@ class PlayVoiceCache : BaseVoiceCache() {
         // 校验
         if (currentTask == null) {
             SPLog.e(TAG, "当前任务为空，停止返回数据")
-            return -2
+            return PlayerConstants.BUFFER_ALL_END
         }
         if (currentTask?.segmentId != segmentId) {
             SPLog.e(TAG, "当前任务错误，停止返回数据")
-            return -3
+            return PlayerConstants.BUFFER_GET_ERROR_SEGMENT_ID
         }
         // 可输出播放数据
         val canReadSize = outputVoiceData.size - outputVoiceCacheReadPosition.get()
@@ -440,7 +441,7 @@ class PlayVoiceCache : BaseVoiceCache() {
                     }
                     return forSize
                 }
-                return -1
+                return PlayerConstants.BUFFER_END
             }
 
             // 缓冲
@@ -448,7 +449,7 @@ class PlayVoiceCache : BaseVoiceCache() {
                 SPLog.d(TAG, "语音缓冲中数据获取完")
                 cacheStatus = CacheStatus.BUFFERING
                 isOutputVoiceCache=false
-                return -1
+                return PlayerConstants.BUFFER_END
             }
 
             // Past the two branches above, the only consistent state is complete with nothing left
@@ -465,7 +466,7 @@ class PlayVoiceCache : BaseVoiceCache() {
             // Status 6 marks the task finished, which lets translateToVoices accept the next task;
             // -2 tells the reader to stop.
             cacheStatus = CacheStatus.COMPLETE
-            return -2
+            return PlayerConstants.BUFFER_ALL_END
         }catch (e:Exception){
             SPLog.e(TAG, e.toString() + "\n" + e.stackTrace.joinToString("") {
                 it.toString() + "\n"
@@ -473,7 +474,7 @@ class PlayVoiceCache : BaseVoiceCache() {
             // Any failure while reading also ends the task with status 6 and -2, so a new task can
             // still be accepted.
             cacheStatus=CacheStatus.COMPLETE
-            return -2
+            return PlayerConstants.BUFFER_ALL_END
         }
     }
 

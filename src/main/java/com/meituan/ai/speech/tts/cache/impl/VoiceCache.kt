@@ -3,6 +3,7 @@ package com.meituan.ai.speech.tts.cache.impl
 import com.meituan.ai.speech.tts.TTSTask
 import com.meituan.ai.speech.tts.cache.CacheDot
 import com.meituan.ai.speech.tts.constant.CacheStatus
+import com.meituan.ai.speech.tts.constant.PlayerConstants
 import com.meituan.ai.speech.tts.data.RequestData
 import com.meituan.ai.speech.tts.log.SPLog
 import java.util.ArrayList
@@ -58,7 +59,7 @@ class VoiceCache : BaseVoiceCache() {
      * when the stored task belongs to another segment.
      */
     override fun getVoiceData(segmentId: String, buffer: ByteArray): Int {
-        val voiceCacheDot = cache.get(segmentId) ?: return -2
+        val voiceCacheDot = cache.get(segmentId) ?: return PlayerConstants.BUFFER_ALL_END
         val dot = cache.get(segmentId)
         if (dot != null) synchronized(dot) {
             if (dot.task.segmentId == segmentId) {
@@ -72,13 +73,13 @@ class VoiceCache : BaseVoiceCache() {
                             // Once every byte has been read and all data has arrived, the segment
                             // is dropped, so later calls for it return -2.
                             cache.remove(segmentId)
-                            return -2
+                            return PlayerConstants.BUFFER_ALL_END
                         } else {
                             // Falls back to buffering and turns output off, so new data is held
                             // until the minimum cache size is reached again.
                             dot.cacheStatus = CacheStatus.BUFFERING
                             dot.isOutputVoiceCache = false
-                            return -1
+                            return PlayerConstants.BUFFER_END
                         }
                     } else {
                         throw RuntimeException("位置计算错误")
@@ -102,15 +103,15 @@ class VoiceCache : BaseVoiceCache() {
                         dot.outputVoiceCacheReadPosition.set(dot.outputVoiceCacheReadPosition.get() + returnSize)
                         returnSize
                     } else {
-                        -2
+                        PlayerConstants.BUFFER_ALL_END
                     }
                 }
             } else {
-                return -3
+                return PlayerConstants.BUFFER_GET_ERROR_SEGMENT_ID
 
             }
         }
-        return -2
+        return PlayerConstants.BUFFER_ALL_END
     }
 
     override fun appendCache(segment: String, textId: String, index: Int, data: ByteArray) {

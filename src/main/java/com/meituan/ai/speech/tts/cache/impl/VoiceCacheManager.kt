@@ -3,6 +3,7 @@ package com.meituan.ai.speech.tts.cache.impl
 import com.meituan.ai.speech.tts.TTSTask
 import com.meituan.ai.speech.tts.cache.IVoiceCacheManager
 import com.meituan.ai.speech.tts.cache.IVoiceCacheManagerCallback
+import com.meituan.ai.speech.tts.constant.PlayerConstants
 import com.meituan.ai.speech.tts.data.RequestData
 
 /**
@@ -43,13 +44,13 @@ class VoiceCacheManager : IVoiceCacheManager {
     override fun getPlayVoiceData(segmentId: String, buffer: ByteArray): Int {
         return playVoiceCache?.run {
             getVoiceData(segmentId, buffer)
-        } ?: -2
+        } ?: PlayerConstants.BUFFER_ALL_END
     }
 
     override fun getVoiceData(segmentId: String, buffer: ByteArray): Int {
         return voiceCache?.run {
             getVoiceData(segmentId, buffer)
-        } ?: -2
+        } ?: PlayerConstants.BUFFER_ALL_END
     }
 
     override fun clearPlayVoice() {
