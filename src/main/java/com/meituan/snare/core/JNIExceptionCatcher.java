@@ -95,11 +95,11 @@ public class JNIExceptionCatcher implements ExceptionCatcher {
                 Iterator<Thread> it = keySet.iterator();
                 while (true) {
                     if (it.hasNext()) {
-                        Thread next = it.next();
+                        Thread candidate = it.next();
                         // The first thread with an equal name wins; threads sharing a name are not
                         // told apart.
-                        if (!TextUtils.isEmpty(threadName) && threadName.equals(next.getName())) {
-                            result = stackToStr(next.getStackTrace());
+                        if (!TextUtils.isEmpty(threadName) && threadName.equals(candidate.getName())) {
+                            result = stackToStr(candidate.getStackTrace());
                             break;
                         }
                     } else {
