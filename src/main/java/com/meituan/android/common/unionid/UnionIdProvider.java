@@ -69,9 +69,9 @@ public class UnionIdProvider extends ContentProvider {
 
     @Override // android.content.ContentProvider
     @Nullable
-    public Cursor query(Uri uri, String[] strings, String s, String[] strings1, String s1) {
-        if (PatchProxy.isSupport(new Object[]{uri, strings, s, strings1, s1}, this, changeQuickRedirect, false, "87f81b98b821eb6a6cb929bf1b303f8b", 4611686018427387904L, new Class[]{Uri.class, String[].class, String.class, String[].class, String.class}, Cursor.class)) {
-            return (Cursor) PatchProxy.accessDispatch(new Object[]{uri, strings, s, strings1, s1}, this, changeQuickRedirect, false, "87f81b98b821eb6a6cb929bf1b303f8b", new Class[]{Uri.class, String[].class, String.class, String[].class, String.class}, Cursor.class);
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        if (PatchProxy.isSupport(new Object[]{uri, projection, selection, selectionArgs, sortOrder}, this, changeQuickRedirect, false, "87f81b98b821eb6a6cb929bf1b303f8b", 4611686018427387904L, new Class[]{Uri.class, String[].class, String.class, String[].class, String.class}, Cursor.class)) {
+            return (Cursor) PatchProxy.accessDispatch(new Object[]{uri, projection, selection, selectionArgs, sortOrder}, this, changeQuickRedirect, false, "87f81b98b821eb6a6cb929bf1b303f8b", new Class[]{Uri.class, String[].class, String.class, String[].class, String.class}, Cursor.class);
         }
         Cursor cursor = null;
         switch (mUriMatcher.match(uri)) {
@@ -103,14 +103,14 @@ public class UnionIdProvider extends ContentProvider {
     }
 
     @Override // android.content.ContentProvider
-    public int delete(Uri uri, String s, String[] strings) {
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
         return 0;
     }
 
     @Override // android.content.ContentProvider
-    public int update(Uri uri, ContentValues values, String s, String[] strings) {
-        if (PatchProxy.isSupport(new Object[]{uri, values, s, strings}, this, changeQuickRedirect, false, "e8a737f8af305fd0d98d01c9e05c548d", 4611686018427387904L, new Class[]{Uri.class, ContentValues.class, String.class, String[].class}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{uri, values, s, strings}, this, changeQuickRedirect, false, "e8a737f8af305fd0d98d01c9e05c548d", new Class[]{Uri.class, ContentValues.class, String.class, String[].class}, Integer.TYPE)).intValue();
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        if (PatchProxy.isSupport(new Object[]{uri, values, selection, selectionArgs}, this, changeQuickRedirect, false, "e8a737f8af305fd0d98d01c9e05c548d", 4611686018427387904L, new Class[]{Uri.class, ContentValues.class, String.class, String[].class}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{uri, values, selection, selectionArgs}, this, changeQuickRedirect, false, "e8a737f8af305fd0d98d01c9e05c548d", new Class[]{Uri.class, ContentValues.class, String.class, String[].class}, Integer.TYPE)).intValue();
         }
         int return_code = 0;
         switch (mUriMatcher.match(uri)) {
