@@ -62,8 +62,8 @@ public class UnionIdProvider extends ContentProvider {
         }
         mContext = getContext().getApplicationContext();
         mThisPackageName = getContext().getPackageName();
-        mUriMatcher.addURI(mThisPackageName + AUTHORITY, "query", 0);
-        mUriMatcher.addURI(mThisPackageName + AUTHORITY, "save", 1);
+        mUriMatcher.addURI(mThisPackageName + AUTHORITY, "query", TYPE_QUERY_UNIONID);
+        mUriMatcher.addURI(mThisPackageName + AUTHORITY, "save", TYPE_SAVE_UNIONID);
         return true;
     }
 
@@ -145,7 +145,7 @@ public class UnionIdProvider extends ContentProvider {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "4bde742c71d4d976f3061acd0e486eaa", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "4bde742c71d4d976f3061acd0e486eaa", new Class[0], Void.TYPE);
         } else {
-            mUriMatcher = new UriMatcher(-1);
+            mUriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
         }
     }
 }
