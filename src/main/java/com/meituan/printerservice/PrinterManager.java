@@ -72,7 +72,7 @@ public interface PrinterManager extends IInterface {
             // Codes must stay in step with the Proxy's transact() calls and the TRANSACTION_
             // constants; changing a number on only one side makes calls reach the wrong method.
             switch (code) {
-                case 1:
+                case TRANSACTION_print:
                     // Every case checks the token before reading arguments, so a parcel written
                     // for another interface is rejected instead of being read as the wrong fields.
                     data.enforceInterface("com.meituan.printerservice.PrinterManager");
@@ -84,7 +84,7 @@ public interface PrinterManager extends IInterface {
                     reply.writeNoException();
                     result = true;
                     break;
-                case 2:
+                case TRANSACTION_checkPrinterConnection:
                     data.enforceInterface("com.meituan.printerservice.PrinterManager");
                     boolean _result = this.checkPrinterConnection();
                     reply.writeNoException();
@@ -93,42 +93,42 @@ public interface PrinterManager extends IInterface {
                     reply.writeInt(_result ? 1 : 0);
                     result = true;
                     break;
-                case 3:
+                case TRANSACTION_isPrinterExist:
                     data.enforceInterface("com.meituan.printerservice.PrinterManager");
                     boolean _result1 = this.isPrinterExist();
                     reply.writeNoException();
                     reply.writeInt(_result1 ? 1 : 0);
                     result = true;
                     break;
-                case 4:
+                case TRANSACTION_getPaperType:
                     data.enforceInterface("com.meituan.printerservice.PrinterManager");
                     int _result2 = this.getPaperType();
                     reply.writeNoException();
                     reply.writeInt(_result2);
                     result = true;
                     break;
-                case 5:
+                case TRANSACTION_getPrinterType:
                     data.enforceInterface("com.meituan.printerservice.PrinterManager");
                     int _result3 = this.getPrinterType();
                     reply.writeNoException();
                     reply.writeInt(_result3);
                     result = true;
                     break;
-                case 6:
+                case TRANSACTION_getFirmwareVersion:
                     data.enforceInterface("com.meituan.printerservice.PrinterManager");
                     int _result4 = this.getFirmwareVersion();
                     reply.writeNoException();
                     reply.writeInt(_result4);
                     result = true;
                     break;
-                case 7:
+                case TRANSACTION_getBrandName:
                     data.enforceInterface("com.meituan.printerservice.PrinterManager");
                     String _result5 = this.getBrandName();
                     reply.writeNoException();
                     reply.writeString(_result5);
                     result = true;
                     break;
-                case 8:
+                case TRANSACTION_getPrinterStatus:
                     data.enforceInterface("com.meituan.printerservice.PrinterManager");
                     int _result6 = this.getPrinterStatus();
                     reply.writeNoException();
@@ -137,7 +137,7 @@ public interface PrinterManager extends IInterface {
                     break;
                 // This code is the one Binder uses for INTERFACE_TRANSACTION, so a caller can ask
                 // for the descriptor without sending an interface token first.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString("com.meituan.printerservice.PrinterManager");
                     result = true;
                     break;
@@ -191,7 +191,7 @@ public interface PrinterManager extends IInterface {
                     _data.writeStrongBinder(cb != null ? cb.asBinder() : null);
                     // Flag 0 makes this a blocking two-way call, so print() returns only after the
                     // service's print() has returned, and any remote exception is thrown here.
-                    this.mRemote.transact(1, _data, _reply, 0);
+                    this.mRemote.transact(TRANSACTION_print, _data, _reply, 0);
                     // Throws again locally any exception the Stub wrote with its exception header.
                     _reply.readException();
                 } finally {
@@ -209,7 +209,7 @@ public interface PrinterManager extends IInterface {
                 boolean _result = false;
                 try {
                     _data.writeInterfaceToken("com.meituan.printerservice.PrinterManager");
-                    this.mRemote.transact(2, _data, _reply, 0);
+                    this.mRemote.transact(TRANSACTION_checkPrinterConnection, _data, _reply, 0);
                     _reply.readException();
                     // Mirrors the Stub's 1/0 encoding, so any non-zero int reads as true.
                     if (_reply.readInt() != 0) {
@@ -231,7 +231,7 @@ public interface PrinterManager extends IInterface {
                 boolean _result = false;
                 try {
                     _data.writeInterfaceToken("com.meituan.printerservice.PrinterManager");
-                    this.mRemote.transact(3, _data, _reply, 0);
+                    this.mRemote.transact(TRANSACTION_isPrinterExist, _data, _reply, 0);
                     _reply.readException();
                     if (_reply.readInt() != 0) {
                         _result = true;
@@ -251,7 +251,7 @@ public interface PrinterManager extends IInterface {
                 Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken("com.meituan.printerservice.PrinterManager");
-                    this.mRemote.transact(4, _data, _reply, 0);
+                    this.mRemote.transact(TRANSACTION_getPaperType, _data, _reply, 0);
                     _reply.readException();
                     return _reply.readInt();
                 } finally {
@@ -268,7 +268,7 @@ public interface PrinterManager extends IInterface {
                 Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken("com.meituan.printerservice.PrinterManager");
-                    this.mRemote.transact(5, _data, _reply, 0);
+                    this.mRemote.transact(TRANSACTION_getPrinterType, _data, _reply, 0);
                     _reply.readException();
                     return _reply.readInt();
                 } finally {
@@ -285,7 +285,7 @@ public interface PrinterManager extends IInterface {
                 Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken("com.meituan.printerservice.PrinterManager");
-                    this.mRemote.transact(6, _data, _reply, 0);
+                    this.mRemote.transact(TRANSACTION_getFirmwareVersion, _data, _reply, 0);
                     _reply.readException();
                     return _reply.readInt();
                 } finally {
@@ -302,7 +302,7 @@ public interface PrinterManager extends IInterface {
                 Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken("com.meituan.printerservice.PrinterManager");
-                    this.mRemote.transact(7, _data, _reply, 0);
+                    this.mRemote.transact(TRANSACTION_getBrandName, _data, _reply, 0);
                     _reply.readException();
                     // Read with readString to match the Stub's writeString; a null brand name
                     // comes back as null.
@@ -321,7 +321,7 @@ public interface PrinterManager extends IInterface {
                 Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken("com.meituan.printerservice.PrinterManager");
-                    this.mRemote.transact(8, _data, _reply, 0);
+                    this.mRemote.transact(TRANSACTION_getPrinterStatus, _data, _reply, 0);
                     _reply.readException();
                     return _reply.readInt();
                 } finally {
