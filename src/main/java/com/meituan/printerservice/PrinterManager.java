@@ -40,7 +40,7 @@ public interface PrinterManager extends IInterface {
             } else {
                 // Registers this object under the descriptor, which lets queryLocalInterface in
                 // asInterface find it in the same process.
-                this.attachInterface(this, "com.meituan.printerservice.PrinterManager");
+                this.attachInterface(this, DESCRIPTOR);
             }
         }
 
@@ -50,7 +50,7 @@ public interface PrinterManager extends IInterface {
             } else if (obj == null) {
                 return null;
             } else {
-                IInterface iin = obj.queryLocalInterface("com.meituan.printerservice.PrinterManager");
+                IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
                 // In the same process the binder returns the local Stub and calls are direct.
                 // Across processes, or if the local object is not a PrinterManager, calls go
                 // through a Proxy that marshals them.
@@ -75,7 +75,7 @@ public interface PrinterManager extends IInterface {
                 case TRANSACTION_print:
                     // Every case checks the token before reading arguments, so a parcel written
                     // for another interface is rejected instead of being read as the wrong fields.
-                    data.enforceInterface("com.meituan.printerservice.PrinterManager");
+                    data.enforceInterface(DESCRIPTOR);
                     // Arguments are read in the order the Proxy wrote them: byte array first, then
                     // the callback binder. A null binder gives a null callback to print().
                     this.print(data.createByteArray(), PrintCallback.Stub.asInterface(data.readStrongBinder()));
@@ -85,7 +85,7 @@ public interface PrinterManager extends IInterface {
                     result = true;
                     break;
                 case TRANSACTION_checkPrinterConnection:
-                    data.enforceInterface("com.meituan.printerservice.PrinterManager");
+                    data.enforceInterface(DESCRIPTOR);
                     boolean _result = this.checkPrinterConnection();
                     reply.writeNoException();
                     // Booleans travel as an int, 1 or 0; the Proxy treats any non-zero value as
@@ -94,42 +94,42 @@ public interface PrinterManager extends IInterface {
                     result = true;
                     break;
                 case TRANSACTION_isPrinterExist:
-                    data.enforceInterface("com.meituan.printerservice.PrinterManager");
+                    data.enforceInterface(DESCRIPTOR);
                     boolean _result1 = this.isPrinterExist();
                     reply.writeNoException();
                     reply.writeInt(_result1 ? 1 : 0);
                     result = true;
                     break;
                 case TRANSACTION_getPaperType:
-                    data.enforceInterface("com.meituan.printerservice.PrinterManager");
+                    data.enforceInterface(DESCRIPTOR);
                     int _result2 = this.getPaperType();
                     reply.writeNoException();
                     reply.writeInt(_result2);
                     result = true;
                     break;
                 case TRANSACTION_getPrinterType:
-                    data.enforceInterface("com.meituan.printerservice.PrinterManager");
+                    data.enforceInterface(DESCRIPTOR);
                     int _result3 = this.getPrinterType();
                     reply.writeNoException();
                     reply.writeInt(_result3);
                     result = true;
                     break;
                 case TRANSACTION_getFirmwareVersion:
-                    data.enforceInterface("com.meituan.printerservice.PrinterManager");
+                    data.enforceInterface(DESCRIPTOR);
                     int _result4 = this.getFirmwareVersion();
                     reply.writeNoException();
                     reply.writeInt(_result4);
                     result = true;
                     break;
                 case TRANSACTION_getBrandName:
-                    data.enforceInterface("com.meituan.printerservice.PrinterManager");
+                    data.enforceInterface(DESCRIPTOR);
                     String _result5 = this.getBrandName();
                     reply.writeNoException();
                     reply.writeString(_result5);
                     result = true;
                     break;
                 case TRANSACTION_getPrinterStatus:
-                    data.enforceInterface("com.meituan.printerservice.PrinterManager");
+                    data.enforceInterface(DESCRIPTOR);
                     int _result6 = this.getPrinterStatus();
                     reply.writeNoException();
                     reply.writeInt(_result6);
@@ -138,7 +138,7 @@ public interface PrinterManager extends IInterface {
                 // This code is the one Binder uses for INTERFACE_TRANSACTION, so a caller can ask
                 // for the descriptor without sending an interface token first.
                 case INTERFACE_TRANSACTION:
-                    reply.writeString("com.meituan.printerservice.PrinterManager");
+                    reply.writeString(DESCRIPTOR);
                     result = true;
                     break;
                 default:
@@ -173,7 +173,7 @@ public interface PrinterManager extends IInterface {
             }
 
             public String getInterfaceDescriptor() {
-                return "com.meituan.printerservice.PrinterManager";
+                return DESCRIPTOR;
             }
 
             public void print(byte[] printTaskArray, PrintCallback cb) throws RemoteException {
@@ -184,7 +184,7 @@ public interface PrinterManager extends IInterface {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken("com.meituan.printerservice.PrinterManager");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeByteArray(printTaskArray);
                     // A null callback is sent as a null binder, and the Stub turns that back into
                     // a null callback.
@@ -208,7 +208,7 @@ public interface PrinterManager extends IInterface {
                 Parcel _reply = Parcel.obtain();
                 boolean _result = false;
                 try {
-                    _data.writeInterfaceToken("com.meituan.printerservice.PrinterManager");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     this.mRemote.transact(TRANSACTION_checkPrinterConnection, _data, _reply, 0);
                     _reply.readException();
                     // Mirrors the Stub's 1/0 encoding, so any non-zero int reads as true.
@@ -230,7 +230,7 @@ public interface PrinterManager extends IInterface {
                 Parcel _reply = Parcel.obtain();
                 boolean _result = false;
                 try {
-                    _data.writeInterfaceToken("com.meituan.printerservice.PrinterManager");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     this.mRemote.transact(TRANSACTION_isPrinterExist, _data, _reply, 0);
                     _reply.readException();
                     if (_reply.readInt() != 0) {
@@ -250,7 +250,7 @@ public interface PrinterManager extends IInterface {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken("com.meituan.printerservice.PrinterManager");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     this.mRemote.transact(TRANSACTION_getPaperType, _data, _reply, 0);
                     _reply.readException();
                     return _reply.readInt();
@@ -267,7 +267,7 @@ public interface PrinterManager extends IInterface {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken("com.meituan.printerservice.PrinterManager");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     this.mRemote.transact(TRANSACTION_getPrinterType, _data, _reply, 0);
                     _reply.readException();
                     return _reply.readInt();
@@ -284,7 +284,7 @@ public interface PrinterManager extends IInterface {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken("com.meituan.printerservice.PrinterManager");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     this.mRemote.transact(TRANSACTION_getFirmwareVersion, _data, _reply, 0);
                     _reply.readException();
                     return _reply.readInt();
@@ -301,7 +301,7 @@ public interface PrinterManager extends IInterface {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken("com.meituan.printerservice.PrinterManager");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     this.mRemote.transact(TRANSACTION_getBrandName, _data, _reply, 0);
                     _reply.readException();
                     // Read with readString to match the Stub's writeString; a null brand name
@@ -320,7 +320,7 @@ public interface PrinterManager extends IInterface {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken("com.meituan.printerservice.PrinterManager");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     this.mRemote.transact(TRANSACTION_getPrinterStatus, _data, _reply, 0);
                     _reply.readException();
                     return _reply.readInt();
