@@ -164,10 +164,10 @@ public final class SnifferImpl implements ISnifferM {
     private void registerIBackground() {
         appActiveBus.registerBackgroundCallback(new IBackground() {
             @Override
-            public void onBackground(final boolean active) {
-                // Cached data is flushed only when the callback reports active as true; other
-                // transitions are ignored.
-                if (!active) {
+            public void onBackground(final boolean isBackground) {
+                // Cached data is flushed only when the callback reports isBackground as true; a
+                // return to the foreground is ignored.
+                if (!isBackground) {
                     return;
                 }
                 WorkHandler.instance().post(new Runnable() {

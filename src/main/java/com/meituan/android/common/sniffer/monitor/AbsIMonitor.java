@@ -178,7 +178,7 @@ public abstract class AbsIMonitor<T extends MonitorConfig.Command> implements IM
     }
 
     @Override
-    public void onBackground(boolean fromBoot) {
+    public void onBackground(boolean isBackground) {
 
     }
 

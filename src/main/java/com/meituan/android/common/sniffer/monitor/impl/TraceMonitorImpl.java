@@ -121,10 +121,10 @@ public class TraceMonitorImpl extends AbsIMonitor<MonitorConfig.Command> {
     }
 
     @Override
-    public void onBackground(boolean fromBoot) {
-        // Session tasks end only when fromBoot is true; other background events leave them
-        // pending.
-        if (!fromBoot) {
+    public void onBackground(boolean isBackground) {
+        // Session tasks end only when isBackground is true; a return to the foreground leaves
+        // them pending.
+        if (!isBackground) {
             return;
         }
 
