@@ -246,8 +246,8 @@ public class ViewMonitorImpl extends AbsIMonitor<MonitorConfig.ViewCommand> {
             report(!result);
         }
 
-        void report(boolean result) {
-            ViewMonitorImpl.this.report(result, methodNumber, command.business, command.module, command.type, command.describe, currentArgs, exts);
+        void report(boolean isWrong) {
+            ViewMonitorImpl.this.report(isWrong, methodNumber, command.business, command.module, command.type, command.describe, currentArgs, exts);
         }
 
         /**
