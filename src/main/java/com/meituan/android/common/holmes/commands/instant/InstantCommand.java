@@ -19,5 +19,5 @@ public interface InstantCommand extends ICommand {
      */
     @WorkerThread
     @Nullable
-    Data execute(@NonNull String commandName, @Nullable Map<String, String> properties) throws Exception;
+    Data execute(@NonNull String id, @Nullable Map<String, String> properties) throws Exception;
 }

@@ -9,15 +9,15 @@ import com.meituan.android.common.holmes.commands.LuaExecutor;
 import java.util.Map;
 
 /**
- * Instant command that hands the named command and its properties to LuaExecutor and returns its
+ * Instant command that hands the command id and its properties to LuaExecutor and returns its
  * result.
  */
 public class InstantLuaCommand implements InstantCommand {
 
     @Nullable
     @Override
-    public Data execute(@NonNull String commandName, @Nullable Map<String, String> properties) throws Exception {
-        return LuaExecutor.execute(commandName, properties);
+    public Data execute(@NonNull String id, @Nullable Map<String, String> properties) throws Exception {
+        return LuaExecutor.execute(id, properties);
     }
 
     @NonNull
