@@ -13,9 +13,9 @@ public class HornEntity {
     public HornCallback mCallback;
     public Map<String, Object> mQuery;
 
-    public HornEntity(String type, HornCallback callback, Map<String, Object> map) {
+    public HornEntity(String type, HornCallback callback, Map<String, Object> query) {
         this.mType = type;
         this.mCallback = callback;
-        this.mQuery = map;
+        this.mQuery = query;
     }
 }
