@@ -1,5 +1,6 @@
 package com.meituan.android.common.statistics.utils;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -40,7 +41,7 @@ public class DpidUtil {
         }
         if (TextUtils.isEmpty(mAndroidID)) {
             try {
-                mAndroidID = Settings.Secure.getString(context.getContentResolver(), "android_id");
+                mAndroidID = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
             } catch (Exception unused) {
             }
         }
@@ -51,7 +52,7 @@ public class DpidUtil {
         if (PatchProxy.isSupport(new Object[]{context}, null, changeQuickRedirect, true, "ba6995d3cc83b377a1b5f1554d24d63f", 6917529027641081856L, new Class[]{Context.class}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, "ba6995d3cc83b377a1b5f1554d24d63f", new Class[]{Context.class}, String.class);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (isPermissionGranted(context, "android.permission.READ_PHONE_STATE")) {
+            if (isPermissionGranted(context, Manifest.permission.READ_PHONE_STATE)) {
                 return Build.getSerial();
             }
             return null;
