@@ -15,59 +15,59 @@ public class MergeFood
    */
   public static SingleOrder[] mergeFood(SingleOrder[] foods)
   {
-    SingleOrder[] foods2 = null;
+    SingleOrder[] merged = null;
     if (foods != null)
     {
       List<SingleOrder> list = new ArrayList();
       for (int i = 0; i < foods.length; i++)
         if (foods[i] != null)
         {
-          String foodId1 = foods[i].getFoodId();
-          String spec1 = foods[i].getSpecificationString();
-          String memo1 = foods[i].getMemo();
-          String method1 = foods[i].getMethod();
-          float price1 = foods[i].getPrice();
+          String foodId = foods[i].getFoodId();
+          String spec = foods[i].getSpecificationString();
+          String memo = foods[i].getMemo();
+          String method = foods[i].getMethod();
+          float price = foods[i].getPrice();
           
-          SingleOrder singleOrder = null;
+          SingleOrder match = null;
           for (int j = 0; j < list.size(); j++)
           {
-            SingleOrder singleOrder1 = (SingleOrder)list.get(j);
+            SingleOrder listed = (SingleOrder)list.get(j);
             
             // Rows merge only when food id, specification, memo and method all match, and the
             // prices differ by less than 0.001.
-            if ((singleOrder1.getFoodId().equals(foodId1)) && 
-              (singleOrder1.getSpecificationString().equals(spec1)) && 
-              (singleOrder1.getMemo().equals(memo1)) && 
-              (singleOrder1.getMethod().equals(method1)))
+            if ((listed.getFoodId().equals(foodId)) && 
+              (listed.getSpecificationString().equals(spec)) && 
+              (listed.getMemo().equals(memo)) && 
+              (listed.getMethod().equals(method)))
             {
-              double price2 = price1 - singleOrder1.getPrice();
-              if ((price2 < 0.001D) && (price2 > -0.001D))
+              double priceDiff = price - listed.getPrice();
+              if ((priceDiff < 0.001D) && (priceDiff > -0.001D))
               {
-                singleOrder = singleOrder1;
+                match = listed;
                 
                 break;
               }
             }
           }
-          if (singleOrder == null) {
+          if (match == null) {
             list.add((SingleOrder)foods[i].copy());
           } else {
             // Count and money add together. Discounts are added into the kept row, or taken over
             // from the new row if the kept row has none.
-            singleOrder.setNum(singleOrder.getNum() + foods[i].getNum());
-            singleOrder.setNeed(singleOrder.getNeed() + foods[i].getNeed());
-            if (singleOrder.getDiscounts() != null) {
-              singleOrder.getDiscounts().add(foods[i].getDiscounts());
+            match.setNum(match.getNum() + foods[i].getNum());
+            match.setNeed(match.getNeed() + foods[i].getNeed());
+            if (match.getDiscounts() != null) {
+              match.getDiscounts().add(foods[i].getDiscounts());
             }
             else if (foods[i].getDiscounts() != null) {
-              singleOrder.setDiscounts(((SingleOrder)foods[i].copy()).getDiscounts());
+              match.setDiscounts(((SingleOrder)foods[i].copy()).getDiscounts());
             }
           }
         }
-      foods2 = new SingleOrder[list.size()];
-      foods2 = (SingleOrder[])list.toArray(foods2);
+      merged = new SingleOrder[list.size()];
+      merged = (SingleOrder[])list.toArray(merged);
     }
-    return foods2;
+    return merged;
   }
   
   /**
@@ -75,7 +75,7 @@ public class MergeFood
    */
   public static ComboOrder[] mergeComboFood(ComboOrder[] foods)
   {
-    ComboOrder[] combos2 = null;
+    ComboOrder[] merged = null;
     if (foods != null)
     {
       List<ComboOrder> list = new ArrayList();
@@ -83,51 +83,51 @@ public class MergeFood
       {
         if (foods[i] != null)
         {
-          String foodId1 = foods[i].getFoodId();
-          String memo1 = foods[i].getMemo();
+          String foodId = foods[i].getFoodId();
+          String memo = foods[i].getMemo();
           
-          ComboOrder combo1 = null;
+          ComboOrder match = null;
           for (int j = 0; j < list.size(); j++)
           {
             ComboOrder combo = (ComboOrder)list.get(j);
-            if (StringTool.isNotEmpty(foodId1)) {
+            if (StringTool.isNotEmpty(foodId)) {
               // Only the first listed combo with the same food id is checked. If its memo differs,
               // no later entry is tried.
-              if (foodId1.equals(combo.getFoodId()))
+              if (foodId.equals(combo.getFoodId()))
               {
                 // the first entry with the same food decides: merge only if the memo matches too
-                if (StringTool.equals(memo1, combo.getMemo())) {
-                  combo1 = combo;
+                if (StringTool.equals(memo, combo.getMemo())) {
+                  match = combo;
                 }
                 break;
               }
             }
           }
-          if (combo1 == null) {
+          if (match == null) {
             list.add((ComboOrder)foods[i].copy());
           } else {
-            combo1.setNum(combo1.getNum() + foods[i].getNum());
-            combo1.setNeed(combo1.getNeed() + foods[i].getNeed());
-            if (combo1.getDiscounts() != null) {
-              combo1.getDiscounts().add(foods[i].getDiscounts());
+            match.setNum(match.getNum() + foods[i].getNum());
+            match.setNeed(match.getNeed() + foods[i].getNeed());
+            if (match.getDiscounts() != null) {
+              match.getDiscounts().add(foods[i].getDiscounts());
             } else if (foods[i].getDiscounts() != null) {
-              combo1.setDiscounts(((ComboOrder)foods[i].copy()).getDiscounts());
+              match.setDiscounts(((ComboOrder)foods[i].copy()).getDiscounts());
             }
             // Detail quantities are summed as well, so the kept combo's details reflect both
             // orders.
-            comboAddNum(combo1, foods[i]);
+            comboAddNum(match, foods[i]);
           }
         }
       }
-      combos2 = new ComboOrder[list.size()];
-      combos2 = (ComboOrder[])list.toArray(combos2);
+      merged = new ComboOrder[list.size()];
+      merged = (ComboOrder[])list.toArray(merged);
     }
-    return combos2;
+    return merged;
   }
   
   /**
-   * Each detail in combo1 adds every detail in combo2 with the same food id. Details with no match
-   * in combo1 are not added.
+   * Each detail in match adds every detail in combo2 with the same food id. Details with no match
+   * in match are not added.
    */
   private static void comboAddNum(ComboOrder combo1, ComboOrder combo2)
   {
