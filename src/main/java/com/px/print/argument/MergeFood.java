@@ -31,7 +31,7 @@ public class MergeFood
           SingleOrder match = null;
           for (int j = 0; j < list.size(); j++)
           {
-            SingleOrder listed = (SingleOrder)list.get(j);
+            SingleOrder listed = list.get(j);
             
             // Rows merge only when food id, specification, memo and method all match, and the
             // prices differ by less than 0.001.
@@ -50,7 +50,7 @@ public class MergeFood
             }
           }
           if (match == null) {
-            list.add((SingleOrder)foods[i].copy());
+            list.add(foods[i].copy());
           } else {
             // Count and money add together. Discounts are added into the kept row, or taken over
             // from the new row if the kept row has none.
@@ -60,12 +60,12 @@ public class MergeFood
               match.getDiscounts().add(foods[i].getDiscounts());
             }
             else if (foods[i].getDiscounts() != null) {
-              match.setDiscounts(((SingleOrder)foods[i].copy()).getDiscounts());
+              match.setDiscounts(foods[i].copy().getDiscounts());
             }
           }
         }
       merged = new SingleOrder[list.size()];
-      merged = (SingleOrder[])list.toArray(merged);
+      merged = list.toArray(merged);
     }
     return merged;
   }
@@ -89,7 +89,7 @@ public class MergeFood
           ComboOrder match = null;
           for (int j = 0; j < list.size(); j++)
           {
-            ComboOrder combo = (ComboOrder)list.get(j);
+            ComboOrder combo = list.get(j);
             if (StringTool.isNotEmpty(foodId)) {
               // Only the first listed combo with the same food id is checked. If its memo differs,
               // no later entry is tried.
@@ -120,7 +120,7 @@ public class MergeFood
         }
       }
       merged = new ComboOrder[list.size()];
-      merged = (ComboOrder[])list.toArray(merged);
+      merged = list.toArray(merged);
     }
     return merged;
   }
@@ -145,7 +145,7 @@ public class MergeFood
           if (d1.getDiscounts() != null) {
             d1.getDiscounts().add(d2.getDiscounts());
           } else if (d2.getDiscounts() != null) {
-            d1.setDiscounts(((SingleOrder)d2.copy()).getDiscounts());
+            d1.setDiscounts(d2.copy().getDiscounts());
           }
         }
       }
