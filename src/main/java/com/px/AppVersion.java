@@ -68,10 +68,10 @@ public class AppVersion {
             int len2 = dataInputStream.readInt();
             int crc2 = dataInputStream.readInt();
             dataInputStream.readInt();
-            String readUTF = dataInputStream.readUTF();
-            String readUTF1 = dataInputStream.readUTF();
-            if (readUTF.equals(version)) {
-                if (readUTF1.equals(time)) {
+            String sealedVersion = dataInputStream.readUTF();
+            String sealedTime = dataInputStream.readUTF();
+            if (sealedVersion.equals(version)) {
+                if (sealedTime.equals(time)) {
                     byte[] bytes1 = new byte[len1];
                     inputStream.readFully(bytes1);
                     int crc = IOTool.getCrc(bytes1);
@@ -85,7 +85,7 @@ public class AppVersion {
                         throw new RuntimeException();
                     }
                     IOTool.safeClose(inputStream);
-                    return new AppVersion(file, readUTF, readUTF1);
+                    return new AppVersion(file, sealedVersion, sealedTime);
                 }
             }
 
