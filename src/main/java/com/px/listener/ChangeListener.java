@@ -177,14 +177,14 @@ public class ChangeListener implements StateRunnable, Closeable {
 			if (stateChangeListener != null) {
 				switch (subId) {
 				case 3:
-					ClientTable userInfo = new ClientTable();
+					ClientTable table = new ClientTable();
 					if (pcount > 0) {
-						userInfo.setId(mlist.get(2));
+						table.setId(mlist.get(2));
 						int type = -1;
 						if(pcount > 1){
 							type = NumTool.atoi(mlist.get(3));
 						}
-						stateChangeListener.tableChanged(subId, userInfo, type);
+						stateChangeListener.tableChanged(subId, table, type);
 					}
 					break;
 					
@@ -192,45 +192,45 @@ public class ChangeListener implements StateRunnable, Closeable {
 					// A full table record needs elements 2..11, which means pcount is at least 10.
 					// Elements from 12 onward are optional trailing fields.
 					if (pcount > 9) {
-						ClientTable userInfo1 = new ClientTable();
-						userInfo1.setId(mlist.get(2));
-						userInfo1.setAreaId(mlist.get(3));
-						userInfo1.setName(mlist.get(4));
-						userInfo1.setDisplayName(mlist.get(5));
-						userInfo1.setNum(NumTool.atoi(mlist.get(6)));
-						userInfo1.setUseNum(NumTool.atoi(mlist.get(7)));
-						userInfo1.setState(NumTool.atoi(mlist.get(8)));
-						userInfo1.setWaiter(mlist.get(9));
+						ClientTable fullTable = new ClientTable();
+						fullTable.setId(mlist.get(2));
+						fullTable.setAreaId(mlist.get(3));
+						fullTable.setName(mlist.get(4));
+						fullTable.setDisplayName(mlist.get(5));
+						fullTable.setNum(NumTool.atoi(mlist.get(6)));
+						fullTable.setUseNum(NumTool.atoi(mlist.get(7)));
+						fullTable.setState(NumTool.atoi(mlist.get(8)));
+						fullTable.setWaiter(mlist.get(9));
 
-						userInfo1.setStartTime(NumTool.atol(mlist.get(10)));
-						userInfo1.setMoney(NumTool.atof(mlist.get(11)));
+						fullTable.setStartTime(NumTool.atol(mlist.get(10)));
+						fullTable.setMoney(NumTool.atof(mlist.get(11)));
 						int type = -1;
 						if(pcount > 10){
 							type = NumTool.atoi(mlist.get(12));
 						}
 						
 						if (pcount > 11) {
-							userInfo1.setTimeOutSize(NumTool.atoi(mlist.get(13)));
+							fullTable.setTimeOutSize(NumTool.atoi(mlist.get(13)));
 						}
 						
 						if(pcount > 12){
-							userInfo1.setDeposit(Deposit.READER.readBase64(mlist.get(14)));
+							fullTable.setDeposit(Deposit.READER.readBase64(mlist.get(14)));
 						}
 						
 						if(pcount > 13){
-							userInfo1.setFirstStartTime(NumTool.atol(mlist.get(15)));
+							fullTable.setFirstStartTime(NumTool.atol(mlist.get(15)));
 						}else{
 							// When the first-start time is absent, it falls back to the current
 							// start time.
-							userInfo1.setFirstStartTime(userInfo1.getStartTime());
+							fullTable.setFirstStartTime(fullTable.getStartTime());
 						}
 						
 						if(pcount > 14){
-							userInfo1.setOpenType(NumTool.atoi(mlist.get(16)));
+							fullTable.setOpenType(NumTool.atoi(mlist.get(16)));
 						}
 						
 						
-						stateChangeListener.tableChanged(subId, userInfo1, type);
+						stateChangeListener.tableChanged(subId, fullTable, type);
 					}
 					break;
 					
