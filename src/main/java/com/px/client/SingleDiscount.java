@@ -315,7 +315,7 @@ public class SingleDiscount extends Saveable<SingleDiscount> {
             isPrice = json.readBoolean("isPrice");
             discountReason = json.readUTF("discountReason");
             mergerId = json.readUTF("mergerId");
-            this.foodDiscountOpInfo = (FoodOpInfo)json.readSaveable("foodDiscountOpInfo",FoodOpInfo.READER);
+            this.foodDiscountOpInfo = json.readSaveable("foodDiscountOpInfo",FoodOpInfo.READER);
             isCombo = json.readBoolean("isCombo");
             comboDetailId = json.readUTF("comboDetailId");
 

@@ -111,9 +111,9 @@ public class ClientBillOrder extends Saveable<ClientBillOrder> {
 	@Override
 	public JsonObject read(JsonObject json) {
 		try {
-			order = (ServerOrder) json.readSaveable("order", ServerOrder.READER);
-			preordain = (PreordainInfo) json.readSaveable("preordain", PreordainInfo.READER);
-			cloudPays = (CloudPayResult[]) json.readSaveableArray("cloudPays", CloudPayResult.READER);
+			order = json.readSaveable("order", ServerOrder.READER);
+			preordain = json.readSaveable("preordain", PreordainInfo.READER);
+			cloudPays = json.readSaveableArray("cloudPays", CloudPayResult.READER);
 			return json;
 		} catch (Throwable e) {
 			return null;

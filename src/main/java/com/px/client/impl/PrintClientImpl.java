@@ -585,7 +585,7 @@ public class PrintClientImpl extends AdaptClient implements PrintClient
 		// An empty reply yields null; the reply is read with the client version.
 		if (str.length > 0)
 		{
-			return (PrintJobListRsp) PrintJobListRsp.READER.readBase64(str[0],
+			return PrintJobListRsp.READER.readBase64(str[0],
 					client.getVersion());
 		}
 		return null;

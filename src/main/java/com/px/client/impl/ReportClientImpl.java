@@ -48,7 +48,7 @@ public class ReportClientImpl extends AdaptClient implements ReportClient {
 		// matched by position in the call, not across methods.
 		String[] res = client.list(msgId, 175, 260, arg.toBase64(client.getVersion()));
 		if (res != null && res.length > 0) {
-			return (TangshiMealTimeDataRet) TangshiMealTimeDataRet.READER.readBase64(res[0], client.getVersion());
+			return TangshiMealTimeDataRet.READER.readBase64(res[0], client.getVersion());
 		}
 		
 		return null;
@@ -59,7 +59,7 @@ public class ReportClientImpl extends AdaptClient implements ReportClient {
 		int msgId = 263;
 		String[] res = client.list(msgId, 175, 262, start, end, opId, orderType);
 		if (res != null && res.length > 0) {
-			return (CloudOutOrderTimeRet) CloudOutOrderTimeRet.READER.readBase64(res[0], client.getVersion());
+			return CloudOutOrderTimeRet.READER.readBase64(res[0], client.getVersion());
 		}
 		
 		return null;
@@ -71,7 +71,7 @@ public class ReportClientImpl extends AdaptClient implements ReportClient {
 		int msgId = 265;
 		String[] res = client.list(msgId, 175, 264, start, end, opId);
 		if (res != null && res.length > 0) {
-			return (CloudDailyFoodResult) CloudDailyFoodResult.READER.readBase64(res[0], client.getVersion());
+			return CloudDailyFoodResult.READER.readBase64(res[0], client.getVersion());
 		}
 		return null;
 	}
@@ -81,7 +81,7 @@ public class ReportClientImpl extends AdaptClient implements ReportClient {
 		int msgId = 267;
 		String[] res = client.list(msgId, 175, 266, start, end);
 		if (res != null && res.length > 0) {
-			return (CloudDailySoldResult) CloudDailySoldResult.READER.readBase64(res[0], client.getVersion());
+			return CloudDailySoldResult.READER.readBase64(res[0], client.getVersion());
 		}
 		return null;
 	}
@@ -91,7 +91,7 @@ public class ReportClientImpl extends AdaptClient implements ReportClient {
 		int msgId = 269;
 		String[] res = client.list(msgId, 175, 268, start, end, opId);
 		if (res != null && res.length > 0) {
-			return (CloudDailyVipResult) CloudDailyVipResult.READER.readBase64(res[0], client.getVersion());
+			return CloudDailyVipResult.READER.readBase64(res[0], client.getVersion());
 		}
 		
 		return null;
@@ -108,7 +108,7 @@ public class ReportClientImpl extends AdaptClient implements ReportClient {
 		
 		String[] res = client.list(msgId, 175, 270, param.toBase64(client.getVersion()));
 		if (ArrayTool.arrayLength(res) > 0) {
-			return (CloudOutOrderSellDetail) CloudOutOrderSellDetail.READER.readBase64(res[0], client.getVersion());
+			return CloudOutOrderSellDetail.READER.readBase64(res[0], client.getVersion());
 		}
 		return null;
 	}
@@ -124,7 +124,7 @@ public class ReportClientImpl extends AdaptClient implements ReportClient {
 		int msgId = 275;
 		String[] res = client.list(msgId, 175, 274, platform);
 		if (ArrayTool.arrayLength(res) > 0) {
-			ret = (CloudOutOrderFoodTypeRet) CloudOutOrderFoodTypeRet.READER.readBase64(res[0], client.getVersion());
+			ret = CloudOutOrderFoodTypeRet.READER.readBase64(res[0], client.getVersion());
 		}
 		
 		return ret;
@@ -155,7 +155,7 @@ public class ReportClientImpl extends AdaptClient implements ReportClient {
 		String[] res = client.list(msgId, 175, 276, start, end, opId);
 		if (res != null && res.length > 0) {
 			// This reader is called without the client version, unlike most readers in this class.
-			return (CloudAccuntTimeRet) CloudAccuntTimeRet.READER.readBase64(res[0]);
+			return CloudAccuntTimeRet.READER.readBase64(res[0]);
 		}
 		
 		return null;
@@ -166,7 +166,7 @@ public class ReportClientImpl extends AdaptClient implements ReportClient {
 		int id = 297;
 		String[] res = client.list(id, 175, 296);
 		if (res != null && res.length > 0) {
-			return (CloudSecondCategoryRet) CloudSecondCategoryRet.READER.readBase64(res[0]);
+			return CloudSecondCategoryRet.READER.readBase64(res[0]);
 		}
 		
 		return null;
