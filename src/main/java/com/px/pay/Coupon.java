@@ -354,9 +354,9 @@ public class Coupon extends Saveable<Coupon> implements ICouponPay {
 		try {
 			activity_id = json.readUTF("activity_id");
 			coupon_id = json.readUTF("coupon_id");
-			food_exclude = (CouponFood[]) json.readSaveableArray("food_exclude", CouponFood.READER);
-			food_include = (CouponFood[]) json.readSaveableArray("food_include", CouponFood.READER);
-			share_activitys = (HotelActivity[]) json.readSaveableArray("share_activitys", HotelActivity.READER);
+			food_exclude = json.readSaveableArray("food_exclude", CouponFood.READER);
+			food_include = json.readSaveableArray("food_include", CouponFood.READER);
+			share_activitys = json.readSaveableArray("share_activitys", HotelActivity.READER);
 			date_start_activity = json.readUTF("date_start_activity");
 			date_end_activity = json.readUTF("date_end_activity");
 			date_start_coupon = json.readUTF("date_start_coupon");

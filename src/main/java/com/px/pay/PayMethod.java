@@ -216,7 +216,7 @@ public class PayMethod extends Saveable<PayMethod> implements IPayMethod {
 			this.state = input.readInt("state");
 			this.value = input.readFloat("value");
 			this.price = input.readFloat("price");
-			this.grouponInfo = (GrouponInfo) input.readSaveable("grouponInfo", GrouponInfo.READER);
+			this.grouponInfo = input.readSaveable("grouponInfo", GrouponInfo.READER);
 			visualForAssist = input.readInt("visualForAssist");
 			return input;
 		} catch (Throwable e) {

@@ -188,7 +188,7 @@ public class PayMethodOld extends Saveable<PayMethodOld> implements IPayMethod{
 			state = object.readInt("state");
 			value = object.readFloat("value");
 			price = object.readFloat("price");
-			grouponInfo = (GrouponInfoOld) object.readSaveable("grouponInfo",GrouponInfoOld.READER);
+			grouponInfo = object.readSaveable("grouponInfo",GrouponInfoOld.READER);
 			return object;
 		}catch(Throwable e){
 			return null;

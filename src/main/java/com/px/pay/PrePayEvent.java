@@ -174,7 +174,7 @@ public class PrePayEvent extends Saveable<PrePayEvent> {
 			type = object.readInt("type");
 			tableName = object.readUTF("tableName");
 			billId = object.readUTF("billId");
-			pays =(Pay[]) object.readSaveableArray("pays", Pay.READER);
+			pays =object.readSaveableArray("pays", Pay.READER);
 			vipId =object.readUTF("vipId");
 			payMoney = object.readLong("payMoney");
 			return object;

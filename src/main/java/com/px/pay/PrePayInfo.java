@@ -158,7 +158,7 @@ public class PrePayInfo extends Saveable<PrePayInfo> implements ICouponPay {
 			recvTime = object.readLong("recvTime");
 			payData = object.readUTF("payData");
 			payMethodId = object.readUTF("payMethodId");
-			payInfo = (Pay) object.readSaveable("payInfo", Pay.READER);
+			payInfo = object.readSaveable("payInfo", Pay.READER);
 
 			return object;
 		} catch (Throwable e) {

@@ -163,7 +163,7 @@ public class PrePayInfoOld extends Saveable<PrePayInfoOld> implements ICouponPay
          this.recvTime = jo.readLong("recvTime");
          this.payData = jo.readUTF("payData");
          this.payMethodId = jo.readUTF("payMethodId");
-         this.payOldInfo = (PayOld)jo.readSaveable("payOldInfo", PayOld.READER);
+         this.payOldInfo = jo.readSaveable("payOldInfo", PayOld.READER);
          return jo;
       } catch (Throwable e) {
          return null;

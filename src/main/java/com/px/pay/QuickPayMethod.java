@@ -121,7 +121,7 @@ public class QuickPayMethod extends Saveable<QuickPayMethod> {
          this.id = jo.readLong("id");
          this.devId = jo.readUTF("devId");
          this.state = jo.readBoolean("state");
-         this.payMethods = (PayMethod[])jo.readSaveableArray("payMethods", PayMethod.READER);
+         this.payMethods = jo.readSaveableArray("payMethods", PayMethod.READER);
          return jo;
       } catch (Exception e) {
          Log.e("QuickPayMethod", e);
