@@ -377,15 +377,15 @@ public class ComboFood extends Saveable<ComboFood> implements IComboFood {
             this.state = in.readInt("state");
             this.type = in.readInt("type");
             this.priority = in.readInt("priority");
-            this.items = (ComboFoodItem[]) in.readSaveableArray("items", ComboFoodItem.READER);
+            this.items = in.readSaveableArray("items", ComboFoodItem.READER);
             this.uuid = in.readLong("uuid");
             foodType = in.readUTF("foodType");
-            this.foodActivityDetail = (FoodActivityDetail) in.readSaveable("foodActivityDetail",
+            this.foodActivityDetail = in.readSaveable("foodActivityDetail",
                     FoodActivityDetail.READER);
             imgUrl = in.readUTF("imgUrl");
             priceType = in.readInt("priceType");
             salablePeriodDay = in.readInt("salablePeriodDay");
-            salablePeriodTime = (FoodSellTime[]) in.readSaveableArray("salablePeriodTime", FoodSellTime.READER);
+            salablePeriodTime = in.readSaveableArray("salablePeriodTime", FoodSellTime.READER);
             secondaryCategoryCode = in.readUTF("secondaryCategoryCode");
             allFoodSort = in.readInt("allFoodSort");
             lastedittime = in.readLong("lastedittime");

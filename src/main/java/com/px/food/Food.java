@@ -941,13 +941,13 @@ public class Food extends Saveable<Food> implements IFood
 			recommend = o.readInt("recommend");
 			superId = o.readUTF("superId");
 			superName = o.readUTF("superName");
-			foodActivityDetail = (FoodActivityDetail)o.readSaveable("foodActivityDetail", FoodActivityDetail.READER);
-			specifications = (FoodSpecification[])o.readSaveableArray("specifications", FoodSpecification.READER);
-			practices = (FoodPractice[])o.readSaveableArray("practices", FoodPractice.READER);
+			foodActivityDetail = o.readSaveable("foodActivityDetail", FoodActivityDetail.READER);
+			specifications = o.readSaveableArray("specifications", FoodSpecification.READER);
+			practices = o.readSaveableArray("practices", FoodPractice.READER);
 			imgUrl = o.readUTF("imgUrl");
 			recommendSoldOut=o.readBoolean("recommendSoldOut");
 			salablePeriodDay=o.readInt("salablePeriodDay");
-			salablePeriodTime=(FoodSellTime[])o.readSaveableArray("salablePeriodTime", FoodSellTime.READER);
+			salablePeriodTime=o.readSaveableArray("salablePeriodTime", FoodSellTime.READER);
 			mustFoodType = o.readInt("mustFoodType");
 			mustFoodNum = o.readInt("mustFoodNum");
 			inceptStep = o.readInt("inceptStep");
