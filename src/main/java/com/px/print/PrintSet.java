@@ -123,7 +123,7 @@ public class PrintSet extends Saveable<PrintSet>
             outPrintTypes = object.readIntArray("outPrintTypes");
             outPrints = object.readLongArray("outPrints");
             h5Prints = object.readLongArray("h5Prints");
-            sparePrints = (PrintSpare[]) object.readSaveableArray("sparePrints", PrintSpare.READER);
+            sparePrints = object.readSaveableArray("sparePrints", PrintSpare.READER);
             return object;
         } catch (Throwable e)
         {

@@ -74,7 +74,7 @@ public class PrintJobListRsp extends Saveable<PrintJobListRsp> {
     public void doRead(JsonObject io) throws Exception {
         // The cast is needed because readSaveableArray is given only the READER prototype, not the
         // element type.
-        jobs = (PrintJobTO[]) io.readSaveableArray("jobs", PrintJobTO.READER);
+        jobs = io.readSaveableArray("jobs", PrintJobTO.READER);
         total = io.readInt("total");
         pageNo = io.readInt("pageNo");
         pageSize = io.readInt("pageSize");

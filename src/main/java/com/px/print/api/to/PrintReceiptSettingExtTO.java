@@ -66,7 +66,7 @@ public class PrintReceiptSettingExtTO extends Saveable<PrintReceiptSettingExtTO>
     public void doRead(JsonObject io) throws Exception {
         index = io.readInt("index");
         position = io.readInt("position");
-        image = (PrintReceiptImageTO) io.readSaveable("image", PrintReceiptImageTO.READER);
+        image = io.readSaveable("image", PrintReceiptImageTO.READER);
         topTitle = io.readUTF("topTitle");
         bottomTitle = io.readUTF("bottomTitle");
         text = io.readUTF("text");

@@ -89,7 +89,7 @@ public class PrinterTO extends Saveable<PrinterTO>{
         areaIds=o.readStringArray("areaIds");
         // The JSON form is keyed by name, so field order here does not matter, but the cast relies
         // on readSaveableArray returning an array built by PrintReceiptTO.READER.newArray.
-        receipts=(PrintReceiptTO[])o.readSaveableArray("receipts", PrintReceiptTO.READER);
+        receipts=o.readSaveableArray("receipts", PrintReceiptTO.READER);
         categoryIds=o.readLongArray("categoryIds");
         tempId=o.readInt("tempId");
         createTime=o.readLong("createTime");
