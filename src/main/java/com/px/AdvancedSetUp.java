@@ -69,7 +69,7 @@ public class AdvancedSetUp extends Saveable<AdvancedSetUp> {
     @Override
     public JsonObject read(JsonObject input) {
         try {
-            deviceConfigs = (DeviceConfig[]) input.readSaveableArray("deviceConfigs", DeviceConfig.READER);
+            deviceConfigs = input.readSaveableArray("deviceConfigs", DeviceConfig.READER);
             return input;
 
         } catch (Exception e) {

@@ -454,7 +454,7 @@ public class WebOrder extends Saveable<WebOrder> {
         eatPeople = json.readInt("eatPeople");
         serialId = json.readInt("serialId");
         waiterName = json.readUTF("waiterName");
-        foods = (SingleOrder[]) json.readSaveableArray("foods", SingleOrder.READER);
+        foods = json.readSaveableArray("foods", SingleOrder.READER);
         comboFoods = (ComboOrder[]) json.readSaveableArray("comboFoods", ComboOrder.READER);
         totalAmt = json.readLong("totalAmt");
         memo = json.readUTF("memo");

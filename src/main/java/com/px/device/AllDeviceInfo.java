@@ -113,7 +113,7 @@ public class AllDeviceInfo extends Saveable<AllDeviceInfo> {
 			cashBoxNum = obj.readInt("cashBoxNum");
 			// The cast assumes readSaveableArray builds its array through Device.READER, whose
 			// newArray yields Device[].
-			devices = (Device[]) obj.readSaveableArray("devices", Device.READER);
+			devices = obj.readSaveableArray("devices", Device.READER);
 			marModelInfo = obj.readUTF("marModelInfo");
 			return obj;
 		} catch (Throwable e) {}

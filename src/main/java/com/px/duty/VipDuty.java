@@ -219,8 +219,8 @@ public class VipDuty extends Saveable<VipDuty> {
             // The cast assumes readSaveableArray builds its array with VipPayInfo.READER's
             // newArray. A result of any other type would throw, and that exception is swallowed
             // here.
-            vipRechargePays = (VipPayInfo[]) o.readSaveableArray("vipRechargePays",VipPayInfo.READER);
-            vipDepositPays = (VipPayInfo[]) o.readSaveableArray("vipDepositPays", VipPayInfo.READER);
+            vipRechargePays = o.readSaveableArray("vipRechargePays",VipPayInfo.READER);
+            vipDepositPays = o.readSaveableArray("vipDepositPays", VipPayInfo.READER);
             vipWithdrawalNum = o.readInt("vipWithdrawalNum");
             vipWithDrawlMoneyNum = o.readInt("vipWithDrawlMoneyNum");
             vipRechargeNum = o.readInt("vipRechargeNum");

@@ -72,7 +72,7 @@ public class Epoi extends Saveable<Epoi> {
             ePoiId = json.readUTF("ePoiId");
             // The cast assumes readSaveableArray builds its result through
             // Equipment.READER.newArray. Otherwise this throws, and the method returns null.
-            equipmentList = (Equipment[]) json.readSaveableArray("equipmentList", Equipment.READER);
+            equipmentList = json.readSaveableArray("equipmentList", Equipment.READER);
             return json;
         } catch (Throwable e) {
             return null;

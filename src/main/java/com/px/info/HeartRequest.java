@@ -92,7 +92,7 @@ public class HeartRequest  extends Saveable<HeartRequest> {
 			developerId = object.readUTF("developerId");
 			sign = object.readUTF("sign");
 			// The JSON key read here is "param", matching what write below emits.
-			param  =(Epoi[])object.readSaveableArray("param", Epoi.READER);
+			param  =object.readSaveableArray("param", Epoi.READER);
 			return object;
 		}catch(Throwable e){
 			return null;

@@ -332,7 +332,7 @@ public class PreordainInfo extends Saveable<PreordainInfo> {
             if (!json.readSaveableNotNull("preordian", preordian)) {
                 return null;
             }
-            phoneOrder = (PhoneOrder) json.readSaveable("phoneOrder", PhoneOrder.READER);
+            phoneOrder = json.readSaveable("phoneOrder", PhoneOrder.READER);
             json.readList("pays", pays, Pay.READER);
             json.readList("coupons", coupons, Coupon.READER);
             billId = json.readUTF("billId");

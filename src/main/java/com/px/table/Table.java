@@ -512,7 +512,7 @@ public class Table extends Saveable<Table> {
 			startTime = json.readLong("startTime");
 			real = json.readInt("real");
 			option = json.readInt("option");
-			commission = (Commission) json.readSaveable("commission", Commission.READER);
+			commission = json.readSaveable("commission", Commission.READER);
 			minMoney = json.readInt("minMoney");
 			id = json.readLong("id");
 			serviceChargeId = json.readLong("serviceChargeId");

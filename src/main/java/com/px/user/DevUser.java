@@ -309,7 +309,7 @@ public class DevUser extends Saveable<DevUser>{
 			lastLoginTime = json.readLong("lastLoginTime");
 			connected = json.readBoolean("connected");
 			
-			devPays = (DevPay[]) json.readSaveableArray("devPays", DevPay.READER);
+			devPays = json.readSaveableArray("devPays", DevPay.READER);
 			type = json.readInt("type");
 			main = json.readBoolean("main");
 			devName = json.readUTF("devName");

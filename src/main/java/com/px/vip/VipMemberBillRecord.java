@@ -50,7 +50,7 @@ public class VipMemberBillRecord extends Saveable<VipMemberBillRecord> {
         pid = object.readLong("pid");
         createTime = object.readLong("createTime");
         failCount = object.readInt("failCount");
-        vipMemberBillArg = (VipMemberBillArg) object.readSaveable("vipMemberBillArg", VipMemberBillArg.READER);
+        vipMemberBillArg = object.readSaveable("vipMemberBillArg", VipMemberBillArg.READER);
     }
 
     /**

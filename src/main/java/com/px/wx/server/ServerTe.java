@@ -43,7 +43,7 @@ public class ServerTe extends Saveable<ServerTe> {
 		errMsgCount = obj.readInt("errMsgCount");
 		recvDataCount = obj.readInt("recvDataCount");
 		sendDataCount = obj.readInt("sendDataCount");
-		user = (User) obj.readSaveable("user", User.READER);
+		user = obj.readSaveable("user", User.READER);
 		idStr = obj.readUTF("idStr");
 	}
 
