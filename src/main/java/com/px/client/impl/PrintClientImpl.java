@@ -486,7 +486,7 @@ public class PrintClientImpl extends AdaptClient implements PrintClient
 		byte[] ret = parseDataRet(str);
 		List<PrintReceiptImageTO> tos = new ArrayList<PrintReceiptImageTO>();
 		PrintReceiptImageTO.READER.readList(tos, Gzip.decrypt(ret));
-		return (PrintReceiptImageTO[]) tos
+		return tos
 				.toArray(new PrintReceiptImageTO[tos.size()]);
 	}
 
@@ -632,7 +632,7 @@ public class PrintClientImpl extends AdaptClient implements PrintClient
 		byte[] ret = parseDataRet(str);
 		List<PrintReceiptTO> tos = new ArrayList<PrintReceiptTO>();
 		PrintReceiptTO.READER.readList(tos, Gzip.decrypt(ret));
-		return (PrintReceiptTO[]) tos.toArray(new PrintReceiptTO[tos.size()]);
+		return tos.toArray(new PrintReceiptTO[tos.size()]);
 	}
 
 	@Override
@@ -644,7 +644,7 @@ public class PrintClientImpl extends AdaptClient implements PrintClient
 		byte[] ret = parseDataRet(str);
 		List<PrintReceiptTO> tos = new ArrayList<PrintReceiptTO>();
 		PrintReceiptTO.READER.readList(tos, Gzip.decrypt(ret));
-		return (PrintReceiptTO[]) tos.toArray(new PrintReceiptTO[tos.size()]);
+		return tos.toArray(new PrintReceiptTO[tos.size()]);
 	}
 
 	@Override
@@ -656,7 +656,7 @@ public class PrintClientImpl extends AdaptClient implements PrintClient
 		byte[] ret = parseDataRet(str);
 		List<PrintReceiptSettingTO> tos = new ArrayList<PrintReceiptSettingTO>();
 		PrintReceiptSettingTO.READER.readList(tos, Gzip.decrypt(ret));
-		return (PrintReceiptSettingTO[]) tos.toArray(new PrintReceiptSettingTO[tos
+		return tos.toArray(new PrintReceiptSettingTO[tos
 				.size()]);
 	}
 

@@ -71,6 +71,6 @@ public class FoodTypeArgument
   
   private PrintArgument[] getFoodArgument()
   {
-    return (PrintArgument[])foods.toArray(new PrintArgument[foods.size()]);
+    return foods.toArray(new PrintArgument[foods.size()]);
   }
 }

@@ -65,6 +65,6 @@ public class LongFoodTypeArgument
   
   private PrintArgument[] getFoodArgument()
   {
-    return (PrintArgument[])foods.toArray(new PrintArgument[foods.size()]);
+    return foods.toArray(new PrintArgument[foods.size()]);
   }
 }
