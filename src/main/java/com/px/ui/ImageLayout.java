@@ -101,35 +101,35 @@ public class ImageLayout implements MouseClickListener {
 	}
 
 	@Override
-	public void onPresed(CMouseEvent arg0) {
+	public void onPresed(CMouseEvent e) {
 		if (pressed != null) {
 			// The pressed image and the press action below both need button 1 and the enabled
 			// state.
-			if (arg0.getButton() == 1 && enable)
+			if (e.getButton() == 1 && enable)
 				frame.setBackGroundImage(pressed);
 		}
-		if (pressAction && arg0.getButton() == 1 && enable) {
+		if (pressAction && e.getButton() == 1 && enable) {
 			doAction();
 		}
 	}
 
 	@Override
-	public void onClick(CMouseEvent arg0) {
+	public void onClick(CMouseEvent e) {
 	}
 
 	@Override
-	public void onCancel(CMouseEvent arg0) {
+	public void onCancel(CMouseEvent e) {
 		if (pressed != null) {
-			if (arg0.getButton() == 1 && enable)
+			if (e.getButton() == 1 && enable)
 				frame.setBackGroundImage(normal);
 		}
 	}
 
 	@Override
-	public void onReleased(CMouseEvent arg0) {
+	public void onReleased(CMouseEvent e) {
 		// Release restores the normal image and, in release mode, fires the action; other buttons
 		// are ignored.
-		if (arg0.getButton() == 1) {
+		if (e.getButton() == 1) {
 			if (pressed != null && enable)
 				frame.setBackGroundImage(normal);
 
@@ -141,7 +141,7 @@ public class ImageLayout implements MouseClickListener {
 	}
 
 	@Override
-	public void mouseEntered(CMouseEvent arg0) {
+	public void mouseEntered(CMouseEvent e) {
 		// Hover images are optional. On exit the normal image is restored only if one exists,
 		// regardless of the enabled state.
 		if (hoverd != null) {
@@ -150,7 +150,7 @@ public class ImageLayout implements MouseClickListener {
 	}
 
 	@Override
-	public void mouseExited(CMouseEvent arg0) {
+	public void mouseExited(CMouseEvent e) {
 		if (hoverd != null) {
 			frame.setBackGroundImage(normal);
 		}
