@@ -48,6 +48,6 @@ public class NumPageViewListener implements PageViewListener {
 	 * @see com.chen.ui.PageViewListener#onItemWidthChange(int)
 	 */
 	@Override
-	public void onItemWidthChange(int arg0) {
+	public void onItemWidthChange(int width) {
 	}
 }
