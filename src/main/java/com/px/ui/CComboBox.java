@@ -100,7 +100,7 @@ public class CComboBox<V extends ViewItem<D>, D> implements ClickListener, IView
 		if (layoutParams == null) {
 			// Width 0 with weight 1 makes the text field fill whatever space the arrow button
 			// leaves.
-			layoutParams = new LayoutParams(0, -1).setWeight(1).setMargins(ui.scaleFont(leftMargin), borderWidth, 0, borderWidth);
+			layoutParams = new LayoutParams(0, LayoutParams.MATCH_PARENT).setWeight(1).setMargins(ui.scaleFont(leftMargin), borderWidth, 0, borderWidth);
 		}
 		view.add(textField, layoutParams);
 		this.textField = textField;
@@ -127,7 +127,7 @@ public class CComboBox<V extends ViewItem<D>, D> implements ClickListener, IView
 		buttonLayout.add(listButton.getView(), params);
 		// The button cell is the right margin plus the arrow size wide, so the arrow sits 12
 		// scaled units from the right edge.
-		view.add(buttonLayout.toJPanel(), new LayoutParams(rightButtonMargin + arrowButtonSize, -1));
+		view.add(buttonLayout.toJPanel(), new LayoutParams(rightButtonMargin + arrowButtonSize, LayoutParams.MATCH_PARENT));
 		popupLayoutParams = new LayoutParams();
 
 		view.setBorder(border);
@@ -171,7 +171,7 @@ public class CComboBox<V extends ViewItem<D>, D> implements ClickListener, IView
 		final ILineLayout listView = popup.getLineView();
 		// A separator goes before every item except the first.
 		if (datas.size() > 1) {
-			listView.add(ui.newSplitLine(8, 0, Color.GRAY), new LayoutParams(-1, 1));
+			listView.add(ui.newSplitLine(8, 0, Color.GRAY), new LayoutParams(LayoutParams.MATCH_PARENT, 1));
 		}
 
 		final IFrameLayout selfView = ui.newFrameLayout();
@@ -182,12 +182,12 @@ public class CComboBox<V extends ViewItem<D>, D> implements ClickListener, IView
 		LayoutParams layoutParams = rawView.getLayoutParam();
 		if (layoutParams == null) {
 			// The default margins here are raw pixels and are not scaled.
-			layoutParams = new LayoutParams(-1, -2).setMargins(5, 10, 0, 10);
+			layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).setMargins(5, 10, 0, 10);
 		}
 
 		selfView.add(rawView, layoutParams);
 
-		listView.add(selfView.toJPanel(), new LayoutParams(-1, -2));
+		listView.add(selfView.toJPanel(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
 		final ClickListener clickListener = new ClickListener() {
 			public void onClick(IView v) {

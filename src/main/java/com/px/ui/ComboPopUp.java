@@ -29,7 +29,7 @@ public class ComboPopUp extends PopUpDialog implements ClickListener {
 		this.uiBuilder = context.getUiBuilder();
 		lineView = uiBuilder.newVerticalLineLayout();
 		frameView = uiBuilder.newFrameLayout();
-		frameView.add(lineView, new LayoutParams(-1, -1));
+		frameView.add(lineView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public class ComboPopUp extends PopUpDialog implements ClickListener {
 			layout.addBorder(Color.LIGHT_GRAY, borderSize);
 			scrollPane = uiBuilder.newScrollPane();
 			scrollPane.setVerticalUnitIncrement(20);
-			layout.add(scrollPane, new LayoutParams(-1, -1).setMargins(borderSize, borderSize, borderSize, borderSize));
+			layout.add(scrollPane, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT).setMargins(borderSize, borderSize, borderSize, borderSize));
 		}
 		return layout;
 	}
@@ -58,6 +58,6 @@ public class ComboPopUp extends PopUpDialog implements ClickListener {
 	 * Fails if called before initView, because scrollPane is still null until then.
 	 */
 	public void updateView() {
-		scrollPane.setView(frameView.toJPanel(), new LayoutParams(-1, -2));
+		scrollPane.setView(frameView.toJPanel(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 	}
 }

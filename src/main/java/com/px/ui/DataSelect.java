@@ -47,7 +47,7 @@ public class DataSelect<V extends ViewItem<D>, D> implements ClickListener {
 				}
 				V view = views.get(i);
 				view.bindViewData(datas.get(i));
-				layout.add(view.getView(), new LayoutParams(-1, -2));
+				layout.add(view.getView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 			}
 		}
 

@@ -32,7 +32,7 @@ public class EditPaintSelectView extends PaintSelectView {
 		field.setFont(font);
 		input = new ValidateInput(uiBuilder, font, 8, field);
 		input.setEditFilter(new LengthEditFilter(64));
-		layout.add(input, new LayoutParams(-1, -1));
+		layout.add(input, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	/**

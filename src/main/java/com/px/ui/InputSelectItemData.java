@@ -28,7 +28,7 @@ public class InputSelectItemData extends BaseSelectItemData implements IEditable
 		this.input = new ValidateInput(uiBuilder, font, 8, field);
 		this.input.setEditFilter(new LengthEditFilter(64));
 		main = uiBuilder.newFrameLayout();
-		main.add(input.getIView(), new LayoutParams(-1, -1));
+		main.add(input.getIView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		// The listener must be non-null; it is registered and then called once so it sees the
 		// initial content.
 		this.input.getInput().addEditListener(listener);

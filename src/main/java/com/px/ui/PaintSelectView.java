@@ -65,7 +65,7 @@ public class PaintSelectView implements ViewItem<SelectItemData>, ClickListener,
 		layout = uiBuilder.newFrameLayout();
 		layout.setBackGroundColor(0);
 		// 垂直居中
-		labelLayoutParams = new LayoutParams(-1, -2).setMargins(10, 0, 10, 0).setGravity(16);
+		labelLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).setMargins(10, 0, 10, 0).setGravity(16);
 		layout.add(label, labelLayoutParams);
 		label.setHorizontalAlignment(0);
 		label.setOnClickListener(this);
@@ -92,7 +92,7 @@ public class PaintSelectView implements ViewItem<SelectItemData>, ClickListener,
 				layout.removeAll();
 				// 清除边框
 				layout.setBorder(null);
-				layout.add(view, new LayoutParams(-1, -1));
+				layout.add(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 			}
 		} else {
 			// Switching back from a custom view restores the label and the painted border.
