@@ -40,7 +40,7 @@ public class KeyBoard implements ClickListener {
 	private ILineLayout addUpButton(UiBuilder ui, Font fontSize) {
 		ILineLayout paenl = ui.newLineLayout();
 		// Key width and margins are given in unscaled units and scaled by the ui.
-		LayoutParams LP = new LayoutParams(ui.scaleFont(66), -1).setScaleMargins(ui, xMargin, 0, xMargin, 0);
+		LayoutParams LP = new LayoutParams(ui.scaleFont(66), LayoutParams.MATCH_PARENT).setScaleMargins(ui, xMargin, 0, xMargin, 0);
 		addLetter(ui, fontSize, paenl, LP, "qwertyuiop");
 		paenl.add(newKeyButton(ui, fontSize, "backspaceBtn_normal.png", "backspaceBtn_press.png", "", 1).getView(), LP);
 		addNum(ui, fontSize, paenl, LP, "789");
@@ -49,10 +49,10 @@ public class KeyBoard implements ClickListener {
 
 	private ILineLayout addDownButton(UiBuilder ui, Font fontSize) {
 		ILineLayout paenl = ui.newLineLayout();
-		LayoutParams LP = new LayoutParams(ui.scaleFont(66), -1).setScaleMargins(ui, xMargin, 0, xMargin, 0);
+		LayoutParams LP = new LayoutParams(ui.scaleFont(66), LayoutParams.MATCH_PARENT).setScaleMargins(ui, xMargin, 0, xMargin, 0);
 		paenl.add(newKeyButton(ui, fontSize, "hideBtn_normal.png", "hideBtn_press.png", "", 3).getView(), LP);
 		addLetter(ui, fontSize, paenl, LP, "zxcvbnm");
-		LayoutParams LP2 = new LayoutParams(ui.scaleFont(102), -1).setScaleMargins(ui, xMargin, 0, xMargin, 0);
+		LayoutParams LP2 = new LayoutParams(ui.scaleFont(102), LayoutParams.MATCH_PARENT).setScaleMargins(ui, xMargin, 0, xMargin, 0);
 		paenl.add(newKeyButton(ui, fontSize, "acceptBtn_normal.png", "acceptBtn_press.png", "确定", 4).getView(), LP2);
 		paenl.add(newKeyButton(ui, fontSize, "num0_normal.png", "num0_press.png", "0", '0').getView(), LP2);
 		addNum(ui, fontSize, paenl, LP, "123");
@@ -61,7 +61,7 @@ public class KeyBoard implements ClickListener {
 
 	private ILineLayout addCenterButton(UiBuilder ui, Font fontSize) {
 		ILineLayout paenl = ui.newLineLayout();
-		LayoutParams LP = new LayoutParams(ui.scaleFont(66), -1).setScaleMargins(ui, xMargin, 0, xMargin, 0);
+		LayoutParams LP = new LayoutParams(ui.scaleFont(66), LayoutParams.MATCH_PARENT).setScaleMargins(ui, xMargin, 0, xMargin, 0);
 		// The shift key relies on the normal and pressed images and on letters, all set in
 		// checkInit before this row is built.
 		shift = newKeyButton(ui, ui.newScaleFont(22), normal, pressed, "大写", 2);
@@ -220,7 +220,7 @@ public class KeyBoard implements ClickListener {
 			pressed = ui.loadImage("/img/keyboard/key_press.png");
 			numNormal = ui.loadImage("/img/keyboard/number_normal.png");
 			numPressed = pressed;
-			LayoutParams LP = new LayoutParams(-2, ui.scaleFont(70)).setScaleMargins(ui, 0, 3, 0, 3);
+			LayoutParams LP = new LayoutParams(LayoutParams.WRAP_CONTENT, ui.scaleFont(70)).setScaleMargins(ui, 0, 3, 0, 3);
 			panel.add(addUpButton(ui, fontSize), LP);
 			panel.add(addCenterButton(ui, fontSize), LP);
 			panel.add(addDownButton(ui, fontSize), LP);

@@ -115,7 +115,7 @@ public class KeyButton implements Painter, MouseClickListener {
 
 	private void initView(final ILayout panel) {
 		label.setHorizontalAlignment(0);
-		panel.add(label, new LayoutParams(-1, -2).setGravity(16));
+		panel.add(label, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).setGravity(16));
 		panel.setBorder(this);
 		panel.setMouseClickListener(this);
 	}

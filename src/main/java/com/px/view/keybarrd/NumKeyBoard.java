@@ -93,7 +93,7 @@ public class NumKeyBoard implements ClickListener, IViewGetter {
 		pressed = ui.loadImage("/img/keyboard/key_press.png");
 		numNormal = ui.loadImage("/img/keyboard/number_normal.png");
 		numPressed = pressed;
-		LayoutParams LP = new LayoutParams(-2, ui.scaleFont(buttonHeight)).setScaleMargins(ui, 0, yMargin, 0, yMargin);
+		LayoutParams LP = new LayoutParams(LayoutParams.WRAP_CONTENT, ui.scaleFont(buttonHeight)).setScaleMargins(ui, 0, yMargin, 0, yMargin);
 		panel.add(addLine(ui, fontSize, "789"), LP);
 		panel.add(addLine(ui, fontSize, "456"), LP);
 		panel.add(addLine(ui, fontSize, "123"), LP);
@@ -105,24 +105,24 @@ public class NumKeyBoard implements ClickListener, IViewGetter {
 		ILineLayout panel = ui.newLineLayout();
 		// Each key after the first gets a left margin; the first key of a row, where i is 1 after
 		// the increment, has none.
-		LayoutParams LP = new LayoutParams(ui.scaleFont(buttonWidth), -1).setScaleMargins(ui, xMargin, 0, 0, 0);
+		LayoutParams LP = new LayoutParams(ui.scaleFont(buttonWidth), LayoutParams.MATCH_PARENT).setScaleMargins(ui, xMargin, 0, 0, 0);
 		for (int i = 0; i < str.length();) {
 			char key = str.charAt(i);
 			BufferedImage normal = numNormal;
 			BufferedImage press = numPressed;
 			panel.add(
 					newKeyButton(ui, fontSize, normal, press, str.substring(i, ++i), key).getView(),
-					i == 1 ? new LayoutParams(ui.scaleFont(buttonWidth), -1) : LP);
+					i == 1 ? new LayoutParams(ui.scaleFont(buttonWidth), LayoutParams.MATCH_PARENT) : LP);
 		}
 		return panel;
 	}
 
 	private ILayout addFunction(UiBuilder ui, Font fontSize) {
 		ILineLayout panel = ui.newLineLayout();
-		LayoutParams LP = new LayoutParams(ui.scaleFont(buttonWidth), -1).setScaleMargins(ui, xMargin, 0, 0, 0);
+		LayoutParams LP = new LayoutParams(ui.scaleFont(buttonWidth), LayoutParams.MATCH_PARENT).setScaleMargins(ui, xMargin, 0, 0, 0);
 		panel.add(
 				newKeyButton(ui, fontSize, numNormal, numPressed, "0", '0').getView(),
-				new LayoutParams(ui.scaleFont(buttonWidth * 2 + xMargin), -1));
+				new LayoutParams(ui.scaleFont(buttonWidth * 2 + xMargin), LayoutParams.MATCH_PARENT));
 		// The backspace key uses command id 1, matching CMD_DEL; no key is built with CMD_CONFIRM.
 		panel.add(newKeyButton(ui, fontSize, "backspaceBtn_normal.png", "backspaceBtn_press.png", "", 1).getView(), LP);
 		return panel;
