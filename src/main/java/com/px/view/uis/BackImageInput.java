@@ -15,7 +15,7 @@ public class BackImageInput {
         ILineLayout lineLayout = uiBuilder.newLineLayout();
         // Width 0 with weight 1 lets the field take the space left after the margins; -2 sizes the
         // height to content.
-        lineLayout.add(field, new LayoutParams(0, -2).setGravity(16).setWeight(1).setMargins(left, 0, right, 0));
+        lineLayout.add(field, new LayoutParams(0, LayoutParams.WRAP_CONTENT).setGravity(16).setWeight(1).setMargins(left, 0, right, 0));
         // The field draws no background of its own, so the layout's image shows behind it.
         field.setEmptyBackGround(true);
         lineLayout.setBackGroundImage(imagePath);

@@ -64,13 +64,13 @@ public class CRMConfirmDialogView extends ConfirmDialogView {
         // The buttons split the width equally; each but the last has a scaled right margin as a
         // gap.
         linel.add(button_cancel,
-                new LayoutParams(0, -1).setWeight(1).setScaleMargins(builder, 0, 0, builder.scaleFont(20), 0));
+                new LayoutParams(0, LayoutParams.MATCH_PARENT).setWeight(1).setScaleMargins(builder, 0, 0, builder.scaleFont(20), 0));
         // In single-button mode the first confirm button is built but not added.
         if (!isOnlyCharge) {
             linel.add(confirmButton,
-                    new LayoutParams(0, -1).setWeight(1).setScaleMargins(builder, 0, 0, builder.scaleFont(20), 0));
+                    new LayoutParams(0, LayoutParams.MATCH_PARENT).setWeight(1).setScaleMargins(builder, 0, 0, builder.scaleFont(20), 0));
         }
-        linel.add(button_confirm2, new LayoutParams(0, -1).setWeight(1));
+        linel.add(button_confirm2, new LayoutParams(0, LayoutParams.MATCH_PARENT).setWeight(1));
 
         return linel;
     }
@@ -88,7 +88,7 @@ public class CRMConfirmDialogView extends ConfirmDialogView {
         ILabel label = builder.newLabel(text, font);
         label.setForeground(fg);
         label.setHorizontalAlignment(0);
-        fl.add(label, new LayoutParams(-1, -2).setGravity(16));
+        fl.add(label, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).setGravity(16));
         fl.setCursor(12);
         fl.setId(id);
         if (2 == id) {

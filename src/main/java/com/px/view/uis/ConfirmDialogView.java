@@ -153,7 +153,7 @@ public class ConfirmDialogView implements ClickListener, ConfirmActionListener, 
         ILabel cancel = builder.newLabel(text, font);
         cancel.setForeGround(foreGround);
         cancel.setHorizontalAlignment(0);
-        buttonLayout.add(cancel, new LayoutParams(-1, -2).setGravity(16));
+        buttonLayout.add(cancel, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).setGravity(16));
         buttonLayout.setCursor(12);
         return buttonLayout.toJPanel();
     }
@@ -168,7 +168,7 @@ public class ConfirmDialogView implements ClickListener, ConfirmActionListener, 
         ILabel cancel = builder.newLabel(text, font);
         cancel.setForeGround(foreGround);
         cancel.setHorizontalAlignment(0);
-        buttonLayout.add(cancel, new LayoutParams(-1, -2).setGravity(16));
+        buttonLayout.add(cancel, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).setGravity(16));
         buttonLayout.setCursor(12);
         buttonLayout.setId(id);
         if(CMD_CONFIRM == id){
@@ -203,23 +203,23 @@ public class ConfirmDialogView implements ClickListener, ConfirmActionListener, 
             }else{
                 button = confirmButton;
             }
-            lineLayout.add(button, new LayoutParams(-2, -1)
+            lineLayout.add(button, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT)
                 .setWeight(2).setScaleMargins(builder, 20, 0, 20, 0));
             lineLayout.add(builder.newFrameLayout(), new LayoutParams(0, 0).setWeight(1));
         }else if(!cancelStr.isEmpty()){
-            lineLayout.add(cancelButton, new LayoutParams(0, -1)
+            lineLayout.add(cancelButton, new LayoutParams(0, LayoutParams.MATCH_PARENT)
                     .setWeight(1).setScaleMargins(builder, 0, 0, builder.scaleFont(40), 0));
-            lineLayout.add(confirmButton, new LayoutParams(0, -1)
+            lineLayout.add(confirmButton, new LayoutParams(0, LayoutParams.MATCH_PARENT)
                     .setWeight(1));
         }else{// 一个按钮
             lineLayout.add(confirmLeft?confirmButton:cancelButton,
-                new LayoutParams(0, -1)
+                new LayoutParams(0, LayoutParams.MATCH_PARENT)
                 .setWeight(1).setScaleMargins(builder, 0, 0, builder.scaleFont(40), 0));
-            lineLayout.add(confirmLeft?cancelButton:confirmButton, new LayoutParams(0, -1).setWeight(2));
+            lineLayout.add(confirmLeft?cancelButton:confirmButton, new LayoutParams(0, LayoutParams.MATCH_PARENT).setWeight(2));
             cancelButton.setVisibility(4);
             // 另加一个空建
             IView fakButton = newButton(builder, "/img/pay_yes.png", confirmStr, font, Color.WHITE, 10);
-            lineLayout.add(fakButton, new LayoutParams(0, -1).setWeight(1));
+            lineLayout.add(fakButton, new LayoutParams(0, LayoutParams.MATCH_PARENT).setWeight(1));
             fakButton.setVisibility(4);
         }
         return lineLayout;
@@ -231,7 +231,7 @@ public class ConfirmDialogView implements ClickListener, ConfirmActionListener, 
      */
     protected void addView(UiBuilder builder, ILayout layout, IView view) {
         int margin = builder.scaleFont(10);
-        layout.add(view, new LayoutParams(-1, -2).setWeight(1).setMargins(margin, margin, margin, margin));
+        layout.add(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).setWeight(1).setMargins(margin, margin, margin, margin));
     }
 
     /**
@@ -240,7 +240,7 @@ public class ConfirmDialogView implements ClickListener, ConfirmActionListener, 
      */
     protected void addButtons(UiBuilder builder, ILayout layout) {
         buttonLayout = genButtons();
-        layout.add(buttonLayout, buttonsLayoutParams==null?new LayoutParams(builder, -1, 60).setScaleMargins(builder, 40, 0, 40, 30):buttonsLayoutParams);
+        layout.add(buttonLayout, buttonsLayoutParams==null?new LayoutParams(builder, LayoutParams.MATCH_PARENT, 60).setScaleMargins(builder, 40, 0, 40, 30):buttonsLayoutParams);
     }
 
     /**
@@ -335,12 +335,12 @@ public class ConfirmDialogView implements ClickListener, ConfirmActionListener, 
             if (haveCloseButton) {
                 addCloseButton(builder, titleLayout);
             }
-            all.add(titleLayout, new LayoutParams(-1, -2));
+            all.add(titleLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             if (null != subTitle) {
                 all.add(builder.newLabel(subTitle, builder.newScaleFont(18)), new LayoutParams().setMargins(xMargin, builder.scaleFont(6), 0, 0));
             }
             if (haveSplitLine) {
-                all.add(builder.newSplitLine(builder.scaleBorder(1), 0, new Color(-3355444)), new LayoutParams(-1, 1).setMargins(xMargin, builder.scaleFont(6), xMargin, 0));
+                all.add(builder.newSplitLine(builder.scaleBorder(1), 0, new Color(-3355444)), new LayoutParams(LayoutParams.MATCH_PARENT, 1).setMargins(xMargin, builder.scaleFont(6), xMargin, 0));
             }
             addView(builder, all, view);
             // Buttons are added before the select content, so the select content sits below the
@@ -372,12 +372,12 @@ public class ConfirmDialogView implements ClickListener, ConfirmActionListener, 
             if(haveCloseButton){
                 addCloseButton(builder, titleLayout);
             }
-            all.add(titleLayout, new LayoutParams(-1, -2));
+            all.add(titleLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             if(null != subTitle){
                 all.add(builder.newLabel(subTitle, builder.newScaleFont(18)), new LayoutParams().setMargins(xMargin, builder.scaleFont(6), 0, 0));
             }
             if(haveSplitLine){
-                all.add(builder.newSplitLine(builder.scaleBorder(1),0,new Color(-3355444)), new LayoutParams(-1, 1).setMargins(xMargin, builder.scaleFont(6), xMargin, 0));
+                all.add(builder.newSplitLine(builder.scaleBorder(1),0,new Color(-3355444)), new LayoutParams(LayoutParams.MATCH_PARENT, 1).setMargins(xMargin, builder.scaleFont(6), xMargin, 0));
             }
             addView(builder, all, view);
             if(showButton){

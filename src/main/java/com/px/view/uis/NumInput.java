@@ -138,8 +138,8 @@ public class NumInput implements ClickListener {
 			boolean showBorder) {
 		IFrameLayout layout = builder.newFrameLayout();
 		layout.setBackGroundColor(0);
-		layout.add(numInput, new LayoutParams(-1,
-				-2).setGravity(17)
+		layout.add(numInput, new LayoutParams(LayoutParams.MATCH_PARENT,
+				LayoutParams.WRAP_CONTENT).setGravity(17)
 				.setScaleMargins(builder, 8, 0, 0, 0));
 		if (showBorder) {
 			layout.addBorder(Color.LIGHT_GRAY, builder.scaleBorder(2));

@@ -59,14 +59,14 @@ public class PageHighInfoView implements ClickListener, PageViewListener {
             // With toAbsolute the label and the button row share one frame layout and overlap by
             // gravity, instead of sitting side by side in the line layout.
             if (toAbsolute) {
-                absoluteLayout.add(info, labelLayoutParams = new LayoutParams(width, -2).setScaleMargins(uiBuilder, 0, 0, 20, 0).setGravity(51));
+                absoluteLayout.add(info, labelLayoutParams = new LayoutParams(width, LayoutParams.WRAP_CONTENT).setScaleMargins(uiBuilder, 0, 0, 20, 0).setGravity(51));
                 ILineLayout buttonsLayout = uiBuilder.newLineLayout();
                 buttonsLayout.add(prePage, new LayoutParams(cellWidth, cellHeight));
                 buttonsLayout.add(nextPage, new LayoutParams(cellWidth, cellHeight).setMargins(margin, 0, 0, 0));
-                absoluteLayout.add(buttonsLayout, new LayoutParams(-2, -2).setScaleMargins(uiBuilder, 0, 0, 20, 0).setGravity(17));
-                view.add(absoluteLayout, new LayoutParams(-1, -2));
+                absoluteLayout.add(buttonsLayout, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).setScaleMargins(uiBuilder, 0, 0, 20, 0).setGravity(17));
+                view.add(absoluteLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             } else {
-                view.add(info, labelLayoutParams = new LayoutParams(width, -2).setScaleMargins(uiBuilder, 0, 0, 20, 0)
+                view.add(info, labelLayoutParams = new LayoutParams(width, LayoutParams.WRAP_CONTENT).setScaleMargins(uiBuilder, 0, 0, 20, 0)
                         .setGravity(16));
                 ILineLayout buttonsLayout = uiBuilder.newLineLayout();
                 buttonsLayout.add(prePage, new LayoutParams(cellWidth, cellHeight));
@@ -75,7 +75,7 @@ public class PageHighInfoView implements ClickListener, PageViewListener {
             }
         } else {
             info.setHorizontalAlignment(0);
-            view.add(info, labelLayoutParams = new LayoutParams(cellWidth, -2).setScaleMargins(uiBuilder, 0, 0, 0, 8));
+            view.add(info, labelLayoutParams = new LayoutParams(cellWidth, LayoutParams.WRAP_CONTENT).setScaleMargins(uiBuilder, 0, 0, 0, 8));
             view.add(prePage, new LayoutParams(cellWidth, cellHeight));
             view.add(nextPage, new LayoutParams(cellWidth, cellHeight).setMargins(0, margin, 0, 0));
         }

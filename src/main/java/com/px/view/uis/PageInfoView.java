@@ -64,7 +64,7 @@ public class PageInfoView implements ClickListener, PageViewListener {
         if (!horizontal) {
             info.setHorizontalAlignment(0);
             // Each branch assigns labelLayoutParams exactly once, which the final field requires.
-            view.add(info, labelLayoutParams = new LayoutParams(cWidth, -2).setScaleMargins(uiBuilder, 0, 0, 0, 8));
+            view.add(info, labelLayoutParams = new LayoutParams(cWidth, LayoutParams.WRAP_CONTENT).setScaleMargins(uiBuilder, 0, 0, 0, 8));
             view.add(prePage.getView(), new LayoutParams(cWidth, cHeight));
             view.add(nextPage.getView(), new LayoutParams(cWidth, cHeight).setMargins(0, margin, 0, 0));
         } else {

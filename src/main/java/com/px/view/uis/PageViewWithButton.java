@@ -63,7 +63,7 @@ public class PageViewWithButton<V extends ViewItem<D>, D> {
             view.add(label, layoutParams != null ? layoutParams
                     : new LayoutParams().setScaleMargins(uiBuilder, 15, 15, 0, 8));
             // Weight 1 lets the pager take the space left over by the caption and the bar.
-            view.add(pageView.toJPanel(), new LayoutParams(-1, 0).setWeight(1));
+            view.add(pageView.toJPanel(), new LayoutParams(LayoutParams.MATCH_PARENT, 0).setWeight(1));
             if (eachPageInfoView != null) {
                 pageInfoLayoutParams = new LayoutParams().setGravity(1).setMargins(0, 8, 0, 5);
                 view.add(eachPageInfoView.getView(), pageInfoLayoutParams);
@@ -71,7 +71,7 @@ public class PageViewWithButton<V extends ViewItem<D>, D> {
         } else {
             view.add(label, layoutParams != null ? layoutParams
                     : new LayoutParams().setScaleMargins(uiBuilder, 0, 0, 10, 0));
-            view.add(pageView.toJPanel(), new LayoutParams(0, -1).setWeight(1));
+            view.add(pageView.toJPanel(), new LayoutParams(0, LayoutParams.MATCH_PARENT).setWeight(1));
             if (eachPageInfoView != null) {
                 pageInfoLayoutParams = new LayoutParams().setGravity(16).setMargins(8, 0, 0, 0);
                 view.add(eachPageInfoView.getView(), pageInfoLayoutParams);
@@ -107,14 +107,14 @@ public class PageViewWithButton<V extends ViewItem<D>, D> {
         }
         if (showInfo) {
             view.add(multiCellLayout, layoutParams != null ? layoutParams : new LayoutParams().setScaleMargins(uiBuilder, 15, 15, 0, 8));
-            view.add(pageView.toJPanel(), new LayoutParams(-1, 0).setWeight(1));
+            view.add(pageView.toJPanel(), new LayoutParams(LayoutParams.MATCH_PARENT, 0).setWeight(1));
             if (eachPageInfoView != null) {
                 pageInfoLayoutParams = new LayoutParams().setGravity(1).setMargins(0, 8, 0, 5);
                 view.add(eachPageInfoView.getView(), pageInfoLayoutParams);
             }
         } else {
             view.add(multiCellLayout, layoutParams != null ? layoutParams : new LayoutParams().setScaleMargins(uiBuilder, 0, 0, 10, 0));
-            view.add(pageView.toJPanel(), new LayoutParams(0, -1).setWeight(1));
+            view.add(pageView.toJPanel(), new LayoutParams(0, LayoutParams.MATCH_PARENT).setWeight(1));
             if (eachPageInfoView != null) {
                 pageInfoLayoutParams = new LayoutParams().setGravity(16).setMargins(8, 0, 0, 0);
                 view.add(eachPageInfoView.getView(), pageInfoLayoutParams);

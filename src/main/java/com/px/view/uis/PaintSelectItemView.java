@@ -55,7 +55,7 @@ public class PaintSelectItemView implements ViewItem<SelectItemData>, ClickListe
         this.selectedColor=selectedColor;
         layout=ui.newFrameLayout();
         layout.setBackGroundColor(0);
-        labelLp=new LayoutParams(-1,-2)
+        labelLp=new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT)
                 .setScaleMargins(ui,5,0,5,0)
                 .setGravity(16);
         layout.add(label,labelLp);
@@ -89,7 +89,7 @@ public class PaintSelectItemView implements ViewItem<SelectItemData>, ClickListe
                 // Without clearOld the previous custom view stays in the layout under the new one.
                 if(clearOld)
                     layout.remove(oldView);
-                layout.add(this.view,new LayoutParams(-1,-1));
+                layout.add(this.view,new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
             }
         }else{
             // When going from a custom view back to plain text, the label and the border painter

@@ -57,7 +57,7 @@ public class SelectItemView implements ViewItem<SelectItemData>, ClickListener, 
 				if(oldView != null) {
 					layout.remove(oldView);
 				}
-				layout.add(view, new LayoutParams(-1, -1));
+				layout.add(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 			}
 		} else {
 			// Switching back from a custom view restores the label and removes the old view, so
