@@ -67,7 +67,7 @@ public class PaintSelectView implements ViewItem<SelectItemData>, ClickListener,
 		// 垂直居中
 		labelLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).setMargins(10, 0, 10, 0).setGravity(16);
 		layout.add(label, labelLayoutParams);
-		label.setHorizontalAlignment(0);
+		label.setHorizontalAlignment(ILabel.CENTER);
 		label.setOnClickListener(this);
 		layout.setOnClickListener(this);
 		// 手型光标

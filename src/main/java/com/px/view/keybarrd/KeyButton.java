@@ -114,7 +114,7 @@ public class KeyButton implements Painter, MouseClickListener {
 	}
 
 	private void initView(final ILayout panel) {
-		label.setHorizontalAlignment(0);
+		label.setHorizontalAlignment(ILabel.CENTER);
 		panel.add(label, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).setGravity(16));
 		panel.setBorder(this);
 		panel.setMouseClickListener(this);

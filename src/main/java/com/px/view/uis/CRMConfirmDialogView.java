@@ -87,7 +87,7 @@ public class CRMConfirmDialogView extends ConfirmDialogView {
         fl.setBackImageMode((byte) 1);
         ILabel label = builder.newLabel(text, font);
         label.setForeground(fg);
-        label.setHorizontalAlignment(0);
+        label.setHorizontalAlignment(ILabel.CENTER);
         fl.add(label, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).setGravity(16));
         fl.setCursor(12);
         fl.setId(id);

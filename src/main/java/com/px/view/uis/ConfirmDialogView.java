@@ -152,7 +152,7 @@ public class ConfirmDialogView implements ClickListener, ConfirmActionListener, 
         buttonLayout.setBackImageMode((byte) 1);
         ILabel cancel = builder.newLabel(text, font);
         cancel.setForeGround(foreGround);
-        cancel.setHorizontalAlignment(0);
+        cancel.setHorizontalAlignment(ILabel.CENTER);
         buttonLayout.add(cancel, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).setGravity(16));
         buttonLayout.setCursor(12);
         return buttonLayout.toJPanel();
@@ -167,7 +167,7 @@ public class ConfirmDialogView implements ClickListener, ConfirmActionListener, 
         buttonLayout.setBackImageMode((byte) 1);
         ILabel cancel = builder.newLabel(text, font);
         cancel.setForeGround(foreGround);
-        cancel.setHorizontalAlignment(0);
+        cancel.setHorizontalAlignment(ILabel.CENTER);
         buttonLayout.add(cancel, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).setGravity(16));
         buttonLayout.setCursor(12);
         buttonLayout.setId(id);

@@ -74,7 +74,7 @@ public class PageHighInfoView implements ClickListener, PageViewListener {
                 view.add(buttonsLayout);
             }
         } else {
-            info.setHorizontalAlignment(0);
+            info.setHorizontalAlignment(ILabel.CENTER);
             view.add(info, labelLayoutParams = new LayoutParams(cellWidth, LayoutParams.WRAP_CONTENT).setScaleMargins(uiBuilder, 0, 0, 0, 8));
             view.add(prePage, new LayoutParams(cellWidth, cellHeight));
             view.add(nextPage, new LayoutParams(cellWidth, cellHeight).setMargins(0, margin, 0, 0));

@@ -62,7 +62,7 @@ public class PageInfoView implements ClickListener, PageViewListener {
         prePage.setVisibility(4);
         nextPage.setVisibility(4);
         if (!horizontal) {
-            info.setHorizontalAlignment(0);
+            info.setHorizontalAlignment(ILabel.CENTER);
             // Each branch assigns labelLayoutParams exactly once, which the final field requires.
             view.add(info, labelLayoutParams = new LayoutParams(cWidth, LayoutParams.WRAP_CONTENT).setScaleMargins(uiBuilder, 0, 0, 0, 8));
             view.add(prePage.getView(), new LayoutParams(cWidth, cHeight));

@@ -59,7 +59,7 @@ public class PaintSelectItemView implements ViewItem<SelectItemData>, ClickListe
                 .setScaleMargins(ui,5,0,5,0)
                 .setGravity(16);
         layout.add(label,labelLp);
-        label.setHorizontalAlignment(0);
+        label.setHorizontalAlignment(ILabel.CENTER);
         label.setOnClickListener(this);
         layout.setOnClickListener(this);
         layout.setCursor(12);
