@@ -48,12 +48,10 @@ public class PageInfoView implements ClickListener, PageViewListener {
             prePage = uiBuilder.newImageButton("/img/UpSquare_1.png", "/img/UpSquare_0.png", null);
             nextPage = uiBuilder.newImageButton("/img/DownSquare_1.png", "/img/DownSquare_0.png", null);
         } else {
-            IImageButton imageButton = uiBuilder.newImageButton("/img/ic_jiantou_left_normal.png",
+            prePage = uiBuilder.newImageButton("/img/ic_jiantou_left_normal.png",
                     "/img/ic_jiantou_left_disable.png", "/img/ic_jiantou_left_pressed.png");
-            prePage = imageButton;
-            IImageButton imageButton2 = uiBuilder.newImageButton("/img/ic_jiantou_right_normal.png",
+            nextPage = uiBuilder.newImageButton("/img/ic_jiantou_right_normal.png",
                     "/img/ic_jiantou_right_disable.png", "/img/ic_jiantou_right_pressed.png");
-            nextPage = imageButton2;
         }
         prePage.setId(CMD_PRE_PAGE);
         nextPage.setId(CMD_NEXT_PAGE);
