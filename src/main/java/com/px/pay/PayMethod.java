@@ -481,12 +481,9 @@ public class PayMethod extends Saveable<PayMethod> implements IPayMethod {
 		return this.isSame((PayMethod) o);
 	}
 
-	/**
-	 * 9, 10 and 11 are TYPE_RED, TYPE_VIP_SCORE and TYPE_VIP_GIFT.
-	 */
 	public boolean isDiscount() {
 		int rtype = getRtype();
-		return ((rtype == 11) || (rtype == 10) || (rtype == 9));
+		return ((rtype == TYPE_VIP_GIFT) || (rtype == TYPE_VIP_SCORE) || (rtype == TYPE_RED));
 	}
 
 	public boolean isFoodGroupon() {
@@ -495,7 +492,7 @@ public class PayMethod extends Saveable<PayMethod> implements IPayMethod {
 
 	public boolean isCoupon() {
 		int rtype = getRtype();
-		return rtype == 3 || rtype == 2;
+		return rtype == TYPE_GROUPON || rtype == TYPE_COUPON;
 	}
 
 	public boolean isSum() {
@@ -503,27 +500,27 @@ public class PayMethod extends Saveable<PayMethod> implements IPayMethod {
 	}
 
 	public boolean isGroupon() {
-		return getRtype() == 3;
+		return getRtype() == TYPE_GROUPON;
 	}
 
 	public boolean isRealCoupon() {
-		return getRtype() == 2;
+		return getRtype() == TYPE_COUPON;
 	}
 
 	public boolean isCash() {
-		return getRtype() == 0;
+		return getRtype() == TYPE_CASH;
 	}
 
 	public boolean isCard() {
-		return getRtype() == 1;
+		return getRtype() == TYPE_CARD;
 	}
 
 	public boolean isWeiXin() {
-		return getRtype() == 6;
+		return getRtype() == TYPE_WEIXIN;
 	}
 
 	public boolean isAliPay() {
-		return getRtype() == 7;
+		return getRtype() == TYPE_ALIPAY;
 	}
 
 	public boolean isRedPay() {
@@ -531,20 +528,20 @@ public class PayMethod extends Saveable<PayMethod> implements IPayMethod {
 	}
 
 	public boolean isVipScore() {
-		return getRtype() == 10;
+		return getRtype() == TYPE_VIP_SCORE;
 	}
 
 	public boolean isVipGift() {
-		return getRtype() == 11;
+		return getRtype() == TYPE_VIP_GIFT;
 	}
 
 	public boolean isThirdPay() {
-		return getRtype() == 8;
+		return getRtype() == TYPE_NET_PAY;
 	}
 
 	public boolean isVip() {
 		int rtype = getRtype();
-		return rtype == 4 || rtype == TYPE_VIP_GIFT || rtype == TYPE_VIP_SCORE;
+		return rtype == TYPE_VIP || rtype == TYPE_VIP_GIFT || rtype == TYPE_VIP_SCORE;
 	}
 
 	/**
@@ -552,7 +549,7 @@ public class PayMethod extends Saveable<PayMethod> implements IPayMethod {
 	 */
 	public boolean useVipMoney() {
 		int rtype = getRtype();
-		return rtype == 4 || (rtype == TYPE_VIP_GIFT);
+		return rtype == TYPE_VIP || (rtype == TYPE_VIP_GIFT);
 	}
 
 	/**
@@ -560,7 +557,7 @@ public class PayMethod extends Saveable<PayMethod> implements IPayMethod {
 	 */
 	public boolean isVipPay() {
 		int rtype = getRtype();
-		return (rtype == 4) || (rtype == 10) || (rtype == 11);
+		return (rtype == TYPE_VIP) || (rtype == TYPE_VIP_SCORE) || (rtype == TYPE_VIP_GIFT);
 	}
 
 	public boolean isKickBack() {
