@@ -469,7 +469,7 @@ public class ServerBillArg extends BillArg {
                     String payMethodId = pay.getPayMethodId();
                     double money = pay.getMoney();
                     PayMethod payMethod = orderCalcContext.findPayMethodById(payMethodId);
-                    if (payMethod == null && pay.getPm()!=null &&pay.getPm().getRtype()==10) {
+                    if (payMethod == null && pay.getPm()!=null &&pay.getPm().getRtype()==PayMethod.TYPE_VIP_SCORE) {
                         payMethod = pay.getPm();
                     }
                     if (payMethod == null) {
@@ -485,7 +485,7 @@ public class ServerBillArg extends BillArg {
                     if (!payMethod.enable()) {
                         return 10193;
                     }
-                    if (payMethod.getRtype() != 4 && !(money > 0)&&!payMethod.isCoupon()) {
+                    if (payMethod.getRtype() != PayMethod.TYPE_VIP && !(money > 0)&&!payMethod.isCoupon()) {
                         return 10125;
                     }
                     pays[i].setPm(payMethod.copy());
@@ -620,7 +620,7 @@ public class ServerBillArg extends BillArg {
         if (pays != null) {
             for (int i = 0; i < pays.length; ++i) {
                 PayMethod pm = pays[i] == null ? null : pays[i].getPm();
-                if (pm != null && pm.getRtype() == 10) {
+                if (pm != null && pm.getRtype() == PayMethod.TYPE_VIP_SCORE) {
                     if (isOld || !pays[i].isPrePay()) {
                         score += pm.getPrice();
                     }
@@ -635,7 +635,7 @@ public class ServerBillArg extends BillArg {
         double money = 0;
         if (pays != null) {
             for (int i = 0; i < pays.length; ++i) {
-                if (pays[i] != null && pays[i].getPm() != null && pays[i].getPm().getRtype() == 10) {
+                if (pays[i] != null && pays[i].getPm() != null && pays[i].getPm().getRtype() == PayMethod.TYPE_VIP_SCORE) {
                     money += pays[i].getMoney();
                 }
             }
