@@ -9,6 +9,7 @@ import com.chen.util.Saveable;
 import com.chen.util.StringTool;
 import com.px.order.Pay;
 import com.px.order.ServerOrder;
+import com.px.pay.PayMethod;
 import com.px.pay.PrePayInfo;
 
 public class PosOrderInfo {
@@ -101,7 +102,7 @@ public class PosOrderInfo {
                     if (p != null && p.getPm() != null) {
                         // Any pay method with a nonzero rtype blocks billing; a null pay or pay
                         // method is ignored.
-                        if (p.getPm().getRtype() != 0) {
+                        if (p.getPm().getRtype() != PayMethod.TYPE_CASH) {
                             LogUtil.logE("//有非现金支付");
                             return false;
                         }
