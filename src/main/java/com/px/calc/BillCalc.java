@@ -134,11 +134,11 @@ public class BillCalc {
                     this.serviceCharge = 0;
                     serviceCharge.setValue(0);
                     break;
-                case 1: //固定金额、每人面积
-                case 3:
+                case ServiceCharge.TYPE_ABSOLUTE: //固定金额、每人面积
+                case ServiceCharge.TYPE_TIME:
                     this.serviceCharge = serviceCharge.getValue() * INT_100;
                     break;
-                case 0:
+                case ServiceCharge.TYPE_RATE:
                     // This is a percentage of the pre-discount price. The configured value is kept
                     // as the rounded result at 1/100 scale, so the charge used later is that
                     // rounded value times 100.
@@ -146,7 +146,7 @@ public class BillCalc {
                     serviceCharge.setValue((int) (MoneyTool.keepMoney(money) / INT_100));
                     this.serviceCharge = serviceCharge.getValue() * INT_100;
                     break;
-                case 2: //最低消费
+                case ServiceCharge.TYPE_MIN: //最低消费
                     // The charge is the shortfall between the minimum spend and the discounted
                     // price, never negative. For example, value 5000 with disPrice 300000 gives
                     // 50000000 - 30000000 = 20000000. The configured value then holds 20000000,
@@ -256,13 +256,13 @@ public class BillCalc {
                     this.serviceCharge = 0;
                     serviceCharge.setValue(0);
                     break;
-                case 1: //固定金额、每人面积
+                case ServiceCharge.TYPE_ABSOLUTE: //固定金额、每人面积
                     this.serviceCharge = serviceCharge.getValue() * INT_100;
                     break;
-                case 3:
+                case ServiceCharge.TYPE_TIME:
                     this.serviceCharge = serviceCharge.getValue() * INT_100;
                     break;
-                case 0:
+                case ServiceCharge.TYPE_RATE:
                     long money = price * serviceCharge.getDiscount() / INT_100;
                     serviceCharge.setValue((int) (MoneyTool.keepMoney(money) / INT_100));
                     this.serviceCharge = serviceCharge.getValue() * INT_100;
