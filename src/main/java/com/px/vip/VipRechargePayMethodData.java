@@ -1,5 +1,7 @@
 package com.px.vip;
 
+import com.px.pay.PayMethod;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -83,12 +85,12 @@ public class VipRechargePayMethodData {
 				first = false;
 			}
 			switch (vipRechargePayMethod.getPayMethodRType()) {
-			case 0:
+			case PayMethod.TYPE_CASH:
 				isCashPay = true;
 				sortedPayMethodNames.put(vipRechargePayMethod.getPayMethodName(), vipRechargePayMethod.getPayMethodRType());
 				revertedPayMethod.put(vipRechargePayMethod.getPayMethodRType(), new Object[] {vipRechargePayMethod.getPayMehtodId(), vipRechargePayMethod.getPayMethodName()});
 				break;
-			case 1:
+			case PayMethod.TYPE_CARD:
 				isBankPay = true;
 				cardRType = vipRechargePayMethod.getPayMethodRType();
 				// A fresh copy is stored, so each card or third-party entry gets its own item in
@@ -96,47 +98,47 @@ public class VipRechargePayMethodData {
 				cardPays.add(new VipRechargePayMethod(vipRechargePayMethod.getPayMethodRType(), vipRechargePayMethod.getPayMethodName(), vipRechargePayMethod.getPayMehtodId(), vipRechargePayMethod.getPayTye()));
 				sortedPayMethodNames.put(vipRechargePayMethod.getPayTye(), vipRechargePayMethod.getPayMethodRType());
 				break;
-			case 2:
+			case PayMethod.TYPE_COUPON:
 				isCouponPay = true;
 				break;
-			case 3:
+			case PayMethod.TYPE_GROUPON:
 				isGroupPay = true;
 				break;
-			case 4:
+			case PayMethod.TYPE_VIP:
 				isVipCardPay = true;
 				break;
-			case 5:
+			case PayMethod.TYPE_CREDIT:
 				isOnBillPay = true;
 				break;
-			case 6:
+			case PayMethod.TYPE_WEIXIN:
 				// Types 6, 7 and 12 all also set isKickPay.
 				isKickPay = true;
 				isWeixinPay = true;
 				sortedPayMethodNames.put(vipRechargePayMethod.getPayMethodName(), vipRechargePayMethod.getPayMethodRType());
 				revertedPayMethod.put(vipRechargePayMethod.getPayMethodRType(), new Object[] {vipRechargePayMethod.getPayMehtodId(), vipRechargePayMethod.getPayMethodName()});
 				break;
-			case 7:
+			case PayMethod.TYPE_ALIPAY:
 				isKickPay = true;
 				isAliPay = true;
 				sortedPayMethodNames.put(vipRechargePayMethod.getPayMethodName(), vipRechargePayMethod.getPayMethodRType());
 				revertedPayMethod.put(vipRechargePayMethod.getPayMethodRType(), new Object[] {vipRechargePayMethod.getPayMehtodId(), vipRechargePayMethod.getPayMethodName()});
 				break;
-			case 8:
+			case PayMethod.TYPE_NET_PAY:
 				isThreadPay = true;
 				netRType = vipRechargePayMethod.getPayMethodRType();
 				thirdPartyPays.add(new VipRechargePayMethod(vipRechargePayMethod.getPayMethodRType(), vipRechargePayMethod.getPayMethodName(), vipRechargePayMethod.getPayMehtodId(), vipRechargePayMethod.getPayTye()));
 				sortedPayMethodNames.put(vipRechargePayMethod.getPayTye(), vipRechargePayMethod.getPayMethodRType());
 				break;
-			case 9:
+			case PayMethod.TYPE_RED:
 				isRedPay = true;
 				break;
-			case 10:
+			case PayMethod.TYPE_VIP_SCORE:
 				isScorePay = true;
 				break;
-			case 11:
+			case PayMethod.TYPE_VIP_GIFT:
 				isGiftPay = true;
 				break;
-			case 12:
+			case PayMethod.TYPE_UNION_PAY:
 				isKickPay = true;
 				hasUnionPay = true;
 				// Type 12 is recorded in revertedPayMethod but not in sortedPayMethodNames.
@@ -219,15 +221,15 @@ public class VipRechargePayMethodData {
 	// 可作为首选支付方式的类型
 	private boolean checkMethod(int rType) {
 		switch (rType) {
-			case 0:
+			case PayMethod.TYPE_CASH:
 				return true;
-			case 1:
+			case PayMethod.TYPE_CARD:
 				return true;
-			case 6:
+			case PayMethod.TYPE_WEIXIN:
 				return true;
-			case 7:
+			case PayMethod.TYPE_ALIPAY:
 				return true;
-			case 8:
+			case PayMethod.TYPE_NET_PAY:
 				return true;
 		}
 		return false;
