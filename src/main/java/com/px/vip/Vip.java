@@ -489,12 +489,12 @@ public class Vip extends Saveable<Vip> implements IVip {
             String discountTypeName = object.readUTF("disCountType");
             if (StringTool.equals(discountTypeName, "full_discount")) {//全单折扣
                 discount = String.valueOf(object.readFloat("discountRate"));
-                discountType = 1;
+                discountType = DISCOUNT_ALL;
             } else if (StringTool.equals(discountTypeName, "schema_discount")) {//方案折扣
                 discount = String.valueOf(object.readLong("discountId"));
-                discountType = 3;
+                discountType = DISCOUNT_PLAN;
             } else {//无折扣
-                discountType = 2;
+                discountType = DISCOUNT_NO;
             }
             return true;
         } catch (Throwable ignored) {
@@ -927,7 +927,7 @@ public class Vip extends Saveable<Vip> implements IVip {
     public boolean isUseDiscount() {
         // False only when the discount type is 2 (no discount) and member price is off. For
         // example, type 2 with useVipPrice true still returns true.
-        return discountType != 2 || useVipPrice;
+        return discountType != DISCOUNT_NO || useVipPrice;
     }
 
     public String getCarType() {
