@@ -260,7 +260,7 @@ public class PrePayInfoOld extends Saveable<PrePayInfoOld> implements ICouponPay
     * 0, does not.
     */
    public boolean isCoupon() {
-      return this.payType == 2 || this.payType == 3;
+      return this.payType == PayMethodOld.TYPE_COUPON || this.payType == PayMethodOld.TYPE_GROUPON;
    }
 
    public static final int TYPE_PREORDAIN = 2;
