@@ -208,7 +208,7 @@ public class ServerBillArg extends BillArg {
                             return ret.getErrorCode();
                         } else if (ret.isSuccess() && ret.getVips() != null && ret.getVips().length > 0) {
                             vip = ret.getVips()[0];
-                            ((Vip) vip).setPwd(pwd);
+                            vip.setPwd(pwd);
                         }
                     }
                 } else if (orderCalcContext.isVipCrm()) {
