@@ -187,9 +187,9 @@ public class ServerBillArg extends BillArg {
                 String pwd = getVipPwd();
 
                 if (StringTool.isEmpty(pwd) && !orderCalcContext.isVipCrm()) {
-                    Vip vip2 = orderCalcContext.findVipById(vid);
-                    if (vip2 != null)
-                        pwd = vip2.getPwd();
+                    Vip storedVip = orderCalcContext.findVipById(vid);
+                    if (storedVip != null)
+                        pwd = storedVip.getPwd();
                 }
 
                 if (orderCalcContext.isChain() && !orderCalcContext.isVipCrm()) {
