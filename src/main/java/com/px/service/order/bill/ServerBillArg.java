@@ -254,11 +254,11 @@ public class ServerBillArg extends BillArg {
             final int discountType = vip.getDiscountType();
 
             switch (discountType) {
-                case 1://固定值类型
-                    setVipDiscount(new DisCount(2, Double.valueOf(discount)));
+                case Vip.DISCOUNT_ALL://固定值类型
+                    setVipDiscount(new DisCount(DisCount.TYPE_VIP, Double.valueOf(discount)));
                     break;
 
-                case 3://使用折扣方案ID
+                case Vip.DISCOUNT_PLAN://使用折扣方案ID
                     DisCount dis;
                     if (orderCalcContext.isChain()) {
                         dis = orderCalcContext.findDiscountByHqId(discount);
@@ -272,7 +272,7 @@ public class ServerBillArg extends BillArg {
                     }
                     break;
 
-                case 2://no discount
+                case Vip.DISCOUNT_NO://no discount
                     break;
 
                 default:
