@@ -95,9 +95,9 @@ public class PayAuthCodeRule {
 			return false;
 		boolean res;
 		if (getPayTypeByCode(code) == 6) {
-			res = code.length() == 18 ? true : false;
+			res = code.length() == CODE_LENGTH ? true : false;
 		} else {
-			res = code.length() == 24 ? true : false;
+			res = code.length() == MAX_CODE_LENGTH ? true : false;
 		}
 		return res;
 	}
