@@ -26,7 +26,6 @@ public class PayAuthCodeRule {
 		if (code == null || code.length() < PREFIX_LENGTH)
 			return 0;
 		int pre = 0;
-		int tmp = 0;
 		boolean isAlipay = false;// 是否支付宝
 		boolean isWechat = false;// 是否微信
 		try {
@@ -37,8 +36,7 @@ public class PayAuthCodeRule {
 			if (pre >= 25 && pre <= 30) {// 25到30之间的支付验证码
 				isAlipay = true;
 			}
-			tmp = pre;
-			if (tmp >= 10 && tmp <= 15) {// 10到15之间的支付验证码
+			if (pre >= 10 && pre <= 15) {// 10到15之间的支付验证码
 				isWechat = true;
 			}
 		} catch (Exception e) {
