@@ -337,7 +337,7 @@ public class Print extends Saveable<Print>{
 	public boolean checkType(int type){
 		for(PrintDetail pd : prints){
 			//类型39按类型12处理
-			if(type==39)type=12;
+			if(type==PrintDetail.TYPE_FOOD_CANCEL_FULL)type=PrintDetail.TYPE_FOOD_CANCEL_FOOD;
 			boolean has = ArrayTool.findInt(pd.getTypes(), type)>=0;
 			//选项第2位表示类型反选
 			if((pd.getOption()&2)>0){
