@@ -109,19 +109,19 @@ public class AdvancedSetUp extends Saveable<AdvancedSetUp> {
         int lenth = ArrayTool.arrayLength(deviceConfigs);
         if (lenth == 0) {
             DeviceConfig deviceConfig = new DeviceConfig();
-            deviceConfig.setDeviceType(7);
-            deviceConfig.setSupport(onlyIcRead ? 1 : 0);
+            deviceConfig.setDeviceType(DeviceConfig.IC_READ_TYPE);
+            deviceConfig.setSupport(onlyIcRead ? DeviceConfig.SUPPORT : DeviceConfig.DIS_SUPPORT);
             this.deviceConfigs = new DeviceConfig[]{deviceConfig};
         } else {
             for (DeviceConfig deviceConfig : deviceConfigs) {
-                if (deviceConfig != null && deviceConfig.getDeviceType() == 7) {
-                    deviceConfig.setSupport(onlyIcRead ? 1 : 0);
+                if (deviceConfig != null && deviceConfig.getDeviceType() == DeviceConfig.IC_READ_TYPE) {
+                    deviceConfig.setSupport(onlyIcRead ? DeviceConfig.SUPPORT : DeviceConfig.DIS_SUPPORT);
                     return;
                 }
             }
             DeviceConfig deviceConfig = new DeviceConfig();
-            deviceConfig.setDeviceType(7);
-            deviceConfig.setSupport(onlyIcRead ? 1 : 0);
+            deviceConfig.setDeviceType(DeviceConfig.IC_READ_TYPE);
+            deviceConfig.setSupport(onlyIcRead ? DeviceConfig.SUPPORT : DeviceConfig.DIS_SUPPORT);
             deviceConfigs = Arrays.copyOf(deviceConfigs, lenth + 1);
             deviceConfigs[lenth] = deviceConfig;
         }
@@ -133,8 +133,8 @@ public class AdvancedSetUp extends Saveable<AdvancedSetUp> {
             return false;
         }
         for (DeviceConfig deviceConfig : deviceConfigs) {
-            if (deviceConfig != null && deviceConfig.getDeviceType() == 7) {
-                return deviceConfig.getSupport() == 1;
+            if (deviceConfig != null && deviceConfig.getDeviceType() == DeviceConfig.IC_READ_TYPE) {
+                return deviceConfig.getSupport() == DeviceConfig.SUPPORT;
             }
         }
         return false;
@@ -146,7 +146,7 @@ public class AdvancedSetUp extends Saveable<AdvancedSetUp> {
             return 0;
         }
         for (DeviceConfig deviceConfig : deviceConfigs) {
-            if (deviceConfig != null && deviceConfig.getDeviceType() == 7) {
+            if (deviceConfig != null && deviceConfig.getDeviceType() == DeviceConfig.IC_READ_TYPE) {
                 return deviceConfig.getSupport();
             }
         }
