@@ -6,6 +6,7 @@ import com.px.calc.data.IComboFood;
 import com.px.calc.data.IComboFoodItem;
 import com.px.calc.data.IComboOrder;
 import com.px.calc.data.ISingleOrder;
+import com.px.food.ComboFood;
 import com.px.food.FoodPractice;
 import com.px.food.FoodSpecification;
 
@@ -90,7 +91,7 @@ public class ComboFoodPriceCalc {
         long price = (long) comboFood.getPrice() * 100;// *100与明细总价统一
         // Price type 2 prices the combo as the detail total minus the combo price; other types use
         // the fixed price plus surcharges. Pre-ordered combos skip practice surcharges.
-        if (comboFood.getPriceType() == 2) {
+        if (comboFood.getPriceType() == ComboFood.PRICE_TYPE_ADD) {
             comboPrice = Math.max(0, totalPrice - price);
         } else {
             comboPrice = Math.max(0, price + itemAddPrice + (comboOrder.isPreOrdianComboOrder() ? 0 : practiceAddPrice));

@@ -8,6 +8,7 @@ import com.px.calc.data.IComboOrder;
 import com.px.calc.data.ISingleOrder;
 import com.px.calc.data.LongFoodDiscount;
 import com.px.client.SingleDiscount;
+import com.px.food.ComboFood;
 import com.px.food.FoodActivityDetail;
 import com.px.food.FoodSpecification;
 import com.px.pay.DisCount;
@@ -143,7 +144,7 @@ public class ComboOrderCalcLong extends SingleOrderCalcLong {
                 discountPrice = time.getPrice() - time.getVipPrice();
             }
 
-            if (comboFood.getPriceType() == 2) {
+            if (comboFood.getPriceType() == ComboFood.PRICE_TYPE_ADD) {
                 discountPrice = -discountPrice;
             }
 
