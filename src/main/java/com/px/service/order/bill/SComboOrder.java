@@ -90,7 +90,7 @@ public class SComboOrder extends ComboOrder {
 		if(super.getDetails() == null) {
 			return false;
 		}
-		if(food.getType() == 1) {
+		if(food.getType() == ComboFood.TYPE_CONST) {
 			ComboFoodItem[] items = food.getItems();
 			for(int i = 0; i < items.length; i++) {
 				ComboFoodItem item = items[i];
