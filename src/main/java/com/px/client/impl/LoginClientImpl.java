@@ -16,6 +16,7 @@ import com.px.ServerConfig;
 import com.px.client.LoginClient;
 import com.px.login.LoginCheckInfo;
 import com.px.user.ClientDevUser;
+import com.px.user.DevUser;
 
 /**
  * Holds connection and login state and acts as the Loginer callback that Client.login() calls back
@@ -128,8 +129,8 @@ public class LoginClientImpl extends AdaptClient implements LoginClient, Loginer
 					String[] ret;
 					// Device types 2 and 4 log in with only the id and password; other types also
 					// send the current uid.
-					if (devUser.getType() == 2
-							|| devUser.getType() == 4) {
+					if (devUser.getType() == DevUser.TYPE_PHONE_POS
+							|| devUser.getType() == DevUser.TYPE_HAND_POS) {
 						ret = client.list(30, 168, 29,
 								devUser.getDevId(), devUser.getDevPassword());
 					} else {
