@@ -366,7 +366,7 @@ public class CalcFood implements ICFood {
 	
 	private void addUseFoodGroupon(final ICGroupon groupon, long useMoney, long useNum, ServiceCharge serviceCharge, CalcFood food, long discount) {
 		// 当收取服务费且服务费是跟随卷抵扣而抵扣时以下步骤
-		if (serviceCharge != null && serviceCharge.getType() == 0 && !groupon.isCrm()) {
+		if (serviceCharge != null && serviceCharge.getType() == ServiceCharge.TYPE_RATE && !groupon.isCrm()) {
 			// 按服务费的比例计算跟随抵扣的服务费
 			long sf = serviceCharge.getDiscount() * useMoney / 100;
 			usedServiceCharge += sf;
