@@ -4,6 +4,7 @@ import com.chen.util.Log;
 import com.chen.util.LongCalc;
 import com.chen.util.StringTool;
 import com.chen.util.TimeTool;
+import com.px.PxErrCode;
 import com.px.Session;
 import com.px.client.BillArg;
 import com.px.cloud.db.crmvip.CloudCardEquitiesRet;
@@ -155,7 +156,7 @@ public class ServerBillArg extends BillArg {
             float wipe = getWipe();
             if(wipe>0) {
                 if (!checkWipe(orderCalcContext, s.getUser(), wipe) && !checkWipe(orderCalcContext, s.getPuser(), wipe)) {
-                    return 10159;
+                    return PxErrCode.WIPE_TOO_MUCH;
                 }
             }
         }
@@ -204,7 +205,7 @@ public class ServerBillArg extends BillArg {
                         querySvipArg.setSize(1);
                         querySvipArg.setStart(0);
                         CloudSearchVipRet ret = orderCalcContext.searchVip(querySvipArg);
-                        if (!ret.isSuccess() && 10069 == ret.getErrorCode()) {
+                        if (!ret.isSuccess() && PxErrCode.CLOUD_CONNECT_FAIL == ret.getErrorCode()) {
                             return ret.getErrorCode();
                         } else if (ret.isSuccess() && ret.getVips() != null && ret.getVips().length > 0) {
                             vip = ret.getVips()[0];
@@ -233,20 +234,20 @@ public class ServerBillArg extends BillArg {
                 }
 
                 if (null == vip) {
-                    return 10142;
+                    return PxErrCode.VIP_PHONE_NOT_FOUND;
                 }
                 if (vip.getState() == 1) {
-                    return 10143;
+                    return PxErrCode.VIP_STOP_USE;
                 }
                 if (vip.getState() == 2) {
-                    return 10186;
+                    return PxErrCode.VIP_EXPIRE;
                 }
                 if (!orderCalcContext.isVipCrm() && vip.getFinishTime() < TimeTool.currentTimeMillis()) {
-                    return 10144;
+                    return PxErrCode.VIP_TIME_INVALID;
                 }
 
                 if (!orderCalcContext.isVipCrm() && vip.getRegTime() > TimeTool.currentTimeMillis()) {
-                    return 10273;
+                    return PxErrCode.VIP_TIME_UNACTIVATE;
                 }
             }
 
@@ -301,15 +302,15 @@ public class ServerBillArg extends BillArg {
             }
 
             if (credit == null) {
-                return 10173;
+                return PxErrCode.CREDIT_PHONE_NOT_FOUND;
             }
 
             if (!credit.isEnable()) {
-                return 10174;
+                return PxErrCode.CREDIT_STOP_USE;
             }
 
             if (credit.getFinishTime() < TimeTool.currentTimeMillis()) {
-                return 10175;
+                return PxErrCode.CREDIT_TIME_INVALID;
             }
 
         }
@@ -474,7 +475,7 @@ public class ServerBillArg extends BillArg {
                     }
                     if (payMethod == null) {
                         Log.d(TAG, "not found payMethod payMethodId = %s", payMethodId);
-                        return 10108;
+                        return PxErrCode.PAY_METHOD_ID_NOT_FOUND;
                     }
                     if(pay.getNum()<1&&payMethod.isCoupon()) {
                         float face = payMethod.getValue();
@@ -483,10 +484,10 @@ public class ServerBillArg extends BillArg {
                         }
                     }
                     if (!payMethod.enable()) {
-                        return 10193;
+                        return PxErrCode.PAY_METHOD_STOP_USE;
                     }
                     if (payMethod.getRtype() != PayMethod.TYPE_VIP && !(money > 0)&&!payMethod.isCoupon()) {
-                        return 10125;
+                        return PxErrCode.PAY_MUST_POSITIVE;
                     }
                     pays[i].setPm(payMethod.copy());
                 }
@@ -580,13 +581,13 @@ public class ServerBillArg extends BillArg {
             if(sc.getType()==0) {
                 if(sc.getDiscount()<=0||sc.getDiscount()>1000)
                 {
-                    return 10215;
+                    return PxErrCode.SERVICE_CHARGE_ERR;
                 }
             }
             else if(sc.getType()==1) {
                 if(sc.getValue()<=0||sc.getValue()>21474836)
                 {
-                    return 10215;
+                    return PxErrCode.SERVICE_CHARGE_ERR;
                 }
             }
         }
