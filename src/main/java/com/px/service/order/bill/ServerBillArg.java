@@ -236,10 +236,10 @@ public class ServerBillArg extends BillArg {
                 if (null == vip) {
                     return PxErrCode.VIP_PHONE_NOT_FOUND;
                 }
-                if (vip.getState() == 1) {
+                if (vip.getState() == Vip.STATE_STOP) {
                     return PxErrCode.VIP_STOP_USE;
                 }
-                if (vip.getState() == 2) {
+                if (vip.getState() == Vip.STATE_EXPIRE) {
                     return PxErrCode.VIP_EXPIRE;
                 }
                 if (!orderCalcContext.isVipCrm() && vip.getFinishTime() < TimeTool.currentTimeMillis()) {
@@ -578,13 +578,13 @@ public class ServerBillArg extends BillArg {
     private int checkServiceCharge() {
         ServiceCharge sc=getSc();
         if(sc!=null) {
-            if(sc.getType()==0) {
+            if(sc.getType()==ServiceCharge.TYPE_RATE) {
                 if(sc.getDiscount()<=0||sc.getDiscount()>1000)
                 {
                     return PxErrCode.SERVICE_CHARGE_ERR;
                 }
             }
-            else if(sc.getType()==1) {
+            else if(sc.getType()==ServiceCharge.TYPE_ABSOLUTE) {
                 if(sc.getValue()<=0||sc.getValue()>21474836)
                 {
                     return PxErrCode.SERVICE_CHARGE_ERR;
