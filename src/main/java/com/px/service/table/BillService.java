@@ -4,6 +4,7 @@ import com.chen.util.AccessOut;
 import com.chen.util.IOTool;
 import com.chen.util.Log;
 import com.chen.util.TimeTool;
+import com.px.PxErrCode;
 import com.px.calc.AccuracyBillCalc;
 import com.px.calc.CalcComboOrder;
 import com.px.calc.ComboFoodPriceCalc;
@@ -139,15 +140,15 @@ public class BillService {
 					if (discount == null) {
 						sarg.setErr(id);
 						Log.w(TAG, "not found discount %s", id);
-						return 10113;
+						return PxErrCode.DISCOUNT_ID_NOT_FOUND;
 					}
 					if(!discount.isValid(currentTimeMillis)){
 						sarg.setErr(id);
-						return 10121;
+						return PxErrCode.DISCOUNT_TIME_INVALID;
 					}
 					if(!discount.isEnable()){
 						sarg.setErr(id);
-						return 10194;
+						return PxErrCode.DISCOUNT_STOP_USE;
 					}
 
 					switch (discount.getType()) {
@@ -155,7 +156,7 @@ public class BillService {
 						// only one whole-bill discount is allowed
 						if (allDiscount != null) {
 							sarg.setErr(id);
-							return 10123;
+							return PxErrCode.DISCOUNT_DOUBLE_ALL;
 						}
 						allDiscount = discount;
 						break;
@@ -163,7 +164,7 @@ public class BillService {
 					// collected as a part discount.
 					case 2:
 						sarg.setErr(id);
-						return 10157;
+						return PxErrCode.DISCOUNT_VIP;
 					default:
 						parts.add(discount);
 						break;
@@ -277,11 +278,11 @@ public class BillService {
 	public static int checkBill(ServerOrder order) {
 		if(order != null){
 			if(order.getFinishTime() != 0)
-				return 10110;
+				return PxErrCode.ORDER_BILLED;
 			if(order.getOrderCount() <= 0)
-				return 10090;
+				return PxErrCode.TABLE_NOT_ORDER;
 		}else {
-			return 10097;
+			return PxErrCode.ORDER_ID_NOT_FOUND;
 		}
 		return 0;
 	}
