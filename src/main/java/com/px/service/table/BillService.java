@@ -152,7 +152,7 @@ public class BillService {
 					}
 
 					switch (discount.getType()) {
-					case 0:
+					case DisCount.TYPE_ALL:
 						// only one whole-bill discount is allowed
 						if (allDiscount != null) {
 							sarg.setErr(id);
@@ -162,7 +162,7 @@ public class BillService {
 						break;
 					// Type 2 discounts are rejected outright; any type other than 0 and 2 is
 					// collected as a part discount.
-					case 2:
+					case DisCount.TYPE_VIP:
 						sarg.setErr(id);
 						return PxErrCode.DISCOUNT_VIP;
 					default:
