@@ -57,7 +57,7 @@ public class SessionTool {
 			session.setPrivilege(reason);
 			return checker;
 		}
-		throw new PermissionException(permission, checker != null ? 10030 : 10007);
+		throw new PermissionException(permission, checker != null ? PxErrCode.USER_NO_PEMISSION : 10007);
 	}
 
 	public static String getDevId(Session session) {
