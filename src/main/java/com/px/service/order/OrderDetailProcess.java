@@ -1,5 +1,6 @@
 package com.px.service.order;
 
+import com.px.PxErrCode;
 import com.px.order.ComboOrder;
 import com.px.order.ServerOrder;
 import com.px.order.SingleOrder;
@@ -30,7 +31,7 @@ public abstract class OrderDetailProcess {
     public final int processOrder(ServerOrder copyOrder, String orderId) {
         // 10122 is returned unchanged when no matching order detail is found; the hooks return 0
         // by default.
-        int result = 10122;
+        int result = PxErrCode.DETAIL_ID_NOT_FOUND;
         String orderDetailId;
         if (orderId.startsWith("combo")) {
             // A "combo" prefix marks a combo order; the five-character prefix is stripped, so
