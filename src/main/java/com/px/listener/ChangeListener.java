@@ -9,6 +9,7 @@ import com.chen.util.StringArrayList;
 import com.chen.util.TimeTool;
 import com.chen.util.thread.StateRunnable;
 import com.chen.util.thread.ThreadTool;
+import com.px.PxErrCode;
 import com.px.client.ClientTable;
 import com.px.client.PxClient;
 import com.px.order.Deposit;
@@ -154,7 +155,7 @@ public class ChangeListener implements StateRunnable, Closeable {
 			pc.close();
 
 			// 10030 stops retrying for good. Every other failure retries after 10 s.
-			if (ret == 10030) {
+			if (ret == PxErrCode.USER_NO_PEMISSION) {
 				return;
 			}
 
