@@ -128,10 +128,10 @@ public class VipOrderTool {
 	 * zero is skipped, so no empty entries appear. The list holds at most one entry per type.
 	 */
 	private static void addPay(double amount, int type, List<VipPayInfo> pays) {
-		BigDecimal pay1 = BigDecimal.valueOf(0.0);
-		BigDecimal pay2 = BigDecimal.valueOf(amount);
+		BigDecimal zero = BigDecimal.valueOf(0.0);
+		BigDecimal payAmount = BigDecimal.valueOf(amount);
 		// BigDecimal comparison makes 0.0 and -0.0 both count as zero.
-		if (pay1.compareTo(pay2) != 0) {//支出不为0
+		if (zero.compareTo(payAmount) != 0) {//支出不为0
 			VipPayInfo payInfo = null;
 			for (int i = pays.size() - 1; i >= 0; i--) {
 				if (pays.get(i).getType() == type) {
