@@ -27,7 +27,7 @@ public class ConfirmViewKeyEventDispatcher extends BaseKeyEventDispatcher {
     @Override
     protected void onKeyEvent(int id, KeyEvent keyEvent) {
         // Only key-press events, id 401, are handled.
-        if(keyEvent.getID() != 401){// 只处理按下事件
+        if(keyEvent.getID() != KeyEvent.KEY_PRESSED){// 只处理按下事件
             return;
         }
         long nowTime = TimeTool.localTime();
