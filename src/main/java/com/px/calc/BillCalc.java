@@ -432,11 +432,11 @@ public class BillCalc {
     }
 
     /**
-     * @param price1 金额
+     * @param originalPrice 金额
      * @param method 抹零方式
      */
-    public static long calcWipe(long price1, int method) {
-        long price = price1;
+    public static long calcWipe(long originalPrice, int method) {
+        long price = originalPrice;
         int wipeMethod = method & 3;
         if (wipeMethod < 1 || wipeMethod > 3) {
             return price;
@@ -452,7 +452,7 @@ public class BillCalc {
                 break;
             case WIPE_ADD: // 只入不舍
                 price = (price / unit) * unit;
-                if (price1 > price) {
+                if (originalPrice > price) {
                     price += unit;
                 }
                 break;
@@ -461,7 +461,7 @@ public class BillCalc {
                 // The remainder is compared in tenths of the unit, so only the first digit below
                 // the unit decides. With unit 10000, 14999 gives 4 and stays 10000, while 15000
                 // gives 5 and becomes 20000.
-                if (price1 != ta && (price1 - ta) / (unit / 10) > 4) {
+                if (originalPrice != ta && (originalPrice - ta) / (unit / 10) > 4) {
                     price = ta + unit;
                 } else {
                     price = ta;
