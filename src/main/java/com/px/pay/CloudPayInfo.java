@@ -71,10 +71,9 @@ public class CloudPayInfo extends Saveable<CloudPayInfo> {
 		// An empty stored order never counts as valid, whatever its age.
 		boolean b = time <= (6 * 60 * 1000L) && StringTool.isNotEmpty(this.order);
 		if(b) {
-			ServerOrder orderAnother = order;
 			// Must use the same format number as the constructor, or equal orders would compare
 			// unequal.
-			String s = orderAnother.toBase64WithVersion(24301);
+			String s = order.toBase64WithVersion(24301);
 			boolean equals = this.order != null && this.order.equals(s);
 			b &= equals;
 			return b;
