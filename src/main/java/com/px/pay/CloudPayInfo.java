@@ -69,14 +69,14 @@ public class CloudPayInfo extends Saveable<CloudPayInfo> {
 		// Age of the cached request; the 6-minute window is 360000 ms.
 		long time = TimeTool.currentTimeMillis() - this.time;
 		// An empty stored order never counts as valid, whatever its age.
-		boolean b = time <= (6 * 60 * 1000L) && StringTool.isNotEmpty(this.order);
-		if(b) {
+		boolean valid = time <= (6 * 60 * 1000L) && StringTool.isNotEmpty(this.order);
+		if(valid) {
 			// Must use the same format number as the constructor, or equal orders would compare
 			// unequal.
-			String s = order.toBase64WithVersion(24301);
-			boolean equals = this.order != null && this.order.equals(s);
-			b &= equals;
-			return b;
+			String encoded = order.toBase64WithVersion(24301);
+			boolean equals = this.order != null && this.order.equals(encoded);
+			valid &= equals;
+			return valid;
 		}
 		return false;
 	}
