@@ -231,21 +231,21 @@ public class WebServiceClientImpl extends AdaptClient implements WebServiceClien
 	@Override
 	public ServerOrder getOrderInfo(String orderId) {
 		String[] ret = client.list(26, 159, 25, orderId);
-		AccessOut in = (AccessOut) parseGzipDataRetAsInput(ret);
+		AccessOut in = parseGzipDataRetAsInput(ret);
 		return ServerOrder.READER.readObject(in, client.getVersion());
 	}
 
 	@Override
 	public ServerOrder[] listOrderInfo(long start, long end, int page, int count) {
 		String[] ret = client.list(30, 159, 29, start, end, page, count);
-		AccessOut in = (AccessOut) parseGzipDataRetAsInput(ret);
+		AccessOut in = parseGzipDataRetAsInput(ret);
 		return ServerOrder.READER.readArray(in, client.getVersion());
 	}
 
 	@Override
 	public WebOrder[] listWebOrder(long start, long end, int page, int count) {
 		String[] ret = client.list(38, 159, 37, start, end, page, count);
-		AccessOut in = (AccessOut) parseGzipDataRetAsInput(ret);
+		AccessOut in = parseGzipDataRetAsInput(ret);
 		return WebOrder.READER.readArray(in, client.getVersion());
 	}
 
@@ -266,7 +266,7 @@ public class WebServiceClientImpl extends AdaptClient implements WebServiceClien
 		// With no trades, the trade number list is empty and that empty list is still sent.
 		String params = IOTool.stringArrayToString(tradeNos.toArray(new String[tradeNos.size()]));
 		String[] ret = client.list(150, 159, 149, start, end, params);
-		AccessOut in = (AccessOut) parseGzipDataRetAsInput(ret);
+		AccessOut in = parseGzipDataRetAsInput(ret);
 		return CallOrder.READER.readArray(in, client.getVersion());
 	}
 
@@ -283,7 +283,7 @@ public class WebServiceClientImpl extends AdaptClient implements WebServiceClien
 	@Override
 	public QrCodeInfo[] getQrCodeUrlBatch(QrCodeInfo info) {
 		String[] datas = client.list(42, 159, 41, info.toBase64(client.getVersion()));
-		AccessOut in = (AccessOut) parseGzipDataRetAsInput(datas);
+		AccessOut in = parseGzipDataRetAsInput(datas);
 		return QrCodeInfo.READER.readArray(in, client.getVersion());
 	}
 }

@@ -81,7 +81,7 @@ public class WxClientImpl extends AdaptClient implements WxClient {
 	@Override
 	public ServerTe[] listTe() {
 		String[] ret = client.list(32, 148, 31);
-		AccessOut in = (AccessOut) parseGzipDataRetAsInput(ret);
+		AccessOut in = parseGzipDataRetAsInput(ret);
 		return ServerTe.READER.readArray(in, client.getVersion());
 	}
 
