@@ -104,10 +104,10 @@ public class OldFood extends Saveable<OldFood> {
 			out.writeShort(this.weight);
 			// Streams below version 19 hold sold-out amounts in whole units, while memory keeps
 			// hundredths, so 250 is written as 2. Integer division drops the fraction.
-			out.writeInt(version < 19 ? (int) (this.soldOutCount / 100)
+			out.writeInt(version < 19 ? this.soldOutCount / 100
 					: this.soldOutCount);
 			out.writeInt(this.soldOutState);
-			out.writeInt(version < 19 ? (int) (this.soldOutRemain / 100)
+			out.writeInt(version < 19 ? this.soldOutRemain / 100
 					: this.soldOutRemain);
 			out.writeInt(this.price);
 			out.writeInt(vipPrice);
