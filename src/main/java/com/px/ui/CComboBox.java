@@ -221,7 +221,7 @@ public class CComboBox<V extends ViewItem<D>, D> implements ClickListener, IView
 			item.getView().setBackGroundColor(this.selectColor.getRGB());
 			factory.itemSelected(item.getViewItem());
 		}
-		final D d = (D) item.getViewItem().getViewData();
+		final D d = item.getViewItem().getViewData();
 		actionPerformed(this.factory.getText(d));
 		// Found by identity; returns -1 if the item is not in views.
 		current = views.indexOf(item);
