@@ -259,14 +259,14 @@ public class ConfirmDialogView implements ClickListener, ConfirmActionListener, 
                     if(realLayout!=null && realLayout.getSubViews()!=null && !realLayout.getSubViews().isEmpty()){
                         if(!enable){
                             realLayout.setBackGroundImage("/img/pay_no.png");
-                            ((IView)realLayout.getSubViews().get(0)).setForeGround(new Color(-6710887));
+                            realLayout.getSubViews().get(0).setForeGround(new Color(-6710887));
                         }else{
                             if(realLayout.getId()!= CMD_CANCEL){
                                 realLayout.setBackGroundImage("/img/pay_yes.png");
-                                ((IView)realLayout.getSubViews().get(0)).setForeGround(Color.WHITE);
+                                realLayout.getSubViews().get(0).setForeGround(Color.WHITE);
                             }else{
                                 realLayout.setBackGroundImage("/img/pay_no.png");
-                                ((IView)realLayout.getSubViews().get(0)).setForeGround(context.getUiBuilder().getDefaultLabelColor());
+                                realLayout.getSubViews().get(0).setForeGround(context.getUiBuilder().getDefaultLabelColor());
                             }
                         }
                     }
