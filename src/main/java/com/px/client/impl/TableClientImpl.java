@@ -21,12 +21,12 @@ public class TableClientImpl extends AdaptClient implements TableClient {
 
 
     @Override
-    public int add(String op, String tableId, String pageId, String tablevColName,
-                   int tableType, int status, String tableClass, String tableValueCol, int priority) {
-        // Arguments go out in this positional order, not the method's order: tablevColName is sent
+    public int add(String tableId, String name, String areaId, String remark,
+                   int seats, int minSeats, String minConsume, String passwd, int state) {
+        // Arguments go out in this positional order, not the method's order: remark is sent
         // last, so reordering either list changes what the server reads.
-        return client.op(2, 142, 1, op, tableId,
-                pageId, tableType, status, tableClass, tableValueCol, priority,tablevColName);
+        return client.op(2, 142, 1, tableId, name,
+                areaId, seats, minSeats, minConsume, passwd, state,remark);
     }
 
     @Override
@@ -37,11 +37,11 @@ public class TableClientImpl extends AdaptClient implements TableClient {
 
 
     @Override
-    public int modify(String op, String tableId, String page, String row, String col, int cellType, int status, String newValue, String col2, int c3, long l) {
-        // col is sent after col2 and c3 rather than beside row, so the wire order differs from the
-        // parameter order.
-        return client.op(6, 142, 5, op, tableId,
-                page, row, cellType, status, newValue,col2,c3, col, l);
+    public int modify(String id, String name, String area, String remark, String type, int seats, int minSeats, String minConsume, String passwd, int state, long openTime) {
+        // type is sent after passwd and state rather than beside remark, so the wire order
+        // differs from the parameter order.
+        return client.op(6, 142, 5, id, name,
+                area, remark, seats, minSeats, minConsume,passwd,state, type, openTime);
     }
 
     @Override
