@@ -8,21 +8,21 @@ import com.chen.awt.image.BufferedImage;
  * either by width (toImg) or at a fixed height (toConstHeightImg).
  */
 public interface PrintPageView {
-    void printImg(byte[] img, int w, int h, int mode, int off, int viewWidth);
+    void printImg(byte[] data, int width, int height, int alignType, int gavity, int off);
 
-    void printDrvImg(int offX, int offY, byte[] img);
+    void printDrvImg(int x, int y, byte[] bytes);
 
-    void println(String txt, float fy, int idx, int flag, Color color, int off);
+    void println(String text, float size, int x, int gravity, Color color, int split);
 
-    void print(String txt, float fy, Color color, int off);
+    void print(String text, float size, Color color, int split);
 
-    void print(String txt, float fy, int idx, Color color, int off);
+    void print(String text, float size, int x, Color color, int split);
 
-    void printConst(String txt, float fy, int idx, Color color, int off, int finalOff);
+    void printConst(String s, float size, int start, Color color, int split, int mode);
 
-    void movePage(int idx);
+    void movePage(int size);
 
-    void printMessage(String msg, float fy, Color color);
+    void printMessage(String msg, float size, Color color);
 
     void clear();
 
@@ -30,7 +30,7 @@ public interface PrintPageView {
 
     void printSplitLine(SplitLine line);
 
-    BufferedImage toImg(int w);
+    BufferedImage toImg(int beginY);
 
     BufferedImage toConstHeightImg(int height);
 }
