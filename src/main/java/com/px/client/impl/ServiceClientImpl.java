@@ -47,13 +47,13 @@ public class ServiceClientImpl extends AdaptClient implements
 	}
 
 	@Override
-	public String openTable(String code, int num, String name, float address,
-			String user) {
+	public String openTable(String tableId, int personCount, String userId, float deposit,
+			String remark) {
 		// On a well-formed reply the server returns exactly one string; any other count yields
 		// null to the caller.
 		String[] arr = client.list(12, Integer.valueOf(155),
-				Integer.valueOf(11), code, Integer.valueOf(num), name,
-				Float.valueOf(address), user);
+				Integer.valueOf(11), tableId, Integer.valueOf(personCount), userId,
+				Float.valueOf(deposit), remark);
 		if (arr.length == 1) {
 			return arr[0];
 		}
