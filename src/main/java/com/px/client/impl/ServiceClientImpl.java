@@ -185,13 +185,13 @@ public class ServiceClientImpl extends AdaptClient implements
 	}
 
 	@Override
-	public int mergeTable(String userID, String tableID) {
-		return client.op(16, 155, 15, userID, tableID);
+	public int mergeTable(String tableId, String bofTable) {
+		return client.op(16, 155, 15, tableId, bofTable);
 	}
 
 	@Override
-	public int switchTable(String userID, String tableID) {
-		return client.op(18, 155, 17, userID, tableID);
+	public int switchTable(String sourceTabId, String targetTabId) {
+		return client.op(18, 155, 17, sourceTabId, targetTabId);
 	}
 
 	@Override
