@@ -719,8 +719,8 @@ public class ServiceClientImpl extends AdaptClient implements
 	}
 
 	@Override
-	public int modifyDeposit(String tableId, float depositMoney, String wx) {
-		return client.op(102, 155, 101, tableId, Float.valueOf(depositMoney),wx);
+	public int modifyDeposit(String tableId, float deposit, String remark) {
+		return client.op(102, 155, 101, tableId, Float.valueOf(deposit),remark);
 	}
 
 	@Override
