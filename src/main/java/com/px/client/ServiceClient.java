@@ -665,8 +665,8 @@ public interface ServiceClient extends BaseClient {
      *
      * @param tableId   桌号
      * @param detailIds 菜编号列表
-     * @param userId    操作用户
+     * @param reason    退菜原因
      * @return ERROR_OK表示完全成功，其它情况下返回的值小于ERROR_OK
      */
-    public int batchCancelFoodByDetail(String tableId, String[] detailIds, String userId);
+    public int batchCancelFoodByDetail(String tableId, String[] detailIds, String reason);
 }
