@@ -170,14 +170,14 @@ public class ServiceClientImpl extends AdaptClient implements
 	}
 
 	@Override
-	public int setMyTables(long version, String trim) {
-		return client.op(146, 155, 145, Long.valueOf(version), trim);
+	public int setMyTables(long userId, String config) {
+		return client.op(146, 155, 145, Long.valueOf(userId), config);
 	}
 
 	@Override
-	public String getMyTables(long timeStamp) {
+	public String getMyTables(long userId) {
 		String[] arr = client.list(148, Integer.valueOf(155),
-				Integer.valueOf(147), Long.valueOf(timeStamp));
+				Integer.valueOf(147), Long.valueOf(userId));
 		if(arr.length == 1) {
 			return arr[0];
 		}
