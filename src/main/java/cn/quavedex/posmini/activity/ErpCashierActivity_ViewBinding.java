@@ -43,12 +43,12 @@ public class ErpCashierActivity_ViewBinding implements Unbinder {
         this.target = erpCashierActivity;
         // The field named camera_change is bound to the view with id iv_manage, not to an id of
         // the same name.
-        erpCashierActivity.camera_change = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_manage, "field 'camera_change'", ImageView.class);
-        erpCashierActivity.iv_return = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_return, "field 'iv_return'", ImageView.class);
-        erpCashierActivity.surfaceView = (SurfaceView) Utils.findRequiredViewAsType(view, R.id.surfaceview, "field 'surfaceView'", SurfaceView.class);
+        erpCashierActivity.camera_change = Utils.findRequiredViewAsType(view, R.id.iv_manage, "field 'camera_change'", ImageView.class);
+        erpCashierActivity.iv_return = Utils.findRequiredViewAsType(view, R.id.iv_return, "field 'iv_return'", ImageView.class);
+        erpCashierActivity.surfaceView = Utils.findRequiredViewAsType(view, R.id.surfaceview, "field 'surfaceView'", SurfaceView.class);
         // Each lookup throws if the id is missing from the layout or the view is not of the
         // requested type, so the layout must provide all four views.
-        erpCashierActivity.viewfinderView = (ViewfinderView) Utils.findRequiredViewAsType(view, R.id.viewfinder_view, "field 'viewfinderView'", ViewfinderView.class);
+        erpCashierActivity.viewfinderView = Utils.findRequiredViewAsType(view, R.id.viewfinder_view, "field 'viewfinderView'", ViewfinderView.class);
     }
 
     @Override // butterknife.Unbinder

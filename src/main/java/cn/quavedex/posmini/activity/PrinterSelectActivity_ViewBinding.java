@@ -47,16 +47,16 @@ public class PrinterSelectActivity_ViewBinding implements Unbinder {
         this.target = target;
         // Each lookup throws if the id is missing or the view has the wrong type, naming the field
         // in the message, so a layout change fails here rather than later with a null field.
-        target.headView = (ActivityHeadView) Utils.findRequiredViewAsType(source, R.id.print_select_head_view, "field 'headView'", ActivityHeadView.class);
+        target.headView = Utils.findRequiredViewAsType(source, R.id.print_select_head_view, "field 'headView'", ActivityHeadView.class);
         target.vSave = Utils.findRequiredView(source, R.id.tv_select_printer_save, "field 'vSave'");
-        target.rvPrinter = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.rv_printer, "field 'rvPrinter'", RecyclerView.class);
-        target.tvSubTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
+        target.rvPrinter = Utils.findRequiredViewAsType(source, R.id.rv_printer, "field 'rvPrinter'", RecyclerView.class);
+        target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
         target.llLocalPrinter = Utils.findRequiredView(source, R.id.ll_local_printer, "field 'llLocalPrinter'");
         target.llPrinterSelectStatus = Utils.findRequiredView(source, R.id.ll_printer_select_status, "field 'llPrinterSelectStatus'");
-        target.cbLocalPrinterStatus = (CustomCheckBox) Utils.findRequiredViewAsType(source, R.id.cb_printer_select_status, "field 'cbLocalPrinterStatus'", CustomCheckBox.class);
-        target.localPrinterName = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_printer_name, "field 'localPrinterName'", TextView.class);
-        target.localPrinterNo = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_printer_no, "field 'localPrinterNo'", TextView.class);
-        target.localPrinterStatus = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_printer_local_status, "field 'localPrinterStatus'", TextView.class);
+        target.cbLocalPrinterStatus = Utils.findRequiredViewAsType(source, R.id.cb_printer_select_status, "field 'cbLocalPrinterStatus'", CustomCheckBox.class);
+        target.localPrinterName = Utils.findRequiredViewAsType(source, R.id.tv_printer_name, "field 'localPrinterName'", TextView.class);
+        target.localPrinterNo = Utils.findRequiredViewAsType(source, R.id.tv_printer_no, "field 'localPrinterNo'", TextView.class);
+        target.localPrinterStatus = Utils.findRequiredViewAsType(source, R.id.tv_printer_local_status, "field 'localPrinterStatus'", TextView.class);
         target.tvPrint = Utils.findRequiredView(source, R.id.tv_print, "field 'tvPrint'");
     }
 
