@@ -97,7 +97,7 @@ public class CallSettingActivity extends NewBaseActivity {
         // Fetches the table list; on success the list replaces mTableList, on failure a retry
         // dialog can call this method again.
         execute(NetService::getTables)
-                .success(data -> onTablesLoaded((TableData) data))
+                .success(data -> onTablesLoaded(data))
                 .fail(this::onLoadFailed);
     }
 

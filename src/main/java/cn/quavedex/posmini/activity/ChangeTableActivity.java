@@ -395,9 +395,9 @@ public class ChangeTableActivity extends NewBaseActivity {
                 PatchProxy.accessDispatch(new Object[]{o}, this, changeQuickRedirect, false, "296a46f8f2ddc43348923f858cab4f14", new Class[]{Object.class}, Void.TYPE);
                 return;
             }
-            // The success value is cast to Response for its message; every operation returns to
+            // The success value is a Response, shown for its message; every operation returns to
             // the main screen on success.
-            Response response = (Response) o;
+            Response response = o;
             toast(response.message);
             // After success the main screen is opened and this screen closed, so a second submit
             // cannot follow.
@@ -429,7 +429,7 @@ public class ChangeTableActivity extends NewBaseActivity {
                 PatchProxy.accessDispatch(new Object[]{o}, this, changeQuickRedirect, false, "7cf59e4458bb81c7441e7219ea8d15c6", new Class[]{Object.class}, Void.TYPE);
                 return;
             }
-            Response response = (Response) o;
+            Response response = o;
             toast(response.message);
             startActivity(MainActivity.class);
             finish();
@@ -460,7 +460,7 @@ public class ChangeTableActivity extends NewBaseActivity {
                 PatchProxy.accessDispatch(new Object[]{o}, this, changeQuickRedirect, false, "59099bc1888e0a704976fb30d21ebbf8", new Class[]{Object.class}, Void.TYPE);
                 return;
             }
-            Response response = (Response) o;
+            Response response = o;
             // Both carts are read before the source is cleared; clearing first would leave nothing
             // to append.
             List<FoodBean> localData = ShoppingCart.getDishes(tableName);
@@ -498,7 +498,7 @@ public class ChangeTableActivity extends NewBaseActivity {
                 PatchProxy.accessDispatch(new Object[]{o}, this, changeQuickRedirect, false, "04dc13e59d3c497338bc73ca0340c610", new Class[]{Object.class}, Void.TYPE);
                 return;
             }
-            Response response = (Response) o;
+            Response response = o;
             // The source list is captured before the first update, so the two updates swap the
             // carts instead of copying one onto both.
             List<FoodBean> localData = ShoppingCart.getDishes(tableName);

@@ -154,7 +154,7 @@ public class CheckConnectActivity extends NewBaseActivity {
         // The whole login chain runs inside execute. Any failing step comes back through the fail
         // callback with its code.
         execute(() -> queryConnection(posIp, uuid))
-            .success(o -> onRequestSuccess((Response) o))
+            .success(o -> onRequestSuccess(o))
             .fail((code, msg) -> onRequestError(code, msg));
     }
 

@@ -252,7 +252,7 @@ public class EntercodeActivity extends NewBaseActivity {
         }).success(data -> {
             // The result is stored in a field because checkGroupPay and goConfirmActivity read it
             // later, including from dialog callbacks.
-            result = (CloudCheckGrouponResult) data.object;
+            result = data.object;
             LogUtil.logI(TAG, result.toString());
             if (isBeforeOrder) {//点餐前买单
                 int maxCanUseNum = result.getMaxCount();
@@ -340,9 +340,9 @@ public class EntercodeActivity extends NewBaseActivity {
                     examCouponPoints(code, "SUCCESS");
                     // On success the server returns the array of consumed coupon codes; it is
                     // passed on to the confirm screen.
-                    List<String> coupons = Arrays.asList(((String[]) data.object));
+                    List<String> coupons = Arrays.asList(data.object);
                     LogUtil.logI(TAG, Utils.combine(coupons, ","));
-                    goConfirmActivity((String[]) data.object);
+                    goConfirmActivity(data.object);
                 });
     }
 

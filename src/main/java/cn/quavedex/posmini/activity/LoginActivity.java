@@ -364,7 +364,7 @@ public class LoginActivity extends NewBaseActivity {
         }
         execute(() -> doLogin(cachedDevInfo, userName, password))
                 .success(result ->
-                        onLoginSuccess(userName, password, (Response) result))
+                        onLoginSuccess(userName, password, result))
                 .fail((code, message) -> {
                     onLoginError(code, message);
                 });

@@ -369,8 +369,8 @@ public class MainActivity extends NewBaseActivity {
                 PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "bf2c15511f22180df73699cf9c7d0cdf", new Class[]{ArrayData.class}, Void.TYPE);
                 return;
             }
-            bv_menu.setNewOrderCount(((Integer[]) ((ArrayData) result).data)[0]);
-            bv_menu.setUnDelMessageCount(((Integer[]) ((ArrayData) result).data)[1]);
+            bv_menu.setNewOrderCount(((Integer[]) result.data)[0]);
+            bv_menu.setUnDelMessageCount(((Integer[]) result.data)[1]);
         });
     }
 

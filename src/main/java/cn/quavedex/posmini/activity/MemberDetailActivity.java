@@ -514,7 +514,7 @@ public class MemberDetailActivity extends NewBaseActivity implements ViewPager.O
         // updated.
         if (mStillNeedPayPrice == 0 && PriceUtils.toFen(NumTool.atof(mUseMoney.getText().toString())) == 0
                 && totalPayEnough >= mNeedPay) {
-            setTextWithCursorBehind(mUseScore, String.valueOf(moneyTransformScore(currentVip, (int) mScorePay)));
+            setTextWithCursorBehind(mUseScore, String.valueOf(moneyTransformScore(currentVip, mScorePay)));
             toast("支付金额已足够");
             return;
         }

@@ -296,7 +296,7 @@ public abstract class NewBaseActivity extends BaseActivity implements IExecutor,
         } else {
             // Background tasks get no LoadingCallback, so no dialog is shown when they start;
             // failures are routed to uncatchException instead.
-            return TaskWrapper.execute(job, e -> uncatchException((Throwable) e));
+            return TaskWrapper.execute(job, e -> uncatchException(e));
         }
     }
 

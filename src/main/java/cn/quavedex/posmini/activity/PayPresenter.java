@@ -450,7 +450,7 @@ public class PayPresenter extends BasePresenter<IPayView> {
         // bill.
         if (!Utils.isEmpty(mVips) && currentVipNotNull()) {
             int result = PriceUtils.toFen(mOrderData.result.getWipe() - mOrderData.order.getPrePayMoney());
-            ((IPayView) mView).goMemberDetailActivity(orderIds, result, currentItem, mVips);
+            mView.goMemberDetailActivity(orderIds, result, currentItem, mVips);
             return;
         }
 
@@ -459,7 +459,7 @@ public class PayPresenter extends BasePresenter<IPayView> {
             // When both callback values are null, the user chose to scan instead, so the scan
             // screen opens with code 8.
             if (cardNo2 == null && vipList == null) {
-                ((IPayView) mView).goScanActivity(8);
+                mView.goScanActivity(8);
                 return;
             }
             mVips = (ArrayList<Vip>) vipList;
@@ -469,7 +469,7 @@ public class PayPresenter extends BasePresenter<IPayView> {
                 return;
             }
             int result = PriceUtils.toFen(mOrderData.result.getWipe() - mOrderData.order.getPrePayMoney());
-            ((IPayView) mView).goMemberDetailActivity(orderIds, result, currentItem, vipList);
+            mView.goMemberDetailActivity(orderIds, result, currentItem, vipList);
         });
     }
 
