@@ -124,7 +124,7 @@ public class MemberLoginDialog extends NewBaseDialog {
             return vipListData;
         })
                 .state(o -> {
-                    this.onLoading((Boolean) o);
+                    this.onLoading(o);
                 })
                 .fail((code, msg) -> {
                     // Only the exact server message "会员密码错误！" switches to password entry, and only
@@ -137,7 +137,7 @@ public class MemberLoginDialog extends NewBaseDialog {
                     }
                 })
                 .success(o -> {
-                    ListData<Vip> vip = (ListData<Vip>) o;
+                    ListData<Vip> vip = o;
                     // The dialog closes before the card states are checked. When every card is
                     // unusable, the listener is never called and only a toast remains.
                     this.dismiss();

@@ -89,9 +89,9 @@ public class OrderDiscountDialog extends NewBaseDialog implements View.OnClickLi
                     .MarginLayoutParams(
                     ViewGroup.MarginLayoutParams.WRAP_CONTENT,
                     ViewGroup.MarginLayoutParams.WRAP_CONTENT);
-            layoutParam.topMargin = (int) DensityUtil.dip2px(getContext(), 5);
-            layoutParam.bottomMargin = (int) DensityUtil.dip2px(getContext(), 5);
-            layoutParam.rightMargin = (int) DensityUtil.dip2px(getContext(), 10);
+            layoutParam.topMargin = DensityUtil.dip2px(getContext(), 5);
+            layoutParam.bottomMargin = DensityUtil.dip2px(getContext(), 5);
+            layoutParam.rightMargin = DensityUtil.dip2px(getContext(), 10);
             mFlowLayout.addView(generateItem(mOrderDiscounts.get(i).getName()), layoutParam);
         }
 

@@ -150,7 +150,7 @@ public class CallFragment extends NewBaseFragment {
         }).fail((code, msg) -> {
             toast(msg);
         }).success(o -> {
-            CallData data = (CallData) o;
+            CallData data = o;
             if (data.isOpen) {
                 ll_content.setVisibility(View.VISIBLE);
                 ll_no_callserver.setVisibility(View.GONE);
@@ -211,7 +211,7 @@ public class CallFragment extends NewBaseFragment {
         }).fail((code, msg) -> {
             toast(msg);
         }).success(o -> {
-            Response lastCount = (Response) o;
+            Response lastCount = o;
             // The answered message is removed locally instead of reloading, then the current tab
             // is redrawn.
             mCallList.remove(shoutMessage);

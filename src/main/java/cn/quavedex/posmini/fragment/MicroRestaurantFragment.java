@@ -192,7 +192,7 @@ public class MicroRestaurantFragment extends NewBaseFragment {
             }).fail((code, msg) -> {
                 toast(code, msg);
             }).success(data -> {
-                ListData<WebOrderWrapper> listData = (ListData<WebOrderWrapper>) data;
+                ListData<WebOrderWrapper> listData = data;
                 LogUtil.logI(TAG, "after load  micro orders: success." + listData.data.size());
                 // The four lists are reused rather than replaced because the adapter may hold a
                 // reference to one of them; clearing and refilling keeps that reference valid.

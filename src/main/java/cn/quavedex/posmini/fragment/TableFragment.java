@@ -241,7 +241,7 @@ public class TableFragment extends NewBaseFragment {
             execute(() -> NetService.openTable(table, clientNum))
                     .fail((code, message) -> toast(message))
                     .success(response -> startOrderDishesActivity(table.getDisplayName(),
-                            table.getName(), clientNum, true, ((ClientTable) response.object).getFirstStartTime()));
+                            table.getName(), clientNum, true, response.object.getFirstStartTime()));
         });
         dialog.show();
     }
