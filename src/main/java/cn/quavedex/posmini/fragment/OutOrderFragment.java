@@ -144,12 +144,12 @@ public class OutOrderFragment extends BaseFragment implements View.OnClickListen
         // The null check cannot be reached after initData; an empty cache shows the empty-data
         // view in place of the list.
         if (this.outOrders == null || this.outOrders.size() <= 0) {
-            this.lvOutOrder.setVisibility(8);
-            this.llEmptyData.setVisibility(0);
+            this.lvOutOrder.setVisibility(View.GONE);
+            this.llEmptyData.setVisibility(View.VISIBLE);
             this.lvOutOrder.setAdapter(this.outOrderAdapter);
         } else {
-            this.lvOutOrder.setVisibility(0);
-            this.llEmptyData.setVisibility(8);
+            this.lvOutOrder.setVisibility(View.VISIBLE);
+            this.llEmptyData.setVisibility(View.GONE);
             // The adapter is attached in both branches, so a list view that starts empty can
             // still show rows once a tab is picked.
             this.lvOutOrder.setAdapter(this.outOrderAdapter);
@@ -221,19 +221,12 @@ public class OutOrderFragment extends BaseFragment implements View.OnClickListen
      * is shown (0, VISIBLE). False does the reverse.
      */
     public void setEmptyDataIsVisible(boolean z) {
-        int i = 8;
         if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "d8c7be480eddb5a9a77503ef890bc7f4", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "d8c7be480eddb5a9a77503ef890bc7f4", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
-        LinearLayout linearLayout = this.llEmptyData;
-        if (!z) {
-            i = 0;
-        }
-        linearLayout.setVisibility(i);
-        ListView listView = this.lvOutOrder;
-        int i2 = z ? 0 : 8;
-        listView.setVisibility(i2);
+        this.llEmptyData.setVisibility(z ? View.GONE : View.VISIBLE);
+        this.lvOutOrder.setVisibility(z ? View.VISIBLE : View.GONE);
     }
 
     /**
