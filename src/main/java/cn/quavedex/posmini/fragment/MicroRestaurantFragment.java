@@ -143,7 +143,7 @@ public class MicroRestaurantFragment extends NewBaseFragment {
         changeOptionColorAndLine(view);
         // Shows the list only when the selected tab has at least one order, otherwise the empty
         // view.
-        setEmptyDataIsVisible(microRestaurantAdapter != null &&
+        setDataIsVisible(microRestaurantAdapter != null &&
                 microRestaurantAdapter.getmList().size() > 0);
     }
 
@@ -241,7 +241,7 @@ public class MicroRestaurantFragment extends NewBaseFragment {
         alreadyCancelServerOrder.clear();
     }
 
-    public void setEmptyDataIsVisible(boolean isVisible) {
+    public void setDataIsVisible(boolean isVisible) {
         ll_empty_data.setVisibility(isVisible ? View.GONE : View.VISIBLE);
         lvOrder.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }

@@ -172,7 +172,7 @@ public class OutOrderFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        boolean z = true;
+        boolean hasData = true;
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "a82b16872dd7a0290753dda196799d52", 6917529027641081856L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "a82b16872dd7a0290753dda196799d52", new Class[]{View.class}, Void.TYPE);
             return;
@@ -208,25 +208,25 @@ public class OutOrderFragment extends BaseFragment implements View.OnClickListen
                 break;
         }
         changeOptionColorAndLine(view);
-        // The flag passed on is true when the current list has rows; setEmptyDataIsVisible then
+        // The flag passed on is true when the current list has rows; setDataIsVisible then
         // shows the list and hides the empty view.
         if (this.outOrderAdapter == null || this.outOrderAdapter.getmList().size() <= 0) {
-            z = false;
+            hasData = false;
         }
-        setEmptyDataIsVisible(z);
+        setDataIsVisible(hasData);
     }
 
     /**
-     * Despite the name, true means there is data: the empty view is hidden (8, GONE) and the list
-     * is shown (0, VISIBLE). False does the reverse.
+     * True means there is data: the empty view is hidden (GONE) and the list is shown (VISIBLE).
+     * False does the reverse.
      */
-    public void setEmptyDataIsVisible(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "d8c7be480eddb5a9a77503ef890bc7f4", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "d8c7be480eddb5a9a77503ef890bc7f4", new Class[]{Boolean.TYPE}, Void.TYPE);
+    public void setDataIsVisible(boolean hasData) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(hasData ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "d8c7be480eddb5a9a77503ef890bc7f4", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(hasData ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "d8c7be480eddb5a9a77503ef890bc7f4", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
-        this.llEmptyData.setVisibility(z ? View.GONE : View.VISIBLE);
-        this.lvOutOrder.setVisibility(z ? View.VISIBLE : View.GONE);
+        this.llEmptyData.setVisibility(hasData ? View.GONE : View.VISIBLE);
+        this.lvOutOrder.setVisibility(hasData ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -273,7 +273,7 @@ public class OutOrderFragment extends BaseFragment implements View.OnClickListen
         // superset of the state tabs.
         this.outOrders.add(outOrderInfo);
         this.outOrderAdapter.notifyDataSetChanged();
-        setEmptyDataIsVisible(this.outOrderAdapter.getmList().size() > 0);
+        setDataIsVisible(this.outOrderAdapter.getmList().size() > 0);
     }
 
     @Override
