@@ -755,9 +755,9 @@ public class PayActivity extends NewBaseActivity implements IPayView {
         LogUtil.logD("start coupon CouponActivity");
         // The coupon screen uses RESULT_CODE_COUPONPAY as its request code. When its result is
         // replayed, it matches none of the RESULT_OK branches.
-        Intent intent1 = new Intent(this, CouponActivity.class);
-        intent1.putExtra("orderId", orderId);
-        startActivityForResult(intent1, RESULT_CODE_COUPONPAY);
+        Intent intent = new Intent(this, CouponActivity.class);
+        intent.putExtra("orderId", orderId);
+        startActivityForResult(intent, RESULT_CODE_COUPONPAY);
     }
 
 
