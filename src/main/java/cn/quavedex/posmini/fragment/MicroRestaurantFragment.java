@@ -253,11 +253,11 @@ public class MicroRestaurantFragment extends NewBaseFragment {
             ((TextView) findViewById(optionsId[i])).setTextColor(getResources().getColor(R.color.viewfinder_mask));
         }
 
-        TextView view1 = (TextView) view;
-        view1.setTextColor(getResources().getColor(R.color.gradient_start_color));
+        TextView tab = (TextView) view;
+        tab.setTextColor(getResources().getColor(R.color.gradient_start_color));
 
         // Moves the underline to the start of the selected tab.
-        ivHorizontalLine.setX(view1.getX());
+        ivHorizontalLine.setX(tab.getX());
     }
 
     // newest orders first
