@@ -128,24 +128,24 @@ public class CallSettingActivity extends NewBaseActivity {
     }
 
     /**
-     * Called by the adapter when a single row changes; z tells whether all rows are now selected,
-     * and the all switch follows it.
+     * Called by the adapter when a single row changes; allSelected tells whether all rows are now
+     * selected, and the all switch follows it.
      */
-    public final void onSelectChanged(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "24ea0141d9fa58955052664a2c7fc2be", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "24ea0141d9fa58955052664a2c7fc2be", new Class[]{Boolean.TYPE}, Void.TYPE);
+    public final void onSelectChanged(boolean allSelected) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(allSelected ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "24ea0141d9fa58955052664a2c7fc2be", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(allSelected ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "24ea0141d9fa58955052664a2c7fc2be", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
-            this.imgAllSwitch.setState(z);
+            this.imgAllSwitch.setState(allSelected);
         }
     }
 
-    public final void onLoadFailed(int i, String str) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), str}, this, changeQuickRedirect, false, "6e9d955dd98ee3983bd00b499ea7d9a8", 4611686018427387904L, new Class[]{Integer.TYPE, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), str}, this, changeQuickRedirect, false, "6e9d955dd98ee3983bd00b499ea7d9a8", new Class[]{Integer.TYPE, String.class}, Void.TYPE);
+    public final void onLoadFailed(int code, String msg) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(code), msg}, this, changeQuickRedirect, false, "6e9d955dd98ee3983bd00b499ea7d9a8", 4611686018427387904L, new Class[]{Integer.TYPE, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(code), msg}, this, changeQuickRedirect, false, "6e9d955dd98ee3983bd00b499ea7d9a8", new Class[]{Integer.TYPE, String.class}, Void.TYPE);
         } else {
             // The retry action reruns initData, which goes through the whole load and restore
             // again.
-            showRetryDialog(str, this::initData);
+            showRetryDialog(msg, this::initData);
         }
     }
 
@@ -161,17 +161,18 @@ public class CallSettingActivity extends NewBaseActivity {
     }
 
     /**
-     * Sets the switch and every table to z; it does nothing to the tables before they have loaded.
+     * Sets the switch and every table to selectAll; it does nothing to the tables before they have
+     * loaded.
      */
-    private void isSelectAll(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "b2f0a863d41507857f1b77dc0eeab975", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "b2f0a863d41507857f1b77dc0eeab975", new Class[]{Boolean.TYPE}, Void.TYPE);
+    private void isSelectAll(boolean selectAll) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(selectAll ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "b2f0a863d41507857f1b77dc0eeab975", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(selectAll ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "b2f0a863d41507857f1b77dc0eeab975", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
-        this.imgAllSwitch.setState(z);
+        this.imgAllSwitch.setState(selectAll);
         if (this.mTableList != null) {
             for (ClientTable selected : this.mTableList) {
-                selected.setSelected(z);
+                selected.setSelected(selectAll);
             }
             this.mAdapter.notifyDataSetChanged();
         }
