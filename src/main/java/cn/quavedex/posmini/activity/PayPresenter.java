@@ -927,14 +927,14 @@ public class PayPresenter extends BasePresenter<IPayView> {
         if (!Utils.isEmpty(id) || !Utils.isEmpty(reason)) {
             arg.setSingleDiscounts(null);
         }
-        final BillArg arg2 = arg;
+        final BillArg finalArg = arg;
         // Member payments and coupons are reset before recalculating, because the earlier amounts
         // were computed against the old bill total.
         mMemberPay = 0;
         mMemberScore = 0;
         mMemberScorePay = 0;
         clearVipData();
-        execute(() -> NetService.calc(mOrderData.order.getBillId(), arg2));
+        execute(() -> NetService.calc(mOrderData.order.getBillId(), finalArg));
     }
 
     /**
