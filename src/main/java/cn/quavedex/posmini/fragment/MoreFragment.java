@@ -3,6 +3,7 @@ package cn.quavedex.posmini.fragment;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -131,7 +132,7 @@ public class MoreFragment extends BaseFragment {
         report("b_eco_66v4d6mr_mc");
         // The dialog takes three quarters of the screen width and wraps its content in height
         // (-2). Touching outside does not close it, so only the close button does.
-        SimpleDialog.newBuilder(getContext()).layout(R.layout.dialog_qr_download).widthPercent(0.75f).height(-2).canceledOnTouchOutside(false).setListener(R.id.close, MoreFragment::dismissQRDialog).show();
+        SimpleDialog.newBuilder(getContext()).layout(R.layout.dialog_qr_download).widthPercent(0.75f).height(ViewGroup.LayoutParams.WRAP_CONTENT).canceledOnTouchOutside(false).setListener(R.id.close, MoreFragment::dismissQRDialog).show();
     }
 
     /**
