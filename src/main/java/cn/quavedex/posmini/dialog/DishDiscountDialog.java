@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
@@ -184,7 +185,7 @@ public class DishDiscountDialog extends NewBaseDialog {
             String discountReason;
             // A reason is required only when the system offers reasons; with an empty list an
             // empty reason is sent.
-            if (!Utils.isEmpty(mSystemReasons) && checkedItemPosition == -1) {
+            if (!Utils.isEmpty(mSystemReasons) && checkedItemPosition == AdapterView.INVALID_POSITION) {
                 ToastUtil.shortToast(getContext(), "请选择折扣原因");
                 return;
             } else {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -208,7 +209,7 @@ public class OrderDiscountDialog extends NewBaseDialog implements View.OnClickLi
      */
     private String getDiscountReason() {
         int checkPosition = reasonList.getCheckedItemPosition();
-        if (checkPosition == -1) {
+        if (checkPosition == AdapterView.INVALID_POSITION) {
             return "";
         }
         if (checkPosition == mSystemReasons.size() - 1) {
