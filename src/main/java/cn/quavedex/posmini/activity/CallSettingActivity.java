@@ -110,13 +110,13 @@ public class CallSettingActivity extends NewBaseActivity {
         // up in the list view after notifyDataSetChanged.
         this.mTableList = tableData.tables;
         // Names of the tables chosen for calling, cached under the key "a"
-        String[] strArr = (String[]) CacheUtil.getInstance(this).getObject("a");
+        String[] cachedNames = (String[]) CacheUtil.getInstance(this).getObject("a");
         // With no cached names every table keeps the selection state it arrived with; with cached
         // names each table is set by exact name match, so a renamed table comes back unselected.
-        if (!Utils.isEmpty(strArr)) {
-            List asList = Arrays.asList(strArr);
-            for (ClientTable next : this.mTableList) {
-                next.setSelected(asList.contains(next.getName()));
+        if (!Utils.isEmpty(cachedNames)) {
+            List cachedNameList = Arrays.asList(cachedNames);
+            for (ClientTable table : this.mTableList) {
+                table.setSelected(cachedNameList.contains(table.getName()));
             }
         }
         this.mAdapter = CallSettingListViewAdapter.newInstance(this, tableData.tables);
@@ -190,20 +190,20 @@ public class CallSettingActivity extends NewBaseActivity {
         // If the tables never loaded the cache is left as it was, so a failed load does not wipe
         // an earlier choice.
         if (this.mTableList != null) {
-            ArrayList arrayList = new ArrayList();
-            for (ClientTable next : this.mTableList) {
-                if (next.isSelected()) {
-                    arrayList.add(next.getName());
+            ArrayList selectedNames = new ArrayList();
+            for (ClientTable table : this.mTableList) {
+                if (table.isSelected()) {
+                    selectedNames.add(table.getName());
                 }
             }
             // The report fires only when every table is selected; an empty table list also counts,
             // since 0 equals 0.
-            if (arrayList.size() == this.mTableList.size()) {
+            if (selectedNames.size() == this.mTableList.size()) {
                 report("b_eco_9zyizct8_mc");
             }
             // Names are stored as a String[] under "a", the same key and type that onTablesLoaded
             // reads back.
-            CacheUtil.getInstance(this).cacheObject("a", arrayList.toArray(new String[arrayList.size()]));
+            CacheUtil.getInstance(this).cacheObject("a", selectedNames.toArray(new String[selectedNames.size()]));
         }
         super.finish();
     }
