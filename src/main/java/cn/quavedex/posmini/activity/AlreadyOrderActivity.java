@@ -146,13 +146,13 @@ public class AlreadyOrderActivity extends BaseActivity{
                 BillInfo[] billInfos = historyOrderClient.list(newStartTime, endTime, 0, Integer.MAX_VALUE, -1, "");
                 if (billInfos != null && billInfos.length > 0) {
                     object.setAlreadyOrder(billInfos);
-                    // 4000 only when at least one bill came back. An empty or null result takes
-                    // the 4001 path with the client's error text.
-                    return 4000;
+                    // RESULT_OK only when at least one bill came back. An empty or null result
+                    // takes the RESULT_FAILURE path with the client's error text.
+                    return OnNetWorkCallableListener.RESULT_OK;
                 }
                 params.setErrorMessage(ErrManager.getErrStrWithCode(historyOrderClient.getState()));
                 LogUtil.logE(TAG,"BillInfo[] is null  :"+ErrManager.getErrStrWithCode(historyOrderClient.getState()));
-                return 4001;
+                return OnNetWorkCallableListener.RESULT_FAILURE;
             }
 
             @Override

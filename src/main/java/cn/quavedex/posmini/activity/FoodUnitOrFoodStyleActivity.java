@@ -92,7 +92,6 @@ public class FoodUnitOrFoodStyleActivity extends BaseActivity {
         });
 
         new FoodRequest().getFoodUnit(this, new OnNetWorkCallableListener<FoodCallBack>() {
-            // 4000: request succeeded, 4001: request failed
             @Override
             public int onAsyncRequest(FoodCallBack callback, NetWorkRequest<FoodCallBack>.NetParams netParams) {
                 DicClient dicClient = ClientDataManager.getPxClient().getDicClient();
@@ -108,7 +107,7 @@ public class FoodUnitOrFoodStyleActivity extends BaseActivity {
                     if (units == null || units.length == 0) {
                         LogUtil.logD(TAG, "access Unit dict failed," + ErrManager.getErrStrWithCode(dicClient.getState()));
                         netParams.setErrorMessage(ErrManager.getErrStrWithCode(dicClient.getState()));
-                        return 4001;
+                        return OnNetWorkCallableListener.RESULT_FAILURE;
                     }
                     callback.setUnit(units);
 
@@ -117,12 +116,12 @@ public class FoodUnitOrFoodStyleActivity extends BaseActivity {
                     if (units == null || units.length == 0) {
                         LogUtil.logD(TAG, "access type dict failed," + ErrManager.getErrStrWithCode(dicClient.getState()));
                         netParams.setErrorMessage(ErrManager.getErrStrWithCode(dicClient.getState()));
-                        return 4001;
+                        return OnNetWorkCallableListener.RESULT_FAILURE;
                     }
                     callback.setTypes(units);
                 }
 
-                return 4000;
+                return OnNetWorkCallableListener.RESULT_OK;
             }
 
             @Override

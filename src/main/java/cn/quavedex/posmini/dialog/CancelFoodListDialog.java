@@ -131,10 +131,10 @@ public class CancelFoodListDialog extends BaseDialog implements View.OnClickList
                             // OK. A zero code means success.
                             int code = serviceClient.batchCancelFoodByDetail(CancelFoodListDialog.this.orderID, CancelFoodListDialog.this.detailIds, reason);
                             if (code == 0) {
-                                return 4000;
+                                return OnNetWorkCallableListener.RESULT_OK;
                             }
                             netParams.setErrorMessage(StringUtil.dislogeErrCode(ErrManager.getErrStrWithCode(code)));
-                            return 4001;
+                            return OnNetWorkCallableListener.RESULT_FAILURE;
                         }
 
                         @Override

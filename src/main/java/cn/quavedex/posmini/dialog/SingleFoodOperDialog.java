@@ -444,15 +444,15 @@ public class SingleFoodOperDialog extends BaseDialog implements View.OnClickList
                         } else {
                             res = serviceClient.giftFood(tableName, detailId, num, reason, true, true);
                         }
-                        // A server result of 0 means success and is mapped to 4000, which leads to
-                        // onSyncResponse. Any other code is turned into a readable message and
-                        // mapped to 4001, which leads to onError.
+                        // A server result of 0 means success and is mapped to RESULT_OK, which leads
+                        // to onSyncResponse. Any other code is turned into a readable message and
+                        // mapped to RESULT_FAILURE, which leads to onError.
                         if (res == 0) {
-                            return 4000;
+                            return OnNetWorkCallableListener.RESULT_OK;
                         } else {
                             params.setErrorMessage(StringUtil.dislogeErrCode(
                                     ErrManager.getErrStrWithCode(res)));
-                            return 4001;
+                            return OnNetWorkCallableListener.RESULT_FAILURE;
                         }
                     }
 
@@ -531,14 +531,14 @@ public class SingleFoodOperDialog extends BaseDialog implements View.OnClickList
                                     .cancelGiftFood(tableName,
                                             detailId, num, true, true);
                         }
-                        // Same result-code mapping as in cancelFood: 0 becomes 4000, anything else
-                        // becomes 4001 with a message.
+                        // Same result-code mapping as in cancelFood: 0 becomes RESULT_OK, anything
+                        // else becomes RESULT_FAILURE with a message.
                         if (res == 0) {
-                            return 4000;
+                            return OnNetWorkCallableListener.RESULT_OK;
                         } else {
                             params.setErrorMessage(StringUtil.dislogeErrCode(
                                     ErrManager.getErrStrWithCode(res)));
-                            return 4001;
+                            return OnNetWorkCallableListener.RESULT_FAILURE;
                         }
                     }
 

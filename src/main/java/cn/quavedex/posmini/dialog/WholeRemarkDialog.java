@@ -101,21 +101,21 @@ public class WholeRemarkDialog extends BaseDialog implements View.OnClickListene
                             list.add(remarkList[i]);
                         }
                     }
-                    // Returns 4000 only when the dictionary gave at least one entry; both other
-                    // branches return 4001.
+                    // Returns RESULT_OK only when the dictionary gave at least one entry; both
+                    // other branches return RESULT_FAILURE.
                     mRequestResult.setSingleRemark(list);
 
                     //加载成功
-                    return 4000;
+                    return OnNetWorkCallableListener.RESULT_OK;
 
                 } else if (remarkList != null && remarkList.length == 0) {
 
                     LogUtil.logI(TAG, "remarkList's length == 0");
                     //加载失败
-                    return 4001;
+                    return OnNetWorkCallableListener.RESULT_FAILURE;
                 } else {
                     LogUtil.logI(TAG, ErrManager.getErrStrWithCode(dicClient.getState()));
-                    return 4001;
+                    return OnNetWorkCallableListener.RESULT_FAILURE;
                 }
 
 

@@ -97,13 +97,13 @@ public class RecallTablePop extends BasePop implements View.OnClickListener {
                 LogUtil.logE("撤台 》》》" + ErrManager.getErrStrWithCode
                         (ClientDataManager.getServiceClient().getState()));
                 if (result == 0) {
-                    // 4000 marks success and 4001 marks failure. On failure, the error text comes
-                    // from the client's state code and is shown in onError.
-                    return 4000;
+                    // On failure, the error text comes from the client's state code and is shown
+                    // in onError.
+                    return OnNetWorkCallableListener.RESULT_OK;
                 } else {
                     netParams.setErrorMessage(ErrManager.getErrStrWithCode(
                             ClientDataManager.getServiceClient().getState()));
-                    return 4001;
+                    return OnNetWorkCallableListener.RESULT_FAILURE;
                 }
             }
 
