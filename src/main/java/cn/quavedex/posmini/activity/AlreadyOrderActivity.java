@@ -3,6 +3,7 @@ package cn.quavedex.posmini.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
@@ -129,10 +130,10 @@ public class AlreadyOrderActivity extends BaseActivity{
                             endTime = newStartTime;
                             // Shifts back one day less 1 ms, so the window's start never equals
                             // the previous window's end.
-                            newStartTime -= 86400000 - 1;
+                            newStartTime -= DateUtils.DAY_IN_MILLIS - 1;
                         }else{
                             // Otherwise the window is the 24 h from today's boundary onward.
-                            endTime = newStartTime + 86400000;
+                            endTime = newStartTime + DateUtils.DAY_IN_MILLIS;
                         }
                     }
                 }else{
