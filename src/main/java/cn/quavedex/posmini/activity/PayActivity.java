@@ -546,18 +546,18 @@ public class PayActivity extends NewBaseActivity implements IPayView {
                 }
                 // These extra keys must match what the member screen puts in its result. Missing
                 // ints default to 0, and a missing coupon list arrives as null.
-                Serializable serializableExtra = data.getSerializableExtra("member");
+                Serializable member = data.getSerializableExtra("member");
                 int memberPay = data.getIntExtra("member_pay", 0);
                 int memberScore = data.getIntExtra("member_score", 0);
                 int memberScorePay = data.getIntExtra("member_score_pay", 0);
                 boolean isClearData = data.getBooleanExtra("isClearData", false);
                 int currentItem = data.getIntExtra("currentItem", 0);
-                List serializable = (List) data.getSerializableExtra("coupon_pay_list");
+                List couponPayList = (List) data.getSerializableExtra("coupon_pay_list");
                 int couponPayMoney = data.getIntExtra("coupon_pay", 0);
                 // The pay amounts are set before onBackFromMemberActivity runs, so the presenter
                 // already has them when it processes the returned member.
-                mPresenter.setMemberPayInfo(memberPay, memberScorePay, memberScore, serializable, couponPayMoney);
-                mPresenter.onBackFromMemberActivity((Vip) serializableExtra, currentItem, isClearData);
+                mPresenter.setMemberPayInfo(memberPay, memberScorePay, memberScore, couponPayList, couponPayMoney);
+                mPresenter.onBackFromMemberActivity((Vip) member, currentItem, isClearData);
             } else if (REQUEST_CODE_MEMBER_SCANQRCODE == requestCode) {
                 if (mMemberLoginDialog != null) {
                     mMemberLoginDialog.setScanResult(data.getStringExtra("barcode"));
