@@ -761,8 +761,7 @@ public class MemberDetailActivity extends NewBaseActivity implements ViewPager.O
      * @param content
      */
     private void setTextWithCursorBehind(EditText editText, String content) {
-        String t = content;
-        editText.setText(t);
+        editText.setText(content);
         // The cursor is moved only when there is text, so setting an empty string does not call
         // setSelection.
         if (editText.getText() == null || editText.getText().length() == 0) {
