@@ -77,12 +77,12 @@ public class AboutActivity extends NewBaseActivity {
         execute(UpgradeManager::check)
                 .success(o -> {
                     ObjectData data = (ObjectData) o;
-                    UpdateInfo.VersionInfo object = (UpdateInfo.VersionInfo) data.object;
+                    UpdateInfo.VersionInfo versionInfo = (UpdateInfo.VersionInfo) data.object;
                     // A null version info or one not marked as updated is reported as already up
                     // to date rather than treated as an error.
-                    if (object != null && object.isUpdated()) {
+                    if (versionInfo != null && versionInfo.isUpdated()) {
                         UpgradeDialog upgradeDialog = new UpgradeDialog(this);
-                        upgradeDialog.setData(object);
+                        upgradeDialog.setData(versionInfo);
                         // The dialog cannot be dismissed by touching outside it.
                         upgradeDialog.setCanceledOnTouch(false);
                         upgradeDialog.show();
