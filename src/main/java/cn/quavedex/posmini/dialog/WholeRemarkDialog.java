@@ -82,10 +82,10 @@ public class WholeRemarkDialog extends BaseDialog implements View.OnClickListene
     private void initData() {
 
         //此处请求网络
-        RemarkCallBack ss = new RemarkCallBack();
+        RemarkCallBack remarkCallBack = new RemarkCallBack();
 
         RemarkRequest remarkRequest = new RemarkRequest();
-        remarkRequest.getRequest(context, ss, new OnNetWorkCallableListener<RemarkCallBack>() {
+        remarkRequest.getRequest(context, remarkCallBack, new OnNetWorkCallableListener<RemarkCallBack>() {
             @Override
             public int onAsyncRequest(RemarkCallBack mRequestResult, NetWorkRequest<RemarkCallBack>.NetParams params) {
                 //查询备注字典，每4项中的第2项为备注内容
