@@ -36,7 +36,7 @@ public abstract class NewBaseActivity extends BaseActivity implements IExecutor,
     public static ChangeQuickRedirect changeQuickRedirect;
 
     protected Dialog mLoadingDialog;
-    private String TAG2;
+    private String loadingTag;
 
     public NewBaseActivity() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a5b14bfc4455ed29aa6b4e1e7e8faa62", 6917529027641081856L, new Class[0], Void.TYPE)) {
@@ -44,7 +44,7 @@ public abstract class NewBaseActivity extends BaseActivity implements IExecutor,
             return;
         }
         // Fixed tag used to pair the onLoadingStart and onLoadingFinish log lines.
-        TAG2 = "LoadingTest";
+        loadingTag = "LoadingTest";
     }
 
     @Override
@@ -309,7 +309,7 @@ public abstract class NewBaseActivity extends BaseActivity implements IExecutor,
         // so the caller is told loading did not start.
         if (NetUtil.isWifi(getContext())) {
             mLoadingDialog.show();
-            LogUtil.logI(TAG2, TAG + "   onLoadingStart: ");
+            LogUtil.logI(loadingTag, TAG + "   onLoadingStart: ");
             return true;
         }
         // The hint dialog is built once and reused, so repeated offline attempts show the same
@@ -327,7 +327,7 @@ public abstract class NewBaseActivity extends BaseActivity implements IExecutor,
         }
         // Dismisses even if the dialog was never shown, for example when onLoadingStart returned
         // false offline.
-        LogUtil.logI(TAG2, TAG + "   onLoadingFinish: ");
+        LogUtil.logI(loadingTag, TAG + "   onLoadingFinish: ");
         mLoadingDialog.dismiss();
     }
 }
