@@ -27,8 +27,10 @@ import cn.quavedex.posmini.util.Utils;
 import cn.quavedex.posmini.util.ViewUtil;
 import cn.quavedex.posmini.view.LinkGuideView;
 
+import com.chen.message.ErrCode;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.px.PxErrCode;
 import com.px.login.LoginCheckInfo;
 import com.px.user.DevUser;
 
@@ -248,9 +250,9 @@ public class CheckConnectActivity extends NewBaseActivity {
         ObjectAnimator animator = ObjectAnimator.ofFloat(findViewById(R.id.error_view), "translationY", screenHeight, 0);
         animator.setDuration(300);
         animator.start();
-        // Codes 10001 and 10003 count as failures to reach the POS. They show the link guide
-        // instead of the result panel.
-        if (code == 10001 || code == 10003) {
+        // Connect and receive failures count as failures to reach the POS. They show the link
+        // guide instead of the result panel.
+        if (code == ErrCode.CONNECT_FAIL || code == ErrCode.RECIEVE_MSG_FAIL) {
             showConnectError();
             return;
         }
@@ -288,9 +290,9 @@ public class CheckConnectActivity extends NewBaseActivity {
         setVisible(R.id.connect_panel, View.VISIBLE);
         setVisible(R.id.link_guide, View.GONE);
         switch (code) {
-            // 10240 shows the device-exist message. In one-button mode it leaves only "select
-            // other", so the user picks a different POS.
-            case 10240:
+            // A device that already exists shows the device-exist message. In one-button mode it
+            // leaves only "select other", so the user picks a different POS.
+            case PxErrCode.DEV_ID_EXIST:
                 if (mShowOne) {
                     setVisible(R.id.reconnect, View.GONE);
                     setVisible(R.id.select_other, View.VISIBLE);
@@ -298,9 +300,9 @@ public class CheckConnectActivity extends NewBaseActivity {
                 toast(getString(R.string.device_exist));
                 break;
 
-            // 10242 shows the reject image and title. In one-button mode it offers a retry
-            // labelled as a new request.
-            case 10242:
+            // A refused request shows the reject image and title. In one-button mode it offers a
+            // retry labelled as a new request.
+            case PxErrCode.CONNECT_REQUEST_REDUSED:
                 showImage(R.mipmap.request_reject);
                 setText(R.id.title, getString(R.string.request_reject));
                 if (mShowOne) {
@@ -311,8 +313,8 @@ public class CheckConnectActivity extends NewBaseActivity {
                 toast(getString(R.string.error_msg));
                 break;
 
-            // 10251 opens NotEnoughActivity and leaves this screen open behind it.
-            case 10251:
+            // Too many devices opens NotEnoughActivity and leaves this screen open behind it.
+            case PxErrCode.DEV_NUM_MAX:
                 if (mShowOne) {
                     setVisible(R.id.reconnect, View.GONE);
                     setVisible(R.id.select_other, View.VISIBLE);
