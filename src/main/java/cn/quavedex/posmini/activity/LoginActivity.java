@@ -46,6 +46,8 @@ import cn.quavedex.posmini.util.SystemUtil;
 import cn.quavedex.posmini.util.Utils;
 import cn.quavedex.posmini.view.LinkGuideView;
 
+import com.chen.message.ErrCode;
+import com.px.PxErrCode;
 import com.px.login.LoginCheckInfo;
 import com.px.user.DevUser;
 
@@ -379,10 +381,10 @@ public class LoginActivity extends NewBaseActivity {
     private Response doLogin(DevUser devUser, String userName, String password) {
         ArrayData tempLoginResult = NetService.login(getLoginInfo(devUser.getName(), devUser.getPassword()), null);
         if (!tempLoginResult.isSuccess()) {
-            // A 10022 from the device login is remapped to 33, so onLoginError treats it like
-            // stale authentication: it clears "ip" and asks for a rescan. Other codes pass through
-            // unchanged.
-            if (tempLoginResult.code == 10022) {
+            // USER_NAME_NOTFOUND from the device login is remapped to 33, so onLoginError treats
+            // it like stale authentication: it clears "ip" and asks for a rescan. Other codes pass
+            // through unchanged.
+            if (tempLoginResult.code == PxErrCode.USER_NAME_NOTFOUND) {
                 tempLoginResult.code = 33;
             }
             return tempLoginResult;
@@ -439,8 +441,9 @@ public class LoginActivity extends NewBaseActivity {
     }
 
     /**
-     * 22 is the shop-type rejection, 33 is stale authentication (including the remapped 10022),
-     * and 10001 opens the retry/rescan popup. Anything else shows a toast with the message.
+     * 22 is the shop-type rejection, 33 is stale authentication (including the remapped
+     * USER_NAME_NOTFOUND), and CONNECT_FAIL opens the retry/rescan popup. Anything else shows a
+     * toast with the message.
      */
     private void onLoginError(int code, String msg) {
         if (code == 22) {
@@ -448,7 +451,7 @@ public class LoginActivity extends NewBaseActivity {
         } else if (code == 33) {
             mCache.put("ip", "");
             showRescanDialog();
-        } else if (code == 10001) {
+        } else if (code == ErrCode.CONNECT_FAIL) {
             connHitDialog();
         } else {
             toast("登录失败:" + msg);
