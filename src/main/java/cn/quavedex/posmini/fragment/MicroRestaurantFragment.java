@@ -31,6 +31,7 @@ import cn.quavedex.posmini.view.BottomTabView;
 import cn.quavedex.posmini.view.FragmentHeadView;
 import cn.quavedex.posmini.view.event.Event;
 
+import com.chen.message.ErrCode;
 import com.px.db.WebOrder;
 import com.px.order.ServerOrder;
 
@@ -170,8 +171,8 @@ public class MicroRestaurantFragment extends NewBaseFragment {
                     // inherits that order.
                     Collections.sort(result, ORDER_TIME_COMPARE);
                     return new ListData<>(result);
-                } else if (arr.code == 10020) {
-                    // on code 10020 the orders are loaded through getMicroOrders instead
+                } else if (arr.code == ErrCode.NOT_SUPPORTED) {
+                    // on NOT_SUPPORTED the orders are loaded through getMicroOrders instead
                     ArrayData otherMicroList = NetService.getMicroOrders();
                     if (otherMicroList.isSuccess()) {
                         ServerOrder[] orders = (ServerOrder[]) otherMicroList.data;
