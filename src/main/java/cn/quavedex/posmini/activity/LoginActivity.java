@@ -47,6 +47,7 @@ import cn.quavedex.posmini.util.Utils;
 import cn.quavedex.posmini.view.LinkGuideView;
 
 import com.chen.message.ErrCode;
+import com.px.Permission;
 import com.px.PxErrCode;
 import com.px.login.LoginCheckInfo;
 import com.px.user.DevUser;
@@ -351,12 +352,12 @@ public class LoginActivity extends NewBaseActivity {
      * An empty list sets all six to false.
      */
     private void cachePermissions(List<String> permissions) {
-        mCache.put("j", permissions.contains(String.valueOf(611)));
-        mCache.put("k", permissions.contains(String.valueOf(610)));
-        mCache.put("d", permissions.contains(String.valueOf(711)));
-        mCache.put("g", permissions.contains(String.valueOf(705)));
-        mCache.put("p_wait_food", permissions.contains(String.valueOf(1006)));
-        mCache.put("p_temp_food", permissions.contains(String.valueOf(1021)));
+        mCache.put("j", permissions.contains(String.valueOf(Permission.PERMISSION_FOOD_CANCEL)));
+        mCache.put("k", permissions.contains(String.valueOf(Permission.PERMISSION_FOOD_GIFT)));
+        mCache.put("d", permissions.contains(String.valueOf(Permission.PERMISSION_USE_WIPE)));
+        mCache.put("g", permissions.contains(String.valueOf(Permission.PERMISSION_CHECKOUT_DISCOUNT)));
+        mCache.put("p_wait_food", permissions.contains(String.valueOf(Permission.PERMISSION_WAIT_FOOD)));
+        mCache.put("p_temp_food", permissions.contains(String.valueOf(Permission.PERMISSION_TEMP_FOOD)));
     }
 
     private void login(String userName, String password) {
