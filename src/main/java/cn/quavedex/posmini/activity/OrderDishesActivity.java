@@ -877,10 +877,10 @@ public class OrderDishesActivity extends NewBaseActivity implements TextWatcher 
             operationPop = new OperationPop(this);
             operationPop.setRecallTableIsClick(mIntentData.addFood); //设置不同的item项 跳转到不同页面，
             operationPop.setOnOperationListener(value -> {
-                if (value == 1) {
+                if (value == OperationPop.OPT_CANCEL_TABLE) {
                     report("b_eco_z3kar6kl_mc");
-                    // Value 1 cancels the table and clears its cart; 3 and other values open the
-                    // table change page with table state "0" or "123".
+                    // OPT_CANCEL_TABLE cancels the table and clears its cart; OPT_SWITCH_TABLE and
+                    // other values open the table change page with table state "0" or "123".
                     execute(() -> NetService.cancelTable(mIntentData.tableNo))
                         .success(data -> {
                             toast("撤台成功");
@@ -891,7 +891,7 @@ public class OrderDishesActivity extends NewBaseActivity implements TextWatcher 
                         })
                         .fail((code, msg) -> toast(msg));
                 } else {
-                    if (value == 3) {
+                    if (value == OperationPop.OPT_SWITCH_TABLE) {
                         report("b_eco_8kx4dr8y_mc");
                     } else {
                         report("b_eco_0i5jejj6_mc");
@@ -900,7 +900,7 @@ public class OrderDishesActivity extends NewBaseActivity implements TextWatcher 
                     Intent intent = new Intent(this, ChangeTableActivity.class);
                     intent.putExtra("displayName", mIntentData.tableName);
                     intent.putExtra("tableName", mIntentData.tableNo);
-                    String tableTag = value == 3 ? "0" : "123";
+                    String tableTag = value == OperationPop.OPT_SWITCH_TABLE ? "0" : "123";
                     intent.putExtra("tableState", tableTag);
                     startActivity(intent);
                 }
