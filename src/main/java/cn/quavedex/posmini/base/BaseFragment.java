@@ -218,15 +218,15 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * The first argument is a visibility value passed straight to ViewUtil whatever its name says,
-     * for example View.GONE or View.VISIBLE.
+     * The first argument is a visibility value passed straight to ViewUtil, for example View.GONE
+     * or View.VISIBLE.
      */
-    public void setViewsVisibility(int gone, View... views) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(gone), views}, this, changeQuickRedirect, false, "2aab83d392e516b7f7533693aef69a7a", 4611686018427387904L, new Class[]{Integer.TYPE, View[].class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(gone), views}, this, changeQuickRedirect, false, "2aab83d392e516b7f7533693aef69a7a", new Class[]{Integer.TYPE, View[].class}, Void.TYPE);
+    public void setViewsVisibility(int visibility, View... views) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(visibility), views}, this, changeQuickRedirect, false, "2aab83d392e516b7f7533693aef69a7a", 4611686018427387904L, new Class[]{Integer.TYPE, View[].class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(visibility), views}, this, changeQuickRedirect, false, "2aab83d392e516b7f7533693aef69a7a", new Class[]{Integer.TYPE, View[].class}, Void.TYPE);
             return;
         }
-        ViewUtil.setViewsVisibility(gone, views);
+        ViewUtil.setViewsVisibility(visibility, views);
     }
 
     @Override
