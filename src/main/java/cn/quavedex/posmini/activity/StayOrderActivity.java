@@ -480,15 +480,16 @@ public class StayOrderActivity extends NewBaseActivity {
         }
         order.setTableId(tableName);
         order.setMemo(Utils.combine(mRemarkList, " "));
-        // Both print flags are OR-ed into the existing option bits, so flags already on the order
-        // are kept.
-        final int printOption = SystemUtil.isAPOS() ? 131072 : 65536;
+        // The device flag, hand POS or phone, is OR-ed into the existing option bits, so flags
+        // already on the order are kept.
+        final int printOption = SystemUtil.isAPOS() ? ServerOrder.OPTION_HAND_POS : ServerOrder.OPTION_PHONE;
         order.setOption(order.getOption() | printOption);
 
-        // Only an order built here from the cart (order passed as null) gets the extra new-order
-        // bit; an order checked by checkOtherInfo is sent with the print flag alone.
+        // Only an order built here from the cart (order passed as null) gets the extra
+        // OPTION_AFFIRM_ORDER bit; an order checked by checkOtherInfo is sent with the device flag
+        // alone.
         if (isNewOrder) {
-            order.setOption(order.getOption() | 0x400000);
+            order.setOption(order.getOption() | ServerOrder.OPTION_AFFIRM_ORDER);
         }
 
         String printId = CacheUtil.getInstance(getContext()).getString("printID");
