@@ -482,8 +482,8 @@ public class StayOrderActivity extends NewBaseActivity {
         order.setMemo(Utils.combine(mRemarkList, " "));
         // The device flag, hand POS or phone, is OR-ed into the existing option bits, so flags
         // already on the order are kept.
-        final int printOption = SystemUtil.isAPOS() ? ServerOrder.OPTION_HAND_POS : ServerOrder.OPTION_PHONE;
-        order.setOption(order.getOption() | printOption);
+        final int deviceOption = SystemUtil.isAPOS() ? ServerOrder.OPTION_HAND_POS : ServerOrder.OPTION_PHONE;
+        order.setOption(order.getOption() | deviceOption);
 
         // Only an order built here from the cart (order passed as null) gets the extra
         // OPTION_AFFIRM_ORDER bit; an order checked by checkOtherInfo is sent with the device flag
