@@ -2,6 +2,7 @@ package cn.quavedex.posmini.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -695,7 +696,7 @@ public class DetailsActivity extends NewBaseActivity implements AdapterView.OnIt
             // wait-food text begins. The span is only added when the wait text is present, that is
             // when waitNum > 0. If the wait text is present but the "already have" text is not,
             // waitStart is -1 and the span starts at index 1.
-            ssb.setSpan(new ForegroundColorSpan(0xffff0000), waitStart + 2, waitEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(new ForegroundColorSpan(Color.RED), waitStart + 2, waitEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return ssb;
     }

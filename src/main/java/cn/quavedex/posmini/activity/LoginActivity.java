@@ -3,6 +3,7 @@ package cn.quavedex.posmini.activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -478,7 +479,7 @@ public class LoginActivity extends NewBaseActivity {
         mPopupWindow.setContentView(viewDialog);
         mPopupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         mPopupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0xffffffff));
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         // A full-screen, opaque popup anchored to the root container. Retry dismisses it and
         // reruns the validated login() with the current field contents.
         mPopupWindow.showAtLocation(rlMainContainer, Gravity.NO_GRAVITY, 0, 0);

@@ -3,6 +3,7 @@ package cn.quavedex.posmini.base;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -157,7 +158,7 @@ public abstract class BaseBlurPop extends PopupWindow {
 		setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
 		//设置透明 取消阴影--否则盖不住软键盘
-		ColorDrawable colorDrawable = new ColorDrawable(0);
+		ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
 		setBackgroundDrawable(colorDrawable);
 		update();
 	}

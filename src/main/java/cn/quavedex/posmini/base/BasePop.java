@@ -1,6 +1,7 @@
 package cn.quavedex.posmini.base;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -27,7 +28,7 @@ public abstract class BasePop extends PopupWindow {
         setContentView(rootView);
         setFocusable(true);
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ButterKnife.bind(this, rootView);
         initView();
     }
