@@ -190,7 +190,7 @@ public abstract class BaseBlurPop extends PopupWindow {
 		}
 		// On API 24 and above the height is set to the space below the anchor, for example a 1920
 		// px screen with the anchor bottom at 400 gives 1520 px.
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			Rect rect = new Rect();
 			view.getGlobalVisibleRect(rect);
 			int h = view.getResources().getDisplayMetrics().heightPixels - rect.bottom;
@@ -204,7 +204,7 @@ public abstract class BaseBlurPop extends PopupWindow {
 			PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "0bb388af52343e25aed78338bd4d5aad", new Class[]{View.class}, Void.TYPE);
 			return;
 		}
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			Rect rect = new Rect();
 			view.getGlobalVisibleRect(rect);
 			int h = view.getResources().getDisplayMetrics().heightPixels - rect.bottom;
@@ -220,7 +220,7 @@ public abstract class BaseBlurPop extends PopupWindow {
 			PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "45ef9776b19e8f7567f70dc48358d25a", new Class[]{View.class}, Void.TYPE);
 			return;
 		}
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			Rect rect = new Rect();
 			view.getGlobalVisibleRect(rect);
 			int h = view.getResources().getDisplayMetrics().heightPixels - rect.bottom;
@@ -236,7 +236,7 @@ public abstract class BaseBlurPop extends PopupWindow {
 			PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "8579f6c5faa92d2c66dc4489a0c2dcdf", new Class[]{View.class}, Void.TYPE);
 			return;
 		}
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			Rect rect = new Rect();
 			view.getGlobalVisibleRect(rect);
 			int h = view.getResources().getDisplayMetrics().heightPixels - rect.bottom;
