@@ -457,9 +457,9 @@ public class PayPresenter extends BasePresenter<IPayView> {
         String cardNo = Constant.orderMember.get(mOrderData.order.getBillId());
         mView.showMemberAuthenticationDialog(cardNo, (cardNo2, vipList) -> {
             // When both callback values are null, the user chose to scan instead, so the scan
-            // screen opens with code 8.
+            // screen opens with REQUEST_CODE_MEMBER_SCANQRCODE.
             if (cardNo2 == null && vipList == null) {
-                mView.goScanActivity(8);
+                mView.goScanActivity(PayActivity.REQUEST_CODE_MEMBER_SCANQRCODE);
                 return;
             }
             mVips = (ArrayList<Vip>) vipList;
