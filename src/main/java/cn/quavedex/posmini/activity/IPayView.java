@@ -194,9 +194,9 @@ public interface IPayView extends IView {
     /**
      * 跳转扫码界面
      *
-     * @param payMoney 金额
+     * @param requestCode 请求码
      */
-    void goScanActivity(int payMoney);
+    void goScanActivity(int requestCode);
 
     /**
      * 跳转优惠券结账界面

@@ -794,18 +794,18 @@ public class PayActivity extends NewBaseActivity implements IPayView {
     }
 
     @Override
-    public void goScanActivity(int resultCode) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(resultCode)}, this, changeQuickRedirect, false, "a78e706b345b9be00be4118917b219c7", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(resultCode)}, this, changeQuickRedirect, false, "a78e706b345b9be00be4118917b219c7", new Class[]{Integer.TYPE}, Void.TYPE);
+    public void goScanActivity(int requestCode) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(requestCode)}, this, changeQuickRedirect, false, "a78e706b345b9be00be4118917b219c7", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(requestCode)}, this, changeQuickRedirect, false, "a78e706b345b9be00be4118917b219c7", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         // Any code other than REQUEST_CODE_PHONE_SCANQRCODE opens the member scan variant with its
         // own title and tips.
-        if (resultCode == REQUEST_CODE_PHONE_SCANQRCODE) {
-            ErpCashierActivity.launch(this, resultCode, getString(R.string.scan_pay_text));
+        if (requestCode == REQUEST_CODE_PHONE_SCANQRCODE) {
+            ErpCashierActivity.launch(this, requestCode, getString(R.string.scan_pay_text));
         } else {
             //REQUEST_CODE_MEMBER_SCANQRCODE
-            ErpCashierActivity.launch(this, resultCode, getString(R.string.member_scan_title), getString(R.string.member_scan_tips));
+            ErpCashierActivity.launch(this, requestCode, getString(R.string.member_scan_title), getString(R.string.member_scan_tips));
         }
     }
 
