@@ -86,7 +86,7 @@ public class NumberInputDialog extends BaseDialog {
                     return;
                 }
                 switch (action) {
-                    case 1: //追加输入
+                    case KeyboardView.NUMBER: //追加输入
                         // A non-empty selection is taken as intent to overwrite, so the whole text
                         // is cleared before the key is applied, not only the selected part.
                         if (inputView.getSelectionEnd() != inputView.getSelectionStart()) {
@@ -97,15 +97,15 @@ public class NumberInputDialog extends BaseDialog {
                             inputView.append(key);
                         }
                         break;
-                    case 2: //取消
+                    case KeyboardView.CANCEL: //取消
                         // Cancel still reports to the listener, with an empty string, so callers
                         // must treat "" as no value.
                         onFinishInput("");
                         break;
-                    case 3: //确定
+                    case KeyboardView.ENSURE: //确定
                         onFinishInput(inputView.getText().toString());
                         break;
-                    case 4: //删除
+                    case KeyboardView.CLEAR: //删除
                         // After clearing a selection the delete below sees length 0 and does
                         // nothing, so one press only removes the selection.
                         if (inputView.getSelectionEnd() != inputView.getSelectionStart()) {

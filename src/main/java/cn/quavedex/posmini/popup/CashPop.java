@@ -55,16 +55,16 @@ public class CashPop extends BasePop {
         mKeyboardView.setToolPanelVisible(false);
         mKeyboardView.setKeyboardListener((type, text) -> {
             switch (type) {
-                case 1:
+                case KeyboardView.NUMBER:
                     appendChar(text);
                     break;
-                case 4:
+                case KeyboardView.CLEAR:
                     deleteEndChar();
                     break;
-                case 3:
+                case KeyboardView.ENSURE:
                     finishInput();
                     break;
-                case 2:
+                case KeyboardView.CANCEL:
                     dismiss();
                     break;
                 default:

@@ -65,19 +65,19 @@ public class WipeMoneyPop extends BasePop {
             @Override
             public void onClick(int type, String regionKey) {
                 switch (type) {
-                    case 1:
+                    case KeyboardView.NUMBER:
                         appendChar(regionKey);
                         break;
 
-                    case 4:
+                    case KeyboardView.CLEAR:
                         deleteEndChar();
                         break;
 
-                    case 2:
+                    case KeyboardView.CANCEL:
                         dismiss();
                         break;
 
-                    case 3:
+                    case KeyboardView.ENSURE:
                         finishInput();
                         break;
 
