@@ -494,13 +494,13 @@ public class PayPresenter extends BasePresenter<IPayView> {
 
         int result = PriceUtils.toFen(mOrderData.result.getWipe() - mOrderData.order.getPrePayMoney());
         mView.showManualWipeDialog(this.maxWipe, result, (type, wipe) -> {
-            // Type 4 opens a second popup where any amount can be entered, capped by maxWipe.
-            if (type == 4) {
+            // WIPE_ANY opens a second popup where any amount can be entered, capped by maxWipe.
+            if (type == WipeDialog.WIPE_ANY) {
                 int fen = PriceUtils.toFen(mOrderData.result.getWipe() - mOrderData.order.getPrePayMoney());
                 mView.showWipeAnyPop(fen, this.maxWipe, wipeFen -> onWipeMoney(type, wipeFen));
             } else {
-                // For every type except 4, the value from the dialog is negated before it is
-                // stored as the manual wipe amount.
+                // For every type except WIPE_ANY, the value from the dialog is negated before it
+                // is stored as the manual wipe amount.
                 onWipeMoney(type, -wipe);
             }
         });
