@@ -280,14 +280,14 @@ public class PayPresenter extends BasePresenter<IPayView> {
 
         // 已选择全单折扣
         if (arg != null && !Utils.isEmpty(arg.getDiscountIds())) {
-            // Only the first discount id is shown. Type 1 discounts show the partial discount
-            // amount, and every other type shows the full discount amount.
+            // Only the first discount id is shown. TYPE_SCHEME discounts show the partial
+            // discount amount, and every other type shows the full discount amount.
             String discountId = arg.getDiscountIds()[0];
             arg.getDiscountReason();
             DisCount disCount = findDiscount(discountId);
             if (disCount != null) {
                 double fullDiscount = mOrderData.result.getFullDiscount();
-                double d = disCount.getType() == 1
+                double d = disCount.getType() == DisCount.TYPE_SCHEME
                         ? mOrderData.result.getPartDiscount()
                         : fullDiscount;
                 mView.showOrderDiscount(
