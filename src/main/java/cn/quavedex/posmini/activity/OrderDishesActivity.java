@@ -70,6 +70,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.px.food.Food;
 import com.px.food.FoodSellTime;
+import com.px.pay.PayMethod;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -187,8 +188,9 @@ public class OrderDishesActivity extends NewBaseActivity implements TextWatcher 
         mCategoryAdapter = new CategoryAdapter();
         mCategoryAdapter.bindView(leftFoodType);
         mCategoryAdapter.setOnClickCategoryListener(id -> onClickCategoryItem(id));
-        // Whether dishes can be sent to the kitchen depends on pay way 4 being available.
-        boolean canSendToKitchen = PayMethodManager.hasPayWay(4);
+        // Whether dishes can be sent to the kitchen depends on the TYPE_VIP pay way being
+        // available.
+        boolean canSendToKitchen = PayMethodManager.hasPayWay(PayMethod.TYPE_VIP);
         mFoodAdapter = new FoodAdapter(getContext(), canSendToKitchen);
         mFoodAdapter.setOnEditNumberListener((v, position, add, inputNumber) -> {
             LogUtil.logI(TAG, "OnEditNumber:" + position + " add:" + add + " input:" + inputNumber);

@@ -33,6 +33,7 @@ import com.px.order.Pay;
 import com.px.order.ServerOrder;
 import com.px.pay.Coupon;
 import com.px.pay.DisCount;
+import com.px.pay.PayMethod;
 import com.px.pay.PrePayInfo;
 import com.px.vip.Vip;
 
@@ -122,9 +123,9 @@ public class PayPresenter extends BasePresenter<IPayView> {
     public void init(String orderId) {
         orderIds = orderId;
         loadOrderInfo();
-        // Payment way 4 controls the member entry. The entry is hidden again once a member is
+        // The TYPE_VIP payment way controls the member entry. The entry is hidden again once a member is
         // selected.
-        boolean canMember = PayMethodManager.hasPayWay(4);
+        boolean canMember = PayMethodManager.hasPayWay(PayMethod.TYPE_VIP);
         mView.showMemberEntry(canMember);
 
         // The cached "e" value is read on the caller's thread and then passed to the background
@@ -198,7 +199,7 @@ public class PayPresenter extends BasePresenter<IPayView> {
             mView.showMemberEntry(false);
         } else {
             mView.showMemberType(null, false);
-            boolean canMember = PayMethodManager.hasPayWay(4);
+            boolean canMember = PayMethodManager.hasPayWay(PayMethod.TYPE_VIP);
             mView.showMemberEntry(canMember);
         }
     }
