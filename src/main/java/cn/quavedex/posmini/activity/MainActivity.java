@@ -351,10 +351,10 @@ public class MainActivity extends NewBaseActivity {
             int from = 0;
             if (!Utils.isEmpty(callList.messages)) {
                 // Messages the user has deleted, as listed in the cache, are filtered out first.
-                // The remaining ones count only if they are not cleaned and their state is not 1.
+                // The remaining ones count only if they are not cleaned and not yet responded to.
                 for (Object item : CallFragment.filterMessage(callList.messages, deletedMessageList)) {
                     ShoutMessage message = (ShoutMessage) item;
-                    if (!message.isIsClean() && message.getState() != 1) {
+                    if (!message.isIsClean() && message.getState() != ShoutMessage.STATE_RESPONSE) {
                         from++;
                     }
                 }

@@ -195,8 +195,8 @@ public class CallFragment extends NewBaseFragment {
         } else {
             List<ShoutMessage> messages = new ArrayList<>();
             for (ShoutMessage message : mCallList) {
-                // The pending tab keeps only messages that are neither cleaned nor in state 1.
-                if (!message.isIsClean() && message.getState() != 1) {
+                // The pending tab keeps only messages that are neither cleaned nor responded to.
+                if (!message.isIsClean() && message.getState() != ShoutMessage.STATE_RESPONSE) {
                     messages.add(message);
                 }
             }
