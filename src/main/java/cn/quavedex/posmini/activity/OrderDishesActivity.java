@@ -420,8 +420,8 @@ public class OrderDishesActivity extends NewBaseActivity implements TextWatcher 
         LogUtil.logI(TAG, "onListItemClick:" + position + " " + item.getName() + " id:" + item.getId()
             + " count:" + item.getCount());
 
-        // Header rows (status -1) cannot be ordered.
-        if (item.getStatus() == -1) { // 这是一条标题
+        // Header rows (STATUS_TITLE) cannot be ordered.
+        if (item.getStatus() == FoodBean.STATUS_TITLE) { // 这是一条标题
             return;
         }
         // The price view inside the row is the start point of the add animation.
@@ -1050,7 +1050,7 @@ public class OrderDishesActivity extends NewBaseActivity implements TextWatcher 
         int foodListPosition = 0; //返回ListView 的位置
         for (int i = 0; i < foodList.size(); i ++) {
             FoodBean foodBean = foodList.get(i);
-            if (foodBean.getStatus() == -1) { //找到类型标题项，为-1
+            if (foodBean.getStatus() == FoodBean.STATUS_TITLE) { //找到类型标题项，为-1
                 if (foodBean.getFoodId().equals(foodId)) {
                     foodListPosition = i;
                     break;
@@ -1153,9 +1153,9 @@ public class OrderDishesActivity extends NewBaseActivity implements TextWatcher 
             // The adapter may hold search results rather than foodList, so the index is read from
             // the adapter's own list.
             FoodBean first = mFoodAdapter.getItem(firstVisibleItem);
-            // Only header rows (status -1) move the left-hand selection; scrolling onto an
+            // Only header rows (STATUS_TITLE) move the left-hand selection; scrolling onto an
             // ordinary dish leaves the current category as it is.
-            if (first.getStatus() != -1) return;
+            if (first.getStatus() != FoodBean.STATUS_TITLE) return;
             String foodId = first.getFoodId();
             Log.i(TAG, "onScroll: " + foodId);
             // Category header rows carry a food id of the form "categoryId#secondCategoryId"; the
