@@ -345,9 +345,9 @@ public class OrderDishesActivity extends NewBaseActivity implements TextWatcher 
 
             FoodBean specialHead = new FoodBean();
             specialHead.setName("特价菜");
-            // Status -1 marks a header row: taps on it are ignored and scrolling past it selects
+            // STATUS_TITLE marks a header row: taps on it are ignored and scrolling past it selects
             // its category.
-            specialHead.setStatus(-1);
+            specialHead.setStatus(FoodBean.STATUS_TITLE);
             // Must keep the "id#second" shape expected by the scroll listener's split on "#".
             specialHead.setFoodId("TEJIACAI001#null");
             // The special-offer block is a synthetic header plus the special dishes, inserted at
