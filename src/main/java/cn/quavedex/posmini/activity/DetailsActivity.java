@@ -61,6 +61,7 @@ import com.px.food.FoodInfo;
 import com.px.order.ComboOrder;
 import com.px.order.ServerOrder;
 import com.px.order.SingleOrder;
+import com.px.table.Table;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -179,12 +180,12 @@ public class DetailsActivity extends NewBaseActivity implements AdapterView.OnIt
                 return;
             }
             LogUtil.logE(" ===== 餐台状态：" + clientTable.getState());
-            // State 0 changes nothing here. State 4 means the table is paid, so the screen goes
-            // back to MainActivity and closes. Any other state triggers a reload.
-            if (clientTable.getState() == 0) {
+            // STATE_FREE changes nothing here. STATE_BILL means the table is paid, so the screen
+            // goes back to MainActivity and closes. Any other state triggers a reload.
+            if (clientTable.getState() == Table.STATE_FREE) {
                 return;
             }
-            if (clientTable.getState() == 4) {
+            if (clientTable.getState() == Table.STATE_BILL) {
                 toast(resources.getString(R.string.table_is_payed));
                 startActivity(MainActivity.class);
                 finish();

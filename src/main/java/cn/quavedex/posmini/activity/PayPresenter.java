@@ -35,6 +35,7 @@ import com.px.pay.Coupon;
 import com.px.pay.DisCount;
 import com.px.pay.PayMethod;
 import com.px.pay.PrePayInfo;
+import com.px.table.Table;
 import com.px.vip.Vip;
 
 import java.text.SimpleDateFormat;
@@ -551,13 +552,13 @@ public class PayPresenter extends BasePresenter<IPayView> {
         if (mOrderData == null) {
             return;
         }
-        // Only changes to this order's table matter. State 0 is ignored, state 4 leaves the pay
-        // screen, and any other state reloads the order.
+        // Only changes to this order's table matter. STATE_FREE is ignored, STATE_BILL leaves the
+        // pay screen, and any other state reloads the order.
         if (table != null && table.getName().equals(mOrderData.order.getTableName())) {
             log(" ===== 餐台状态：" + table.getState());
-            if (table.getState() == 0) {
+            if (table.getState() == Table.STATE_FREE) {
                 return;
-            } else if (table.getState() == 4) {
+            } else if (table.getState() == Table.STATE_BILL) {
                 mView.goMainActivity();
                 mView.endSelf();
                 return;
