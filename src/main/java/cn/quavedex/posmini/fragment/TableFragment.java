@@ -52,6 +52,7 @@ import cn.quavedex.posmini.view.TableAreaView;
 import cn.quavedex.posmini.view.event.Event;
 
 import com.px.client.ClientTable;
+import com.px.table.Table;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -207,14 +208,14 @@ public class TableFragment extends NewBaseFragment {
         // taken, so a cart left from an earlier opening of the same table can be dropped.
         ShoppingCart.checkClear(clientTable.getName(), clientTable.getFirstStartTime());
 
-        // State 4 asks to clear the table, 0 opens it, 1 goes to ordering, and every other state
-        // goes to the order details.
-        if (state == 4) {
+        // STATE_BILL asks to clear the table, STATE_FREE opens it, STATE_OPEN goes to ordering,
+        // and every other state goes to the order details.
+        if (state == Table.STATE_BILL) {
             //弹出对话框，确认是否清台
             showCleanTableDialog(clientTable);
-        } else if (state == 0) {
+        } else if (state == Table.STATE_FREE) {
             showOpenTableDialog(clientTable);
-        } else if (state == 1) {
+        } else if (state == Table.STATE_OPEN) {
             startOrderDishesActivity(clientTable.getDisplayName(), clientTable.getName(), clientTable.getNum(), false, clientTable.getFirstStartTime());
         } else {
             goOrderDetailActivity(clientTable.getName());
@@ -270,9 +271,9 @@ public class TableFragment extends NewBaseFragment {
         mDataBuilder.changeTableData(myTableData, table, isInterestTable);
         initTableFilterStatus();
 
-        // A table reaching state 4 is handed to the application for the paid notice, after the
-        // lists are updated.
-        if (table.getState() == 4) {
+        // A table reaching STATE_BILL is handed to the application for the paid notice, after
+        // the lists are updated.
+        if (table.getState() == Table.STATE_BILL) {
             PosMiniApplication.getApplication().setPayedHint(table);
         }
     }
