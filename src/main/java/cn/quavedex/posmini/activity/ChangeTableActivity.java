@@ -35,6 +35,7 @@ import cn.quavedex.posmini.view.TableAreaView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.px.client.ClientTable;
+import com.px.table.Table;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -180,13 +181,13 @@ public class ChangeTableActivity extends NewBaseActivity {
             // Only the first three states get a specific message; any other rejected state is
             // refused silently.
             switch (table.getState()) {
-                case 0://空餐桌
+                case Table.STATE_FREE://空餐桌
                     ToastUtil.showSingleToast(getContext(), "当前餐台未开台");
                     break;
-                case 1://已开台
+                case Table.STATE_OPEN://已开台
                     ToastUtil.showSingleToast(getContext(), "当前餐台已开台");
                     break;
-                case 2://已点菜
+                case Table.STATE_ORDER://已点菜
                     ToastUtil.showSingleToast(getContext(), "当前餐台已下单");
                     break;
                 default:
