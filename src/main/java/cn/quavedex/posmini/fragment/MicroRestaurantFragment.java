@@ -97,9 +97,9 @@ public class MicroRestaurantFragment extends NewBaseFragment {
             WebOrderWrapper order = microRestaurantAdapter.getItem(position);
             Intent intent = new Intent(getContext(), MicroRestaurantDetailActivity.class);
             intent.putExtra("serverOrder", order.getOrder());
-            // Only pending orders (state 1) open the detail screen for a result, since only those
-            // can be cancelled there; a RESULT_OK back triggers a reload in onActivityResult.
-            if (order.getState() == 1) {
+            // Only pending orders (STATE_GET) open the detail screen for a result, since only
+            // those can be cancelled there; a RESULT_OK back triggers a reload in onActivityResult.
+            if (order.getState() == WebOrder.STATE_GET) {
                 startActivityForResult(intent, CANCEL_ORDER_CODE);
             } else {
                 startActivity(intent);
@@ -200,16 +200,16 @@ public class MicroRestaurantFragment extends NewBaseFragment {
                 clear();
                 for (WebOrderWrapper order : listData.data) {
                     allServerOrder.add(order);
-                    // State 1 is pending, 2 is sent to order, 4 is cancelled; any other state
-                    // appears only under the "all" tab.
+                    // STATE_GET is pending, STATE_CONFIRM is sent to order, STATE_CANCEL is
+                    // cancelled; any other state appears only under the "all" tab.
                     switch (order.getState()) {
-                        case 2:
+                        case WebOrder.STATE_CONFIRM:
                             alreadyToOrderServerOrder.add(order);
                             break;
-                        case 4:
+                        case WebOrder.STATE_CANCEL:
                             alreadyCancelServerOrder.add(order);
                             break;
-                        case 1:
+                        case WebOrder.STATE_GET:
                             pendingServerOrder.add(order);
                             break;
                         default:
