@@ -47,6 +47,7 @@ import cn.quavedex.posmini.view.FragmentHeadView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.px.db.WebOrder;
 import com.px.order.ServerOrder;
 import com.px.print.api.to.PrinterTO;
 import com.px.print.common.constant.PrinterEnum;
@@ -341,8 +342,8 @@ public class MainActivity extends NewBaseActivity {
             if (!Utils.isEmpty(microOrders.data)) {
                 debugInfo(microOrders.data);
                 for (ServerOrder order : microOrders.data) {
-                    // Only micro orders whose phone state is 1 are counted for the badge.
-                    if (order.getPhoneOrderState() == 1) {
+                    // Only micro orders whose phone state is STATE_GET are counted for the badge.
+                    if (order.getPhoneOrderState() == WebOrder.STATE_GET) {
                         phoneOrderState++;
                     }
                 }
