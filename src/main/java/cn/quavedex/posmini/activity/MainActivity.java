@@ -338,32 +338,32 @@ public class MainActivity extends NewBaseActivity {
                 return (ArrayData) PatchProxy.accessDispatch(new Object[]{interestTableStr, deletedMessageList}, this, changeQuickRedirect, false, "fdd7bdefcbdd346a4b04a0de40384e1c", new Class[]{String[].class, List.class}, ArrayData.class);
             }
             final ArrayData<ServerOrder> microOrders = NetService.getMicroOrders();
-            int phoneOrderState = 0;
+            int newOrderCount = 0;
             if (!Utils.isEmpty(microOrders.data)) {
                 debugInfo(microOrders.data);
                 for (ServerOrder order : microOrders.data) {
                     // Only micro orders whose phone state is STATE_GET are counted for the badge.
                     if (order.getPhoneOrderState() == WebOrder.STATE_GET) {
-                        phoneOrderState++;
+                        newOrderCount++;
                     }
                 }
             }
             final CallData callList = NetService.getCallList(interestTableStr);
-            int from = 0;
+            int undealtMessageCount = 0;
             if (!Utils.isEmpty(callList.messages)) {
                 // Messages the user has deleted, as listed in the cache, are filtered out first.
                 // The remaining ones count only if they are not cleaned and not yet responded to.
                 for (Object item : CallFragment.filterMessage(callList.messages, deletedMessageList)) {
                     ShoutMessage message = (ShoutMessage) item;
                     if (!message.isIsClean() && message.getState() != ShoutMessage.STATE_RESPONSE) {
-                        from++;
+                        undealtMessageCount++;
                     }
                 }
             }
             // Both counts are packed into one result in a fixed order. The success handler reads
             // index 0 as the new-order count and index 1 as the undealt-message count.
             final ArrayData<Integer> data = new ArrayData<>(0, "");
-            data.data = new Integer[]{phoneOrderState, from};
+            data.data = new Integer[]{newOrderCount, undealtMessageCount};
             return data;
         }).success((result) -> {
             if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "bf2c15511f22180df73699cf9c7d0cdf", 4611686018427387904L, new Class[]{ArrayData.class}, Void.TYPE)) {
