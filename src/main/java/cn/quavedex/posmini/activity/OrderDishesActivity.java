@@ -696,11 +696,11 @@ public class OrderDishesActivity extends NewBaseActivity implements TextWatcher 
         int[] addLocation = new int[2];
         v.getLocationInWindow(addLocation);
         AnimatorButton button = new AnimatorButton(getContext());
-        int[] locationC = new int[2];
-        shoppingCartLayout.getLocationInWindow(locationC);
+        int[] cartLocation = new int[2];
+        shoppingCartLayout.getLocationInWindow(cartLocation);
         button.start(addLocation[0], addLocation[1] - mAnimatorData.animatorStartYOffset,
-            locationC[0] + mAnimatorData.animatorEndXOffset,
-            locationC[1] - mAnimatorData.animatorEndYOffset);
+            cartLocation[0] + mAnimatorData.animatorEndXOffset,
+            cartLocation[1] - mAnimatorData.animatorEndYOffset);
         button.setBackgroundResource(R.drawable.circle_green);
         addContentView(button,
             new LinearLayout.LayoutParams(mAnimatorData.animatorViewWidth, mAnimatorData.animatorViewHeight));
