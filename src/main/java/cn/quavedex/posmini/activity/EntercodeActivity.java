@@ -203,12 +203,12 @@ public class EntercodeActivity extends NewBaseActivity {
     /**
      * 根据订单号请求订单信息
      */
-    private void getOrderInfo(String openId) {
-        if (PatchProxy.isSupport(new Object[]{openId}, this, changeQuickRedirect, false, "54a10a30d77c870d437ae5c1462473bc", 4611686018427387904L, new Class[]{String.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{openId}, this, changeQuickRedirect, false, "54a10a30d77c870d437ae5c1462473bc", new Class[]{String.class}, void.class);
+    private void getOrderInfo(String orderId) {
+        if (PatchProxy.isSupport(new Object[]{orderId}, this, changeQuickRedirect, false, "54a10a30d77c870d437ae5c1462473bc", 4611686018427387904L, new Class[]{String.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{orderId}, this, changeQuickRedirect, false, "54a10a30d77c870d437ae5c1462473bc", new Class[]{String.class}, void.class);
             return;
         }
-        execute(() -> NetService.loadOrderInfoById(openId)).success(data -> {
+        execute(() -> NetService.loadOrderInfoById(orderId)).success(data -> {
             mOrder = data.order;
         }).fail((errorCode, message) -> {
             LogUtil.logE("getOpenId() fail." + message);
