@@ -877,7 +877,7 @@ public class OrderDishesActivity extends NewBaseActivity implements TextWatcher 
         report("b_eco_ww9i7lng_mc");
         if (operationPop == null) {
             operationPop = new OperationPop(this);
-            operationPop.setRecallTableIsClick(mIntentData.addFood); //设置不同的item项 跳转到不同页面，
+            operationPop.setRecallTableDisabled(mIntentData.addFood); //设置不同的item项 跳转到不同页面，
             operationPop.setOnOperationListener(value -> {
                 if (value == OperationPop.OPT_CANCEL_TABLE) {
                     report("b_eco_z3kar6kl_mc");

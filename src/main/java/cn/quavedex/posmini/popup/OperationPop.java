@@ -48,9 +48,9 @@ public class OperationPop extends BasePop {
     /**
      * 为 true 时禁用撤台按钮
      */
-    public void setRecallTableIsClick(boolean isClick) {
-        // The flag is inverted: passing true disables the cancel-table view, and false enables it.
-        rootView.findViewById(R.id.tv_backTable).setEnabled(!isClick);
+    public void setRecallTableDisabled(boolean disabled) {
+        // Passing true disables the cancel-table view, and false enables it.
+        rootView.findViewById(R.id.tv_backTable).setEnabled(!disabled);
     }
 
     public void setOnOperationListener(OnOperationListener onOperationListener) {
