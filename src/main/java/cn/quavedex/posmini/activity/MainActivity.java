@@ -117,19 +117,19 @@ public class MainActivity extends NewBaseActivity {
     };
     public OnDriverStatusListener mOnDriverStatusListener = new OnDriverStatusListener() {
         @Override
-        public void onStatusChange(String s, DriverStatus driverStatus) {
-            if (PatchProxy.isSupport(new Object[]{s, driverStatus}, this, changeQuickRedirect, false, "7f927e5fa7e0d203cb19fbe49e383af3", 4611686018427387904L, new Class[]{String.class, DriverStatus.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{s, driverStatus}, this, changeQuickRedirect, false, "7f927e5fa7e0d203cb19fbe49e383af3", new Class[]{String.class, DriverStatus.class}, Void.TYPE);
+        public void onStatusChange(String puid, DriverStatus driverStatus) {
+            if (PatchProxy.isSupport(new Object[]{puid, driverStatus}, this, changeQuickRedirect, false, "7f927e5fa7e0d203cb19fbe49e383af3", 4611686018427387904L, new Class[]{String.class, DriverStatus.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{puid, driverStatus}, this, changeQuickRedirect, false, "7f927e5fa7e0d203cb19fbe49e383af3", new Class[]{String.class, DriverStatus.class}, Void.TYPE);
                 return;
             }
             LogUtil.logE(TAG, "OnDriverStatusListener: driverStatus :" + driverStatus.getStatus());
             // The status is forwarded to the server in the background. A failure is only logged
             // and never retried.
             executeBackground(() -> {
-                if (PatchProxy.isSupport(new Object[]{s, driverStatus}, null, changeQuickRedirect, true, "a1ae36a1452c0fe52ef5b92f2e9500c5", 4611686018427387904L, new Class[]{String.class, DriverStatus.class}, Response.class)) {
-                    return (Response) PatchProxy.accessDispatch(new Object[]{s, driverStatus}, null, changeQuickRedirect, true, "a1ae36a1452c0fe52ef5b92f2e9500c5", new Class[]{String.class, DriverStatus.class}, Response.class);
+                if (PatchProxy.isSupport(new Object[]{puid, driverStatus}, null, changeQuickRedirect, true, "a1ae36a1452c0fe52ef5b92f2e9500c5", 4611686018427387904L, new Class[]{String.class, DriverStatus.class}, Response.class)) {
+                    return (Response) PatchProxy.accessDispatch(new Object[]{puid, driverStatus}, null, changeQuickRedirect, true, "a1ae36a1452c0fe52ef5b92f2e9500c5", new Class[]{String.class, DriverStatus.class}, Response.class);
                 } else {
-                    return NetService.updatePrintStatus(s, driverStatus.getCode());
+                    return NetService.updatePrintStatus(puid, driverStatus.getCode());
                 }
             }).fail((code, message) -> {
                 if (PatchProxy.isSupport(new Object[]{Integer.valueOf(code), message}, this, changeQuickRedirect, false, "1bfbd790f233140c2b7d3ea36ea1d9b1", 4611686018427387904L, new Class[]{Integer.TYPE, String.class}, Void.TYPE)) {
@@ -148,19 +148,19 @@ public class MainActivity extends NewBaseActivity {
     };
     private OnJobStatusListener mOnJobStatusListener = new OnJobStatusListener() {
         @Override
-        public void onStatusChange(String s, JobStatus jobStatus) {
-            if (PatchProxy.isSupport(new Object[]{s, jobStatus}, this, changeQuickRedirect, false, "8b63d99b6f18909e82d7944cf036e71f", 4611686018427387904L, new Class[]{String.class, JobStatus.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{s, jobStatus}, this, changeQuickRedirect, false, "8b63d99b6f18909e82d7944cf036e71f", new Class[]{String.class, JobStatus.class}, Void.TYPE);
+        public void onStatusChange(String jobId, JobStatus jobStatus) {
+            if (PatchProxy.isSupport(new Object[]{jobId, jobStatus}, this, changeQuickRedirect, false, "8b63d99b6f18909e82d7944cf036e71f", 4611686018427387904L, new Class[]{String.class, JobStatus.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{jobId, jobStatus}, this, changeQuickRedirect, false, "8b63d99b6f18909e82d7944cf036e71f", new Class[]{String.class, JobStatus.class}, Void.TYPE);
                 return;
             }
-            LogUtil.logE(TAG, "onStatusChange: jobId :" + s + " status: " + jobStatus.getStatus());
+            LogUtil.logE(TAG, "onStatusChange: jobId :" + jobId + " status: " + jobStatus.getStatus());
             // The job id and status code are synced in the background. As with driver status,
             // errors are only logged.
             executeBackground(() -> {
-                if (PatchProxy.isSupport(new Object[]{s, jobStatus}, null, changeQuickRedirect, true, "dcdbeb6665ea54408afd66d0ce55f863", 4611686018427387904L, new Class[]{String.class, JobStatus.class}, Response.class)) {
-                    return (Response) PatchProxy.accessDispatch(new Object[]{s, jobStatus}, null, changeQuickRedirect, true, "dcdbeb6665ea54408afd66d0ce55f863", new Class[]{String.class, JobStatus.class}, Response.class);
+                if (PatchProxy.isSupport(new Object[]{jobId, jobStatus}, null, changeQuickRedirect, true, "dcdbeb6665ea54408afd66d0ce55f863", 4611686018427387904L, new Class[]{String.class, JobStatus.class}, Response.class)) {
+                    return (Response) PatchProxy.accessDispatch(new Object[]{jobId, jobStatus}, null, changeQuickRedirect, true, "dcdbeb6665ea54408afd66d0ce55f863", new Class[]{String.class, JobStatus.class}, Response.class);
                 } else {
-                    return NetService.syncJobStatus(s, jobStatus.getCode());
+                    return NetService.syncJobStatus(jobId, jobStatus.getCode());
                 }
             }).fail((code, message) -> {
                 if (PatchProxy.isSupport(new Object[]{Integer.valueOf(code), message}, this, changeQuickRedirect, false, "398878c34e537281c2a7abdc4938b0ba", 4611686018427387904L, new Class[]{Integer.TYPE, String.class}, Void.TYPE)) {

@@ -144,13 +144,13 @@ public class PrinterSelectActivity extends NewBaseActivity {
      * Receives driver status changes from PrinterManagerUtils once initViews has registered it.
      * Only MISS_PAPER shows the paper warning; any other status hides it.
      */
-    public OnDriverStatusListener mOnDriverStatusListener = (s, status) -> {
-        if (PatchProxy.isSupport(new Object[]{s, status}, this, changeQuickRedirect, false, "a46393eed89a21cd6426199a9caf656d", 4611686018427387904L, new Class[]{String.class, DriverStatus.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{s, status}, this, changeQuickRedirect, false, "a46393eed89a21cd6426199a9caf656d", new Class[]{String.class, DriverStatus.class}, Void.TYPE);
+    public OnDriverStatusListener mOnDriverStatusListener = (puid, status) -> {
+        if (PatchProxy.isSupport(new Object[]{puid, status}, this, changeQuickRedirect, false, "a46393eed89a21cd6426199a9caf656d", 4611686018427387904L, new Class[]{String.class, DriverStatus.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{puid, status}, this, changeQuickRedirect, false, "a46393eed89a21cd6426199a9caf656d", new Class[]{String.class, DriverStatus.class}, Void.TYPE);
             return;
         }
-        if (PatchProxy.isSupport(new Object[]{s, status}, this, changeQuickRedirect, false, "23b6b2f1f0d7bf47d53f8a89c2b24fe2", 4611686018427387904L, new Class[]{String.class, DriverStatus.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{s, status}, this, changeQuickRedirect, false, "23b6b2f1f0d7bf47d53f8a89c2b24fe2", new Class[]{String.class, DriverStatus.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{puid, status}, this, changeQuickRedirect, false, "23b6b2f1f0d7bf47d53f8a89c2b24fe2", 4611686018427387904L, new Class[]{String.class, DriverStatus.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{puid, status}, this, changeQuickRedirect, false, "23b6b2f1f0d7bf47d53f8a89c2b24fe2", new Class[]{String.class, DriverStatus.class}, Void.TYPE);
             return;
         }
         Log.e(TAG, "OnDriverStatusListener: driverStatus :" + status.getStatus());
