@@ -108,23 +108,23 @@ public class TableZonePop extends BasePop implements View.OnClickListener {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                if (PatchProxy.isSupport(new Object[]{adapterView, view, new Integer(i), new Long(l)}, this, changeQuickRedirect, false, "da36866968cf71d7fd1018da43882bf3", 4611686018427387904L, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{adapterView, view, new Integer(i), new Long(l)}, this, changeQuickRedirect, false, "da36866968cf71d7fd1018da43882bf3", new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                if (PatchProxy.isSupport(new Object[]{adapterView, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, "da36866968cf71d7fd1018da43882bf3", 4611686018427387904L, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{adapterView, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, "da36866968cf71d7fd1018da43882bf3", new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
                     return;
                 }
                 // Any failure, such as a one-item list where the neighbour index is -1 or a
                 // missing pop listener, is caught and logged, so the tap has no effect.
                 try {
-                    String zoneName = adapterView.getAdapter().getItem(i).toString();
+                    String zoneName = adapterView.getAdapter().getItem(position).toString();
                     // The neighbour zone is the next item, or the previous one when the last item
-                    // is tapped. For items [全部, A, B], tapping B (i=2) gives neighbour A and
+                    // is tapped. For items [全部, A, B], tapping B (position=2) gives neighbour A and
                     // isLast true; tapping A gives neighbour B.
-                    if (i + 1 == mList.size()) {
-                        mZoneText = adapterView.getAdapter().getItem(i - 1).toString();
+                    if (position + 1 == mList.size()) {
+                        mZoneText = adapterView.getAdapter().getItem(position - 1).toString();
                         isLast = true;
                     } else {
-                        mZoneText = adapterView.getAdapter().getItem(i + 1).toString();
+                        mZoneText = adapterView.getAdapter().getItem(position + 1).toString();
                     }
                     // The list sent on is either empty, when 全部 was tapped, or exactly three
                     // entries: 全部 followed by the tapped zone and its neighbour in grid order.
