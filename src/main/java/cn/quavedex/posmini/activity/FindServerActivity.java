@@ -75,8 +75,8 @@ public class FindServerActivity extends NewBaseActivity {
         // failure does not stay on screen while scanning.
         setVisible(R.id.result_panel, View.GONE);
         setVisible(R.id.fail_panel, View.GONE);
-        LinkGuideView view = (LinkGuideView) findViewById(R.id.link_guide);
-        view.stopCarousel();
+        LinkGuideView linkGuide = (LinkGuideView) findViewById(R.id.link_guide);
+        linkGuide.stopCarousel();
         execute(() -> {
             if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "6e77406c8997d844c4257586ea3fe9b6", 4611686018427387904L, new Class[0], ObjectData.class)) {
                 return (ObjectData) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "6e77406c8997d844c4257586ea3fe9b6", new Class[0], ObjectData.class);
@@ -107,10 +107,10 @@ public class FindServerActivity extends NewBaseActivity {
             return;
         }
         setVisible(R.id.result_panel, View.VISIBLE);
-        RecyclerView view = (RecyclerView) findViewById(R.id.recycler_view);
-        view.setLayoutManager(new LinearLayoutManager(this));
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         PosAdapter posAdapter = new PosAdapter();
-        view.setAdapter(posAdapter);
+        recyclerView.setAdapter(posAdapter);
         posAdapter.setData(list);
         // The click handler indexes the same deduplicated list given to the adapter, so position
         // must match the adapter's order.
@@ -133,23 +133,23 @@ public class FindServerActivity extends NewBaseActivity {
             return;
         }
         setVisible(R.id.fail_panel, View.VISIBLE);
-        LinkGuideView view = (LinkGuideView) findViewById(R.id.link_guide);
+        LinkGuideView linkGuide = (LinkGuideView) findViewById(R.id.link_guide);
         // The guide carousel runs only while the fail panel shows; scanPos stops it again.
-        view.startCarousel();
-        view.setTitle(getString(R.string.not_found_pos));
-        view.setSubTitle(getString(R.string.retry_connect_operate));
+        linkGuide.startCarousel();
+        linkGuide.setTitle(getString(R.string.not_found_pos));
+        linkGuide.setSubTitle(getString(R.string.retry_connect_operate));
         // Rescan reuses scanPos, which hides this panel again before the new attempt.
-        onClick(R.id.rescan, view1 -> {
-            if (PatchProxy.isSupport(new Object[]{view1}, this, changeQuickRedirect, false, "3c956d4411db7a4f1dd708fe9247a1a0", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{view1}, this, changeQuickRedirect, false, "3c956d4411db7a4f1dd708fe9247a1a0", new Class[]{View.class}, Void.TYPE);
+        onClick(R.id.rescan, v -> {
+            if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "3c956d4411db7a4f1dd708fe9247a1a0", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "3c956d4411db7a4f1dd708fe9247a1a0", new Class[]{View.class}, Void.TYPE);
                 return;
             }
             scanPos();
         });
         // Entering an IP by hand is the fallback when no server answers the scan.
-        onClick(R.id.input_ip, view2 -> {
-            if (PatchProxy.isSupport(new Object[]{view2}, this, changeQuickRedirect, false, "f5c6157f126c2e0638dca925f33920f0", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{view2}, this, changeQuickRedirect, false, "f5c6157f126c2e0638dca925f33920f0", new Class[]{View.class}, Void.TYPE);
+        onClick(R.id.input_ip, v -> {
+            if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "f5c6157f126c2e0638dca925f33920f0", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "f5c6157f126c2e0638dca925f33920f0", new Class[]{View.class}, Void.TYPE);
                 return;
             }
             startActivity(InputIpActivity.class);
