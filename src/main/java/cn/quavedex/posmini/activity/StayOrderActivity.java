@@ -212,7 +212,7 @@ public class StayOrderActivity extends NewBaseActivity {
             if (code == 102) {
                 builder.setText(R.id.bt_sure, "确定");
             } else {
-                builder.setText(R.id.bt_sure, "重新选择菜品", (dialog, view1) -> finish());
+                builder.setText(R.id.bt_sure, "重新选择菜品", (dialog, view) -> finish());
             }
             builder.show();
         }).success(response -> checkOtherInfo());
