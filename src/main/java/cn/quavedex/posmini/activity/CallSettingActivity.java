@@ -72,7 +72,7 @@ public class CallSettingActivity extends NewBaseActivity {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9a9e1ca1c117adf41084098ba9cbde9c", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9a9e1ca1c117adf41084098ba9cbde9c", new Class[0], Void.TYPE);
                 } else {
-                    CallSettingActivity.this.isSelectAll(true);
+                    CallSettingActivity.this.setAllSelected(true);
                 }
             }
 
@@ -81,7 +81,7 @@ public class CallSettingActivity extends NewBaseActivity {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "67bb83ece8aee29b28bd3db95230c550", new Class[0], Void.TYPE);
                     return;
                 }
-                CallSettingActivity.this.isSelectAll(false);
+                CallSettingActivity.this.setAllSelected(false);
             }
         });
         // Loading starts only after the listeners are set, so a fast response never meets an
@@ -164,7 +164,7 @@ public class CallSettingActivity extends NewBaseActivity {
      * Sets the switch and every table to selectAll; it does nothing to the tables before they have
      * loaded.
      */
-    private void isSelectAll(boolean selectAll) {
+    private void setAllSelected(boolean selectAll) {
         if (PatchProxy.isSupport(new Object[]{new Byte(selectAll ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "b2f0a863d41507857f1b77dc0eeab975", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(selectAll ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "b2f0a863d41507857f1b77dc0eeab975", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
