@@ -104,11 +104,11 @@ public class ComboGroupAdapter extends CommonAdapter<ComboFoodItem> {
         TextView textView2 = (TextView) viewHolder.getView(R.id.tv_repetition_text);
         TextView textView3 = (TextView) viewHolder.getView(R.id.tv_need);
         TextView textView4 = (TextView) viewHolder.getView(R.id.tv_selected);
-        viewHolder.getView(R.id.rr_type_title).setVisibility(0);
-        viewHolder.getView(R.id.combo_item_view).setVisibility(8);
+        viewHolder.getView(R.id.rr_type_title).setVisibility(View.VISIBLE);
+        viewHolder.getView(R.id.combo_item_view).setVisibility(View.GONE);
         textView.setText(comboFoodItem.getGroupName());
         // The repetition hint appears only for groups that allow more than one pick.
-        textView2.setVisibility(comboFoodItem.isMulti() ? 0 : 8);
+        textView2.setVisibility(comboFoodItem.isMulti() ? View.VISIBLE : View.GONE);
         // getNum is held in hundredths, so it is divided by 100 for display. Example: 200 shows
         // "需选2". The division truncates, so 150 shows 1.
         textView3.setText("需选" + (comboFoodItem.getNum() / 100));
@@ -124,8 +124,8 @@ public class ComboGroupAdapter extends CommonAdapter<ComboFoodItem> {
             PatchProxy.accessDispatch(new Object[]{viewHolder, comboFoodItem, new Integer(i)}, this, changeQuickRedirect, false, "fd5e12ed62aacab05d513170d72a37f7", new Class[]{ViewHolder.class, ComboFoodItem.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        viewHolder.getView(R.id.rr_type_title).setVisibility(8);
-        viewHolder.getView(R.id.combo_item_view).setVisibility(0);
+        viewHolder.getView(R.id.rr_type_title).setVisibility(View.GONE);
+        viewHolder.getView(R.id.combo_item_view).setVisibility(View.VISIBLE);
         TextView textView = (TextView) viewHolder.getView(R.id.tv_food_name);
         TextView textView2 = (TextView) viewHolder.getView(R.id.tv_food_number);
         LinearLayout linearLayout = (LinearLayout) viewHolder.getView(R.id.ll_replaceable);
@@ -134,9 +134,9 @@ public class ComboGroupAdapter extends CommonAdapter<ComboFoodItem> {
         // Same hundredths scale as the header count. Example: 300 shows "x 3".
         textView2.setText(String.format("x %d", Integer.valueOf(comboFoodItem.getNum() / 100)));
         if (Utils.isEmpty(comboFoodItem.getSwitchs())) {
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         } else {
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             // A new list is made so that inserting the copy at index 0 does not grow the item's
             // own switch array view.
             List newList = Utils.newList(comboFoodItem.getSwitchs());
@@ -212,10 +212,10 @@ public class ComboGroupAdapter extends CommonAdapter<ComboFoodItem> {
         ListView listView = (ListView) viewHolder.getView(R.id.gv_practice);
         FoodPractice[] practices = DishRepository.getPractices(comboFoodItem.getFoodInfo().getId());
         if (Utils.isEmpty(practices)) {
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
             return;
         }
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
         final ComboPracticeTypeAdapter newInstance = ComboPracticeTypeAdapter.newInstance(this.mContext, this.mCombo, comboFoodItem, practices);
         listView.setAdapter(newInstance);
         newInstance.setOnItemClickListener(new PracticeItemClickListener(this, newInstance, comboFoodItem));
@@ -276,9 +276,9 @@ public class ComboGroupAdapter extends CommonAdapter<ComboFoodItem> {
             // tick icon. Positive values let the same food be picked several times through the
             // number editor.
             if (comboFoodItem.getRepeatOption() <= 0) {
-                viewHolder.getView(R.id.cfn_select).setVisibility(8);
+                viewHolder.getView(R.id.cfn_select).setVisibility(View.GONE);
                 ImageView imageView = (ImageView) viewHolder.getView(R.id.iv_select);
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 // The icon shows the selected state only from the select count. Any nonzero count
                 // counts as selected.
                 imageView.setBackgroundResource(comboFoodItem.getSelectNum() == 0 ? R.drawable.round_circle : R.drawable.select_true);
@@ -288,17 +288,17 @@ public class ComboGroupAdapter extends CommonAdapter<ComboFoodItem> {
                 imageView.setOnClickListener(new SelectIconClickListener(this, comboFoodItem, i));
                 return;
             }
-            viewHolder.getView(R.id.iv_select).setVisibility(8);
+            viewHolder.getView(R.id.iv_select).setVisibility(View.GONE);
             NumberEditView numberEditView = (NumberEditView) viewHolder.getView(R.id.cfn_select);
-            numberEditView.setVisibility(0);
+            numberEditView.setVisibility(View.VISIBLE);
             numberEditView.setNumber(comboFoodItem.getSelectNum());
             // Only the position is captured. The edit direction comes from the editor's callback,
             // not from the item.
             numberEditView.setOnEditListener(new NumberEditListener(this, i));
             return;
         }
-        viewHolder.getView(R.id.iv_select).setVisibility(8);
-        viewHolder.getView(R.id.cfn_select).setVisibility(8);
+        viewHolder.getView(R.id.iv_select).setVisibility(View.GONE);
+        viewHolder.getView(R.id.cfn_select).setVisibility(View.GONE);
     }
 
     public final void onNumberEdit(int i, boolean z, boolean z2) {
