@@ -72,9 +72,9 @@ public class ComboGroupAdapter extends CommonAdapter<ComboFoodItem> {
     }
 
     @Override
-    public void convert(ViewHolder viewHolder, final ComboFoodItem comboFoodItem, final int i) {
-        if (PatchProxy.isSupport(new Object[]{viewHolder, comboFoodItem, new Integer(i)}, this, changeQuickRedirect, false, "8b86e3396429abeb3806df6a3703921f", 4611686018427387904L, new Class[]{ViewHolder.class, ComboFoodItem.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{viewHolder, comboFoodItem, new Integer(i)}, this, changeQuickRedirect, false, "8b86e3396429abeb3806df6a3703921f", new Class[]{ViewHolder.class, ComboFoodItem.class, Integer.TYPE}, Void.TYPE);
+    public void convert(ViewHolder viewHolder, final ComboFoodItem comboFoodItem, final int position) {
+        if (PatchProxy.isSupport(new Object[]{viewHolder, comboFoodItem, new Integer(position)}, this, changeQuickRedirect, false, "8b86e3396429abeb3806df6a3703921f", 4611686018427387904L, new Class[]{ViewHolder.class, ComboFoodItem.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{viewHolder, comboFoodItem, new Integer(position)}, this, changeQuickRedirect, false, "8b86e3396429abeb3806df6a3703921f", new Class[]{ViewHolder.class, ComboFoodItem.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         int itemid = comboFoodItem.getItemid();
@@ -86,8 +86,8 @@ public class ComboGroupAdapter extends CommonAdapter<ComboFoodItem> {
         if (itemid == -1) {
             initGroupItem(viewHolder, comboFoodItem);
         } else {
-            initNumberSelectView(viewHolder, comboFoodItem, i);
-            initComboItem(viewHolder, comboFoodItem, i);
+            initNumberSelectView(viewHolder, comboFoodItem, position);
+            initComboItem(viewHolder, comboFoodItem, position);
         }
     }
 
@@ -100,39 +100,39 @@ public class ComboGroupAdapter extends CommonAdapter<ComboFoodItem> {
             PatchProxy.accessDispatch(new Object[]{viewHolder, comboFoodItem}, this, changeQuickRedirect, false, "2d36ca2f3deee85769c0248845d1f0de", new Class[]{ViewHolder.class, ComboFoodItem.class}, Void.TYPE);
             return;
         }
-        TextView textView = (TextView) viewHolder.getView(R.id.tv_food_title);
-        TextView textView2 = (TextView) viewHolder.getView(R.id.tv_repetition_text);
-        TextView textView3 = (TextView) viewHolder.getView(R.id.tv_need);
-        TextView textView4 = (TextView) viewHolder.getView(R.id.tv_selected);
+        TextView titleView = (TextView) viewHolder.getView(R.id.tv_food_title);
+        TextView repetitionView = (TextView) viewHolder.getView(R.id.tv_repetition_text);
+        TextView needView = (TextView) viewHolder.getView(R.id.tv_need);
+        TextView selectedView = (TextView) viewHolder.getView(R.id.tv_selected);
         viewHolder.getView(R.id.rr_type_title).setVisibility(View.VISIBLE);
         viewHolder.getView(R.id.combo_item_view).setVisibility(View.GONE);
-        textView.setText(comboFoodItem.getGroupName());
+        titleView.setText(comboFoodItem.getGroupName());
         // The repetition hint appears only for groups that allow more than one pick.
-        textView2.setVisibility(comboFoodItem.isMulti() ? View.VISIBLE : View.GONE);
+        repetitionView.setVisibility(comboFoodItem.isMulti() ? View.VISIBLE : View.GONE);
         // getNum is held in hundredths, so it is divided by 100 for display. Example: 200 shows
         // "需选2". The division truncates, so 150 shows 1.
-        textView3.setText("需选" + (comboFoodItem.getNum() / 100));
-        textView4.setText("已选" + comboFoodItem.getSelectNum());
+        needView.setText("需选" + (comboFoodItem.getNum() / 100));
+        selectedView.setText("已选" + comboFoodItem.getSelectNum());
     }
 
     /**
      * Draws a food row: its name, its count, an optional grid of foods it can be swapped for, and
      * its practices.
      */
-    private void initComboItem(final ViewHolder viewHolder, final ComboFoodItem comboFoodItem, final int i) {
-        if (PatchProxy.isSupport(new Object[]{viewHolder, comboFoodItem, new Integer(i)}, this, changeQuickRedirect, false, "fd5e12ed62aacab05d513170d72a37f7", 4611686018427387904L, new Class[]{ViewHolder.class, ComboFoodItem.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{viewHolder, comboFoodItem, new Integer(i)}, this, changeQuickRedirect, false, "fd5e12ed62aacab05d513170d72a37f7", new Class[]{ViewHolder.class, ComboFoodItem.class, Integer.TYPE}, Void.TYPE);
+    private void initComboItem(final ViewHolder viewHolder, final ComboFoodItem comboFoodItem, final int position) {
+        if (PatchProxy.isSupport(new Object[]{viewHolder, comboFoodItem, new Integer(position)}, this, changeQuickRedirect, false, "fd5e12ed62aacab05d513170d72a37f7", 4611686018427387904L, new Class[]{ViewHolder.class, ComboFoodItem.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{viewHolder, comboFoodItem, new Integer(position)}, this, changeQuickRedirect, false, "fd5e12ed62aacab05d513170d72a37f7", new Class[]{ViewHolder.class, ComboFoodItem.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         viewHolder.getView(R.id.rr_type_title).setVisibility(View.GONE);
         viewHolder.getView(R.id.combo_item_view).setVisibility(View.VISIBLE);
-        TextView textView = (TextView) viewHolder.getView(R.id.tv_food_name);
-        TextView textView2 = (TextView) viewHolder.getView(R.id.tv_food_number);
+        TextView nameView = (TextView) viewHolder.getView(R.id.tv_food_name);
+        TextView numberView = (TextView) viewHolder.getView(R.id.tv_food_number);
         LinearLayout linearLayout = (LinearLayout) viewHolder.getView(R.id.ll_replaceable);
-        GridView view = (GridView) viewHolder.getView(R.id.gv_replaceable);
-        textView.setText(comboFoodItem.getFoodInfo().getName());
+        GridView gridView = (GridView) viewHolder.getView(R.id.gv_replaceable);
+        nameView.setText(comboFoodItem.getFoodInfo().getName());
         // Same hundredths scale as the header count. Example: 300 shows "x 3".
-        textView2.setText(String.format("x %d", Integer.valueOf(comboFoodItem.getNum() / 100)));
+        numberView.setText(String.format("x %d", Integer.valueOf(comboFoodItem.getNum() / 100)));
         if (Utils.isEmpty(comboFoodItem.getSwitchs())) {
             linearLayout.setVisibility(View.GONE);
         } else {
@@ -144,14 +144,14 @@ public class ComboGroupAdapter extends CommonAdapter<ComboFoodItem> {
             // the food now chosen, matching the setItemChecked(0) call below.
             newList.add(0, (ComboFoodItem) comboFoodItem.copy());
             final ComboReplaceAdapter comboReplaceAdapter = new ComboReplaceAdapter(this.mContext, newList);
-            view.setAdapter(comboReplaceAdapter);
+            gridView.setAdapter(comboReplaceAdapter);
             // Marks the current choice as checked each time the row is bound, because a new
             // replace adapter is built on every bind.
-            view.setItemChecked(0, true);
-            // Captures the list position i, so the swap writes to the group row that was bound
+            gridView.setItemChecked(0, true);
+            // Captures the list position, so the swap writes to the group row that was bound
             // here. It also captures this row's name view and holder, so the swap can refresh them
             // directly.
-            view.setOnItemClickListener(new ReplaceItemClickListener(this, comboReplaceAdapter, i, textView, viewHolder));
+            gridView.setOnItemClickListener(new ReplaceItemClickListener(this, comboReplaceAdapter, position, nameView, viewHolder));
         }
         showPractices(viewHolder, comboFoodItem);
     }
@@ -167,7 +167,7 @@ public class ComboGroupAdapter extends CommonAdapter<ComboFoodItem> {
         ComboFoodItem item = comboReplaceAdapter.getItem(clickPosition);
         // Read here but never used afterward. The old item leaves the list only through the set
         // call below.
-        ComboFoodItem comboFoodItem2 = this.mList.get(position);
+        ComboFoodItem replacedItem = this.mList.get(position);
         // The chosen replacement loses any practices it carried, so practices picked for the food
         // being replaced never move to the new one.
         item.setPractices(null);
@@ -183,23 +183,23 @@ public class ComboGroupAdapter extends CommonAdapter<ComboFoodItem> {
         onSelectChanged();
     }
 
-    private ComboFoodItem[] getOtherItems(List<ComboFoodItem> list, int i) {
-        if (PatchProxy.isSupport(new Object[]{list, new Integer(i)}, this, changeQuickRedirect, false, "cd519b7e43ebfe8544736c598cf9cac7", 4611686018427387904L, new Class[]{List.class, Integer.TYPE}, ComboFoodItem[].class)) {
-            return (ComboFoodItem[]) PatchProxy.accessDispatch(new Object[]{list, new Integer(i)}, this, changeQuickRedirect, false, "cd519b7e43ebfe8544736c598cf9cac7", new Class[]{List.class, Integer.TYPE}, ComboFoodItem[].class);
+    private ComboFoodItem[] getOtherItems(List<ComboFoodItem> list, int excludedIndex) {
+        if (PatchProxy.isSupport(new Object[]{list, new Integer(excludedIndex)}, this, changeQuickRedirect, false, "cd519b7e43ebfe8544736c598cf9cac7", 4611686018427387904L, new Class[]{List.class, Integer.TYPE}, ComboFoodItem[].class)) {
+            return (ComboFoodItem[]) PatchProxy.accessDispatch(new Object[]{list, new Integer(excludedIndex)}, this, changeQuickRedirect, false, "cd519b7e43ebfe8544736c598cf9cac7", new Class[]{List.class, Integer.TYPE}, ComboFoodItem[].class);
         }
         int size = list.size();
         ArrayList arrayList = new ArrayList();
-        for (int i2 = 0; i2 < size; i2++) {
-            ComboFoodItem comboFoodItem = list.get(i2);
+        for (int index = 0; index < size; index++) {
+            ComboFoodItem comboFoodItem = list.get(index);
             // Every entry in the list is cleared, the kept one included. This stops switch arrays
             // nesting inside each other when items are swapped again and again.
             comboFoodItem.setSwitchs(null);
-            if (i2 != i) {
+            if (index != excludedIndex) {
                 arrayList.add(comboFoodItem);
             }
         }
-        // The result has size minus one entries when i is a valid index. If i is out of range,
-        // every entry is kept.
+        // The result has size minus one entries when excludedIndex is a valid index. If
+        // excludedIndex is out of range, every entry is kept.
         return (ComboFoodItem[]) arrayList.toArray(new ComboFoodItem[arrayList.size()]);
     }
 
@@ -216,17 +216,17 @@ public class ComboGroupAdapter extends CommonAdapter<ComboFoodItem> {
             return;
         }
         linearLayout.setVisibility(View.VISIBLE);
-        final ComboPracticeTypeAdapter newInstance = ComboPracticeTypeAdapter.newInstance(this.mContext, this.mCombo, comboFoodItem, practices);
-        listView.setAdapter(newInstance);
-        newInstance.setOnItemClickListener(new PracticeItemClickListener(this, newInstance, comboFoodItem));
+        final ComboPracticeTypeAdapter practiceAdapter = ComboPracticeTypeAdapter.newInstance(this.mContext, this.mCombo, comboFoodItem, practices);
+        listView.setAdapter(practiceAdapter);
+        practiceAdapter.setOnItemClickListener(new PracticeItemClickListener(this, practiceAdapter, comboFoodItem));
         // Fires on every bind that has practices, not just on user action. Listeners get the -1
         // "refresh" signal each time such a row is drawn.
         onSelectChanged();
     }
 
-    public final void onPracticeItemClick(ComboPracticeTypeAdapter practiceAdapter, ComboFoodItem comboFoodItem, AdapterView adapterView, View view, int i, long j) {
-        if (PatchProxy.isSupport(new Object[]{practiceAdapter, comboFoodItem, adapterView, view, new Integer(i), new Long(j)}, this, changeQuickRedirect, false, "4a4f0a5b91c1f71d28a83fa8a2cd0ecd", 4611686018427387904L, new Class[]{ComboPracticeTypeAdapter.class, ComboFoodItem.class, AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{practiceAdapter, comboFoodItem, adapterView, view, new Integer(i), new Long(j)}, this, changeQuickRedirect, false, "4a4f0a5b91c1f71d28a83fa8a2cd0ecd", new Class[]{ComboPracticeTypeAdapter.class, ComboFoodItem.class, AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
+    public final void onPracticeItemClick(ComboPracticeTypeAdapter practiceAdapter, ComboFoodItem comboFoodItem, AdapterView adapterView, View view, int position, long id) {
+        if (PatchProxy.isSupport(new Object[]{practiceAdapter, comboFoodItem, adapterView, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, "4a4f0a5b91c1f71d28a83fa8a2cd0ecd", 4611686018427387904L, new Class[]{ComboPracticeTypeAdapter.class, ComboFoodItem.class, AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{practiceAdapter, comboFoodItem, adapterView, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, "4a4f0a5b91c1f71d28a83fa8a2cd0ecd", new Class[]{ComboPracticeTypeAdapter.class, ComboFoodItem.class, AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
             return;
         }
         List<FoodPractice> selectedPractices = practiceAdapter.getSelectedPractices();
@@ -236,36 +236,36 @@ public class ComboGroupAdapter extends CommonAdapter<ComboFoodItem> {
         onSelectChanged();
     }
 
-    private void selectPractices(FoodPractice[] foodPracticeArr, FoodPractice[] foodPracticeArr2, GridView gridView) {
-        if (PatchProxy.isSupport(new Object[]{foodPracticeArr, foodPracticeArr2, gridView}, this, changeQuickRedirect, false, "ec4b0cea1f8aaed44a7af2e995c89d4e", 4611686018427387904L, new Class[]{FoodPractice[].class, FoodPractice[].class, GridView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{foodPracticeArr, foodPracticeArr2, gridView}, this, changeQuickRedirect, false, "ec4b0cea1f8aaed44a7af2e995c89d4e", new Class[]{FoodPractice[].class, FoodPractice[].class, GridView.class}, Void.TYPE);
-        } else if (!Utils.isEmpty(foodPracticeArr)) {
-            for (FoodPractice foodPractice : foodPracticeArr) {
-                // An id not found in foodPracticeArr2 maps to position 0 (see practicePosition).
+    private void selectPractices(FoodPractice[] selectedPractices, FoodPractice[] allPractices, GridView gridView) {
+        if (PatchProxy.isSupport(new Object[]{selectedPractices, allPractices, gridView}, this, changeQuickRedirect, false, "ec4b0cea1f8aaed44a7af2e995c89d4e", 4611686018427387904L, new Class[]{FoodPractice[].class, FoodPractice[].class, GridView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{selectedPractices, allPractices, gridView}, this, changeQuickRedirect, false, "ec4b0cea1f8aaed44a7af2e995c89d4e", new Class[]{FoodPractice[].class, FoodPractice[].class, GridView.class}, Void.TYPE);
+        } else if (!Utils.isEmpty(selectedPractices)) {
+            for (FoodPractice foodPractice : selectedPractices) {
+                // An id not found in allPractices maps to position 0 (see practicePosition).
                 // An unknown practice therefore checks the first grid cell.
-                gridView.setItemChecked(practicePosition(foodPractice.getId(), foodPracticeArr2), true);
+                gridView.setItemChecked(practicePosition(foodPractice.getId(), allPractices), true);
             }
         }
     }
 
-    private int practicePosition(int i, FoodPractice[] foodPracticeArr) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), foodPracticeArr}, this, changeQuickRedirect, false, "ba169aef10be5cde4af5888b92eaa98b", 4611686018427387904L, new Class[]{Integer.TYPE, FoodPractice[].class}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(i), foodPracticeArr}, this, changeQuickRedirect, false, "ba169aef10be5cde4af5888b92eaa98b", new Class[]{Integer.TYPE, FoodPractice[].class}, Integer.TYPE)).intValue();
+    private int practicePosition(int practiceId, FoodPractice[] practices) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(practiceId), practices}, this, changeQuickRedirect, false, "ba169aef10be5cde4af5888b92eaa98b", 4611686018427387904L, new Class[]{Integer.TYPE, FoodPractice[].class}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(practiceId), practices}, this, changeQuickRedirect, false, "ba169aef10be5cde4af5888b92eaa98b", new Class[]{Integer.TYPE, FoodPractice[].class}, Integer.TYPE)).intValue();
         }
-        // foodPracticeArr must not be null. Unlike the first array in selectPractices, it is never
+        // practices must not be null. Unlike the first array in selectPractices, it is never
         // checked for emptiness.
-        for (int i2 = 0; i2 < foodPracticeArr.length; i2++) {
-            if (foodPracticeArr[i2].getId() == i) {
-                return i2;
+        for (int index = 0; index < practices.length; index++) {
+            if (practices[index].getId() == practiceId) {
+                return index;
             }
         }
         // 0 is returned for a missed id, so it cannot be told apart from a true match at index 0.
         return 0;
     }
 
-    private void initNumberSelectView(ViewHolder viewHolder, final ComboFoodItem comboFoodItem, final int i) {
-        if (PatchProxy.isSupport(new Object[]{viewHolder, comboFoodItem, new Integer(i)}, this, changeQuickRedirect, false, "02371c83e2249b9b711f33058d5b655e", 4611686018427387904L, new Class[]{ViewHolder.class, ComboFoodItem.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{viewHolder, comboFoodItem, new Integer(i)}, this, changeQuickRedirect, false, "02371c83e2249b9b711f33058d5b655e", new Class[]{ViewHolder.class, ComboFoodItem.class, Integer.TYPE}, Void.TYPE);
+    private void initNumberSelectView(ViewHolder viewHolder, final ComboFoodItem comboFoodItem, final int position) {
+        if (PatchProxy.isSupport(new Object[]{viewHolder, comboFoodItem, new Integer(position)}, this, changeQuickRedirect, false, "02371c83e2249b9b711f33058d5b655e", 4611686018427387904L, new Class[]{ViewHolder.class, ComboFoodItem.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{viewHolder, comboFoodItem, new Integer(position)}, this, changeQuickRedirect, false, "02371c83e2249b9b711f33058d5b655e", new Class[]{ViewHolder.class, ComboFoodItem.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // Combo types 1 and 2 get no per-item selection control at all. Both the icon and the
@@ -284,8 +284,8 @@ public class ComboGroupAdapter extends CommonAdapter<ComboFoodItem> {
                 imageView.setBackgroundResource(comboFoodItem.getSelectNum() == 0 ? R.drawable.round_circle : R.drawable.select_true);
                 // The whole row and the icon both toggle selection, so tapping either gives the
                 // same result.
-                viewHolder.getConvertView().setOnClickListener(new ItemViewClickListener(this, comboFoodItem, i));
-                imageView.setOnClickListener(new SelectIconClickListener(this, comboFoodItem, i));
+                viewHolder.getConvertView().setOnClickListener(new ItemViewClickListener(this, comboFoodItem, position));
+                imageView.setOnClickListener(new SelectIconClickListener(this, comboFoodItem, position));
                 return;
             }
             viewHolder.getView(R.id.iv_select).setVisibility(View.GONE);
@@ -294,46 +294,46 @@ public class ComboGroupAdapter extends CommonAdapter<ComboFoodItem> {
             numberEditView.setNumber(comboFoodItem.getSelectNum());
             // Only the position is captured. The edit direction comes from the editor's callback,
             // not from the item.
-            numberEditView.setOnEditListener(new NumberEditListener(this, i));
+            numberEditView.setOnEditListener(new NumberEditListener(this, position));
             return;
         }
         viewHolder.getView(R.id.iv_select).setVisibility(View.GONE);
         viewHolder.getView(R.id.cfn_select).setVisibility(View.GONE);
     }
 
-    public final void onNumberEdit(int i, boolean z, boolean z2) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "5e43a7f4c7232b1fabe5bdeb005d7ace", 4611686018427387904L, new Class[]{Integer.TYPE, Boolean.TYPE, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "5e43a7f4c7232b1fabe5bdeb005d7ace", new Class[]{Integer.TYPE, Boolean.TYPE, Boolean.TYPE}, Void.TYPE);
+    public final void onNumberEdit(int position, boolean add, boolean input) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(position), new Byte(add ? (byte) 1 : (byte) 0), new Byte(input ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "5e43a7f4c7232b1fabe5bdeb005d7ace", 4611686018427387904L, new Class[]{Integer.TYPE, Boolean.TYPE, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(position), new Byte(add ? (byte) 1 : (byte) 0), new Byte(input ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "5e43a7f4c7232b1fabe5bdeb005d7ace", new Class[]{Integer.TYPE, Boolean.TYPE, Boolean.TYPE}, Void.TYPE);
             return;
         }
         // The first flag means the count went up or down, which is passed on as select or
         // unselect. The second flag is not used here.
-        onSelect(z, i);
+        onSelect(add, position);
     }
 
-    public final void onItemViewClick(ComboFoodItem comboFoodItem, int i, View view) {
-        if (PatchProxy.isSupport(new Object[]{comboFoodItem, new Integer(i), view}, this, changeQuickRedirect, false, "a327e2b4a4c201282f45de1c10b6738a", 4611686018427387904L, new Class[]{ComboFoodItem.class, Integer.TYPE, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{comboFoodItem, new Integer(i), view}, this, changeQuickRedirect, false, "a327e2b4a4c201282f45de1c10b6738a", new Class[]{ComboFoodItem.class, Integer.TYPE, View.class}, Void.TYPE);
+    public final void onItemViewClick(ComboFoodItem comboFoodItem, int position, View view) {
+        if (PatchProxy.isSupport(new Object[]{comboFoodItem, new Integer(position), view}, this, changeQuickRedirect, false, "a327e2b4a4c201282f45de1c10b6738a", 4611686018427387904L, new Class[]{ComboFoodItem.class, Integer.TYPE, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{comboFoodItem, new Integer(position), view}, this, changeQuickRedirect, false, "a327e2b4a4c201282f45de1c10b6738a", new Class[]{ComboFoodItem.class, Integer.TYPE, View.class}, Void.TYPE);
             return;
         }
         // Toggle: an unselected item is selected, and any selected item is unselected, whatever
         // its count.
-        onSelect(comboFoodItem.getSelectNum() == 0, i);
+        onSelect(comboFoodItem.getSelectNum() == 0, position);
     }
 
-    public final void onSelectIconClick(ComboFoodItem comboFoodItem, int i, View view) {
-        if (PatchProxy.isSupport(new Object[]{comboFoodItem, new Integer(i), view}, this, changeQuickRedirect, false, "a88ca8aab5a8d545306495f87164a25c", 4611686018427387904L, new Class[]{ComboFoodItem.class, Integer.TYPE, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{comboFoodItem, new Integer(i), view}, this, changeQuickRedirect, false, "a88ca8aab5a8d545306495f87164a25c", new Class[]{ComboFoodItem.class, Integer.TYPE, View.class}, Void.TYPE);
+    public final void onSelectIconClick(ComboFoodItem comboFoodItem, int position, View view) {
+        if (PatchProxy.isSupport(new Object[]{comboFoodItem, new Integer(position), view}, this, changeQuickRedirect, false, "a88ca8aab5a8d545306495f87164a25c", 4611686018427387904L, new Class[]{ComboFoodItem.class, Integer.TYPE, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{comboFoodItem, new Integer(position), view}, this, changeQuickRedirect, false, "a88ca8aab5a8d545306495f87164a25c", new Class[]{ComboFoodItem.class, Integer.TYPE, View.class}, Void.TYPE);
             return;
         }
-        onSelect(comboFoodItem.getSelectNum() == 0, i);
+        onSelect(comboFoodItem.getSelectNum() == 0, position);
     }
 
-    private void onSelect(boolean z, int i) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), new Integer(i)}, this, changeQuickRedirect, false, "b1083ae0d95e0d9ca42bbf784118368b", 4611686018427387904L, new Class[]{Boolean.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), new Integer(i)}, this, changeQuickRedirect, false, "b1083ae0d95e0d9ca42bbf784118368b", new Class[]{Boolean.TYPE, Integer.TYPE}, Void.TYPE);
+    private void onSelect(boolean select, int position) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(select ? (byte) 1 : (byte) 0), new Integer(position)}, this, changeQuickRedirect, false, "b1083ae0d95e0d9ca42bbf784118368b", 4611686018427387904L, new Class[]{Boolean.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(select ? (byte) 1 : (byte) 0), new Integer(position)}, this, changeQuickRedirect, false, "b1083ae0d95e0d9ca42bbf784118368b", new Class[]{Boolean.TYPE, Integer.TYPE}, Void.TYPE);
         } else if (this.mListener != null) {
-            this.mListener.onSelect(i, z);
+            this.mListener.onSelect(position, select);
         }
     }
 
@@ -352,7 +352,7 @@ public class ComboGroupAdapter extends CommonAdapter<ComboFoodItem> {
      * onSelectChanged).
      */
     public interface OnComboItemSelectListener {
-        void onSelect(int i, boolean z);
+        void onSelect(int position, boolean select);
     }
 
     public void setOnComboItemSelectListener(OnComboItemSelectListener onComboItemSelectListener) {
@@ -380,12 +380,12 @@ public class ComboGroupAdapter extends CommonAdapter<ComboFoodItem> {
         }
 
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-            if (PatchProxy.isSupport(new Object[]{adapterView, view, new Integer(i), new Long(j)}, this, changeQuickRedirect, false, "74e2961038b40d26293e21027e8f134d", 4611686018427387904L, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{adapterView, view, new Integer(i), new Long(j)}, this, changeQuickRedirect, false, "74e2961038b40d26293e21027e8f134d", new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
+        public void onItemClick(AdapterView<?> adapterView, View view, int clickPosition, long id) {
+            if (PatchProxy.isSupport(new Object[]{adapterView, view, new Integer(clickPosition), new Long(id)}, this, changeQuickRedirect, false, "74e2961038b40d26293e21027e8f134d", 4611686018427387904L, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{adapterView, view, new Integer(clickPosition), new Long(id)}, this, changeQuickRedirect, false, "74e2961038b40d26293e21027e8f134d", new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
                 return;
             }
-            adapter.onReplaceItemClick(replaceAdapter, position, nameView, holder, adapterView, view, i, j);
+            adapter.onReplaceItemClick(replaceAdapter, position, nameView, holder, adapterView, view, clickPosition, id);
         }
     }
 
@@ -406,12 +406,12 @@ public class ComboGroupAdapter extends CommonAdapter<ComboFoodItem> {
         }
 
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-            if (PatchProxy.isSupport(new Object[]{adapterView, view, new Integer(i), new Long(j)}, this, changeQuickRedirect, false, "3880be17cfd9cb8b719f91fbc4f0b961", 4611686018427387904L, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{adapterView, view, new Integer(i), new Long(j)}, this, changeQuickRedirect, false, "3880be17cfd9cb8b719f91fbc4f0b961", new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+            if (PatchProxy.isSupport(new Object[]{adapterView, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, "3880be17cfd9cb8b719f91fbc4f0b961", 4611686018427387904L, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{adapterView, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, "3880be17cfd9cb8b719f91fbc4f0b961", new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
                 return;
             }
-            adapter.onPracticeItemClick(practiceAdapter, item, adapterView, view, i, j);
+            adapter.onPracticeItemClick(practiceAdapter, item, adapterView, view, position, id);
         }
     }
 
@@ -430,12 +430,12 @@ public class ComboGroupAdapter extends CommonAdapter<ComboFoodItem> {
         }
 
         @Override
-        public void onEdit(boolean z, boolean z2) {
-            if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "39905f0f6ed0991efd4303d33e685672", 4611686018427387904L, new Class[]{Boolean.TYPE, Boolean.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "39905f0f6ed0991efd4303d33e685672", new Class[]{Boolean.TYPE, Boolean.TYPE}, Void.TYPE);
+        public void onEdit(boolean add, boolean input) {
+            if (PatchProxy.isSupport(new Object[]{new Byte(add ? (byte) 1 : (byte) 0), new Byte(input ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "39905f0f6ed0991efd4303d33e685672", 4611686018427387904L, new Class[]{Boolean.TYPE, Boolean.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Byte(add ? (byte) 1 : (byte) 0), new Byte(input ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "39905f0f6ed0991efd4303d33e685672", new Class[]{Boolean.TYPE, Boolean.TYPE}, Void.TYPE);
                 return;
             }
-            adapter.onNumberEdit(position, z, z2);
+            adapter.onNumberEdit(position, add, input);
         }
     }
 
