@@ -142,7 +142,7 @@ public class ComboGroupAdapter extends CommonAdapter<ComboFoodItem> {
             List newList = Utils.newList(comboFoodItem.getSwitchs());
             // The current item goes first as a copy. That keeps position 0 of the replace grid as
             // the food now chosen, matching the setItemChecked(0) call below.
-            newList.add(0, (ComboFoodItem) comboFoodItem.copy());
+            newList.add(0, comboFoodItem.copy());
             final ComboReplaceAdapter comboReplaceAdapter = new ComboReplaceAdapter(this.mContext, newList);
             gridView.setAdapter(comboReplaceAdapter);
             // Marks the current choice as checked each time the row is bound, because a new
@@ -232,7 +232,7 @@ public class ComboGroupAdapter extends CommonAdapter<ComboFoodItem> {
         List<FoodPractice> selectedPractices = practiceAdapter.getSelectedPractices();
         // Replaces the item's practices with the full current selection from the adapter, not only
         // the tapped entry. Deselecting therefore also takes effect.
-        comboFoodItem.setFoodPractices((FoodPractice[]) selectedPractices.toArray(new FoodPractice[selectedPractices.size()]));
+        comboFoodItem.setFoodPractices(selectedPractices.toArray(new FoodPractice[selectedPractices.size()]));
         onSelectChanged();
     }
 
