@@ -210,9 +210,9 @@ public class StringUtil {
     }
 
     public static String calendarToMonthDay(Calendar calendar) {
-        // Calendar field 2 is MONTH, which starts at 0, hence the +1. Field 5 is DAY_OF_MONTH.
+        // MONTH starts at 0, hence the +1.
         // There is no zero padding, so this gives 3月7日.
-        return PatchProxy.isSupport(new Object[]{calendar}, null, changeQuickRedirect, true, "f53b1b565fefdc031d777a84539887f6", 4611686018427387904L, new Class[]{Calendar.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{calendar}, null, changeQuickRedirect, true, "f53b1b565fefdc031d777a84539887f6", new Class[]{Calendar.class}, String.class) : (calendar.get(2) + 1) + "月" + calendar.get(5) + "日";
+        return PatchProxy.isSupport(new Object[]{calendar}, null, changeQuickRedirect, true, "f53b1b565fefdc031d777a84539887f6", 4611686018427387904L, new Class[]{Calendar.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{calendar}, null, changeQuickRedirect, true, "f53b1b565fefdc031d777a84539887f6", new Class[]{Calendar.class}, String.class) : (calendar.get(Calendar.MONTH) + 1) + "月" + calendar.get(Calendar.DAY_OF_MONTH) + "日";
     }
 
     /**
@@ -223,7 +223,7 @@ public class StringUtil {
             return (String) PatchProxy.accessDispatch(new Object[]{calendar}, null, changeQuickRedirect, true, "4f59517fc03ed3740f857daea3da2a52", new Class[]{Calendar.class}, String.class);
         }
         DecimalFormat decimalFormat = new DecimalFormat("00");
-        return decimalFormat.format((long) (calendar.get(2) + 1)) + "月" + decimalFormat.format((long) calendar.get(5)) + "日";
+        return decimalFormat.format((long) (calendar.get(Calendar.MONTH) + 1)) + "月" + decimalFormat.format((long) calendar.get(Calendar.DAY_OF_MONTH)) + "日";
     }
 
     /**
@@ -336,11 +336,11 @@ public class StringUtil {
             return;
         }
         if (str.length() > 5) {
-            // The dimension resource is converted from pixels to sp, and applyDimension with unit
-            // 2 (SP) then scales it by the display metrics.
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(2, DensityUtil.px2sp(context, context.getResources().getDimension(R.dimen.sp_14)), context.getResources().getDisplayMetrics()));
+            // The dimension resource is converted from pixels to sp, and applyDimension with
+            // COMPLEX_UNIT_SP then scales it by the display metrics.
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, DensityUtil.px2sp(context, context.getResources().getDimension(R.dimen.sp_14)), context.getResources().getDisplayMetrics()));
         } else {
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(2, DensityUtil.px2sp(context, context.getResources().getDimension(R.dimen.sp_16)), context.getResources().getDisplayMetrics()));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, DensityUtil.px2sp(context, context.getResources().getDimension(R.dimen.sp_16)), context.getResources().getDisplayMetrics()));
         }
         textView.setText(str);
     }
@@ -536,9 +536,9 @@ public class StringUtil {
         if (PatchProxy.isSupport(new Object[]{new Float(f)}, null, changeQuickRedirect, true, "eb905ba9ff01b3f3f7c19915a6ba4778", 4611686018427387904L, new Class[]{Float.TYPE}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{new Float(f)}, null, changeQuickRedirect, true, "eb905ba9ff01b3f3f7c19915a6ba4778", new Class[]{Float.TYPE}, String.class);
         }
-        // Mode 4 is ROUND_HALF_UP. Going through String.valueOf keeps the float's short decimal
-        // text, so 2.345f rounds to 2.35.
-        return new BigDecimal(String.valueOf(f)).setScale(2, 4).toString();
+        // Going through String.valueOf keeps the float's short decimal text, so 2.345f rounds to
+        // 2.35.
+        return new BigDecimal(String.valueOf(f)).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
     }
 
     public static String onPrice3(float f) {
