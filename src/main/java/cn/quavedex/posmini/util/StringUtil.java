@@ -128,11 +128,11 @@ public class StringUtil {
     }
 
     /**
-     * True when the trimmed text is shorter than i, or when it is null. A length exactly equal to
-     * i gives false.
+     * True when the trimmed text is shorter than maxLength, or when it is null. A length exactly
+     * equal to maxLength gives false.
      */
-    public static boolean isNotMore(String str, int i) {
-        return PatchProxy.isSupport(new Object[]{str, new Integer(i)}, null, changeQuickRedirect, true, "1c8d31f8fc494d5c2a34d4d44b694ca3", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{str, new Integer(i)}, null, changeQuickRedirect, true, "1c8d31f8fc494d5c2a34d4d44b694ca3", new Class[]{String.class, Integer.TYPE}, Boolean.TYPE)).booleanValue() : str == null || str.trim().length() < i;
+    public static boolean isNotMore(String str, int maxLength) {
+        return PatchProxy.isSupport(new Object[]{str, new Integer(maxLength)}, null, changeQuickRedirect, true, "1c8d31f8fc494d5c2a34d4d44b694ca3", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{str, new Integer(maxLength)}, null, changeQuickRedirect, true, "1c8d31f8fc494d5c2a34d4d44b694ca3", new Class[]{String.class, Integer.TYPE}, Boolean.TYPE)).booleanValue() : str == null || str.trim().length() < maxLength;
     }
 
     /**
@@ -146,17 +146,17 @@ public class StringUtil {
      * Counts a width where each half-width character is worth 0.5 and each CJK character is worth
      * 1. This relies on the platform default charset; with UTF-8 a CJK character takes 3 bytes, so
      * (bytes - chars) / 2 gives one per CJK character. For example, "ab中" has 5 bytes and 3 chars,
-     * so f is 1 and the result is (3 - 1) / 2 + 1 = 2.0. Null throws.
+     * so wideCount is 1 and the result is (3 - 1) / 2 + 1 = 2.0. Null throws.
      */
     public static float getCount(String str) {
         if (PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "17f6248447474c740c11bdbcfab92bdf", 4611686018427387904L, new Class[]{String.class}, Float.TYPE)) {
             return ((Float) PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "17f6248447474c740c11bdbcfab92bdf", new Class[]{String.class}, Float.TYPE)).floatValue();
         }
         int length = str.getBytes().length;
-        float length2 = (float) str.length();
+        float charCount = (float) str.length();
         // integer division: each multi-byte character counts as one
-        float f = (length - str.length()) / 2;
-        return ((length2 - f) / 2.0f) + f;
+        float wideCount = (length - str.length()) / 2;
+        return ((charCount - wideCount) / 2.0f) + wideCount;
     }
 
     /**
@@ -229,10 +229,10 @@ public class StringUtil {
     /**
      * Pads to at least two digits, so 5 becomes "05" and 123 stays "123".
      */
-    public static String getFormatNumber(int i) {
-        return PatchProxy.isSupport(new Object[]{new Integer(i)}, null, changeQuickRedirect, true, "26ed8fee352d086d932193f45b60a4a5", 4611686018427387904L, new Class[]{Integer.TYPE}, String.class)
-            ? (String) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, null, changeQuickRedirect, true, "26ed8fee352d086d932193f45b60a4a5", new Class[]{Integer.TYPE}, String.class)
-            : new DecimalFormat("00").format((long) i);
+    public static String getFormatNumber(int number) {
+        return PatchProxy.isSupport(new Object[]{new Integer(number)}, null, changeQuickRedirect, true, "26ed8fee352d086d932193f45b60a4a5", 4611686018427387904L, new Class[]{Integer.TYPE}, String.class)
+            ? (String) PatchProxy.accessDispatch(new Object[]{new Integer(number)}, null, changeQuickRedirect, true, "26ed8fee352d086d932193f45b60a4a5", new Class[]{Integer.TYPE}, String.class)
+            : new DecimalFormat("00").format((long) number);
     }
 
     /**
@@ -263,10 +263,10 @@ public class StringUtil {
     /**
      * Takes epoch milliseconds and formats them in the device's default time zone.
      */
-    public static String timeStamp2String(long j) {
-        return PatchProxy.isSupport(new Object[]{new Long(j)}, null, changeQuickRedirect, true, "61abca7ffefdfd3bd8c9b3c40965bcc0", 4611686018427387904L, new Class[]{Long.TYPE}, String.class)
-            ? (String) PatchProxy.accessDispatch(new Object[]{new Long(j)}, null, changeQuickRedirect, true, "61abca7ffefdfd3bd8c9b3c40965bcc0", new Class[]{Long.TYPE}, String.class)
-            : new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(j));
+    public static String timeStamp2String(long millis) {
+        return PatchProxy.isSupport(new Object[]{new Long(millis)}, null, changeQuickRedirect, true, "61abca7ffefdfd3bd8c9b3c40965bcc0", 4611686018427387904L, new Class[]{Long.TYPE}, String.class)
+            ? (String) PatchProxy.accessDispatch(new Object[]{new Long(millis)}, null, changeQuickRedirect, true, "61abca7ffefdfd3bd8c9b3c40965bcc0", new Class[]{Long.TYPE}, String.class)
+            : new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(millis));
     }
 
     /**
@@ -385,50 +385,51 @@ public class StringUtil {
     }
 
     /**
-     * Same as the three-argument form with z false, so the whole-number part keeps two digits.
+     * Same as the three-argument form with unpadded false, so the whole-number part keeps two
+     * digits.
      */
-    public static void convert_price_format(float f, String[] strArr) {
-        convert_price_format(f, strArr, false);
+    public static void convert_price_format(float price, String[] parts) {
+        convert_price_format(price, parts, false);
     }
 
     /**
-     * Splits a price into whole units in strArr[0] and two-digit cents in strArr[1]. The caller
-     * must pass an array with at least 2 slots. With z false the whole part is padded to two
-     * digits; with z true it is not. For example, 3.5 gives "03" and "50", or "3" and "50" when z
-     * is true. 0.05 gives "00" or "0", and "05".
+     * Splits a price into whole units in parts[0] and two-digit cents in parts[1]. The caller
+     * must pass an array with at least 2 slots. With unpadded false the whole part is padded to
+     * two digits; with unpadded true it is not. For example, 3.5 gives "03" and "50", or "3" and
+     * "50" when unpadded is true. 0.05 gives "00" or "0", and "05".
      */
-    public static void convert_price_format(float f, String[] strArr, boolean z) {
+    public static void convert_price_format(float price, String[] parts, boolean unpadded) {
         // Rounds to whole cents first, so 1.005f may fall on either side because of float
         // precision.
-        int round = Math.round(100.0f * f);
+        int round = Math.round(100.0f * price);
         if (round < 10) {
-            strArr[0] = "00";
-            if (z) {
-                strArr[0] = "0";
+            parts[0] = "00";
+            if (unpadded) {
+                parts[0] = "0";
             }
-            strArr[1] = "0" + String.valueOf(round);
+            parts[1] = "0" + String.valueOf(round);
         } else if (round < 100) {
-            strArr[0] = "00";
-            if (z) {
-                strArr[0] = "0";
+            parts[0] = "00";
+            if (unpadded) {
+                parts[0] = "0";
             }
-            strArr[1] = String.valueOf(round);
+            parts[1] = String.valueOf(round);
         } else {
-            int i = round / 100;
+            int whole = round / 100;
             round %= 100;
-            if (i < 10) {
-                if (z) {
-                    strArr[0] = String.valueOf(i);
+            if (whole < 10) {
+                if (unpadded) {
+                    parts[0] = String.valueOf(whole);
                 } else {
-                    strArr[0] = "0" + String.valueOf(i);
+                    parts[0] = "0" + String.valueOf(whole);
                 }
             } else {
-                strArr[0] = String.valueOf(i);
+                parts[0] = String.valueOf(whole);
             }
             if (round < 10) {
-                strArr[1] = "0" + String.valueOf(round);
+                parts[1] = "0" + String.valueOf(round);
             } else {
-                strArr[1] = String.valueOf(round);
+                parts[1] = String.valueOf(round);
             }
         }
     }
@@ -437,32 +438,32 @@ public class StringUtil {
      * Returns the price as text with one unpadded whole part and two cents, for example 0.05 gives
      * "0.05" and 12.3 gives "12.30".
      */
-    public static String convert_price_format(double d) {
-        String[] strArr = new String[2];
-        int round = (int) Math.round(100.0d * d);
+    public static String convert_price_format(double price) {
+        String[] parts = new String[2];
+        int round = (int) Math.round(100.0d * price);
         if (round < 10) {
-            strArr[0] = "00";
-            strArr[0] = "0";
-            strArr[1] = "0" + String.valueOf(round);
+            parts[0] = "00";
+            parts[0] = "0";
+            parts[1] = "0" + String.valueOf(round);
         } else if (round < 100) {
-            strArr[0] = "00";
-            strArr[0] = "0";
-            strArr[1] = String.valueOf(round);
+            parts[0] = "00";
+            parts[0] = "0";
+            parts[1] = String.valueOf(round);
         } else {
-            int i = round / 100;
+            int whole = round / 100;
             round %= 100;
-            if (i < 10) {
-                strArr[0] = String.valueOf(i);
+            if (whole < 10) {
+                parts[0] = String.valueOf(whole);
             } else {
-                strArr[0] = String.valueOf(i);
+                parts[0] = String.valueOf(whole);
             }
             if (round < 10) {
-                strArr[1] = "0" + String.valueOf(round);
+                parts[1] = "0" + String.valueOf(round);
             } else {
-                strArr[1] = String.valueOf(round);
+                parts[1] = String.valueOf(round);
             }
         }
-        return strArr[0] + "." + strArr[1];
+        return parts[0] + "." + parts[1];
     }
 
     /**
@@ -560,13 +561,13 @@ public class StringUtil {
      * Subtracts in whole cents to avoid binary rounding, for example 5.00 - 1.25 gives 500 - 125 =
      * 375, which becomes 3.75. Both inputs are first rounded to two decimals by onPrice.
      */
-    public static double subtract(double d, double d2) {
-        if (PatchProxy.isSupport(new Object[]{new Double(d), new Double(d2)}, null, changeQuickRedirect, true, "f4f77f427e04be56db1dc898a7d1842a", 4611686018427387904L, new Class[]{Double.TYPE, Double.TYPE}, Double.TYPE)) {
-            return ((Double) PatchProxy.accessDispatch(new Object[]{new Double(d), new Double(d2)}, null, changeQuickRedirect, true, "f4f77f427e04be56db1dc898a7d1842a", new Class[]{Double.TYPE, Double.TYPE}, Double.TYPE)).doubleValue();
+    public static double subtract(double a, double b) {
+        if (PatchProxy.isSupport(new Object[]{new Double(a), new Double(b)}, null, changeQuickRedirect, true, "f4f77f427e04be56db1dc898a7d1842a", 4611686018427387904L, new Class[]{Double.TYPE, Double.TYPE}, Double.TYPE)) {
+            return ((Double) PatchProxy.accessDispatch(new Object[]{new Double(a), new Double(b)}, null, changeQuickRedirect, true, "f4f77f427e04be56db1dc898a7d1842a", new Class[]{Double.TYPE, Double.TYPE}, Double.TYPE)).doubleValue();
         }
         double d3;
-        String minuend = onPrice(d);
-        String subtrahend = onPrice(d2);
+        String minuend = onPrice(a);
+        String subtrahend = onPrice(b);
         int pointIndex = minuend.lastIndexOf(".");
         int pointIndex2 = subtrahend.lastIndexOf(".");
         if (pointIndex == -1 || pointIndex2 == -2) {
@@ -637,13 +638,13 @@ public class StringUtil {
      * The argument is in cents. Whole amounts print without decimals and others print with two, so
      * 1200 gives "12" and 1250 gives "12.50".
      */
-    public static String formatMoney(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, null, changeQuickRedirect, true, "0b5cc38b25bf89ca65729e19c6ad8c68", 4611686018427387904L, new Class[]{Integer.TYPE}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, null, changeQuickRedirect, true, "0b5cc38b25bf89ca65729e19c6ad8c68", new Class[]{Integer.TYPE}, String.class);
+    public static String formatMoney(int cents) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(cents)}, null, changeQuickRedirect, true, "0b5cc38b25bf89ca65729e19c6ad8c68", 4611686018427387904L, new Class[]{Integer.TYPE}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{new Integer(cents)}, null, changeQuickRedirect, true, "0b5cc38b25bf89ca65729e19c6ad8c68", new Class[]{Integer.TYPE}, String.class);
         }
-        int whole = i / 100;
-        if (i % 100 != 0) {
-            return onPrice(((float) i) / 100.0f);
+        int whole = cents / 100;
+        if (cents % 100 != 0) {
+            return onPrice(((float) cents) / 100.0f);
         }
         return String.valueOf(whole);
     }
@@ -652,13 +653,13 @@ public class StringUtil {
      * The argument is in units of 1/10000. 30000 gives "3", and 12345 gives onPrice(1.2345), which
      * rounds half up to "1.23".
      */
-    public static String formatMoney2(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, null, changeQuickRedirect, true, "d9f35113c36ed89429c79b53818f6dfa", 4611686018427387904L, new Class[]{Integer.TYPE}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, null, changeQuickRedirect, true, "d9f35113c36ed89429c79b53818f6dfa", new Class[]{Integer.TYPE}, String.class);
+    public static String formatMoney2(int amount) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(amount)}, null, changeQuickRedirect, true, "d9f35113c36ed89429c79b53818f6dfa", 4611686018427387904L, new Class[]{Integer.TYPE}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{new Integer(amount)}, null, changeQuickRedirect, true, "d9f35113c36ed89429c79b53818f6dfa", new Class[]{Integer.TYPE}, String.class);
         }
-        float f = (float) i;
-        int whole = i / 10000;
-        if (i % 10000 != 0) {
+        float f = (float) amount;
+        int whole = amount / 10000;
+        if (amount % 10000 != 0) {
             return onPrice(f / 10000.0f);
         }
         return String.valueOf(whole);
@@ -667,32 +668,33 @@ public class StringUtil {
     /**
      * Pads with single spaces.
      */
-    public static String appendStringWithDef(String str, int i) {
-        return PatchProxy.isSupport(new Object[]{str, new Integer(i)}, null, changeQuickRedirect, true, "9c0f8e42b93bdb92ff5717f214cde50f", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{str, new Integer(i)}, null, changeQuickRedirect, true, "9c0f8e42b93bdb92ff5717f214cde50f", new Class[]{String.class, Integer.TYPE}, String.class) : appendStringWithDef(str, i, " ");
+    public static String appendStringWithDef(String str, int maxBytes) {
+        return PatchProxy.isSupport(new Object[]{str, new Integer(maxBytes)}, null, changeQuickRedirect, true, "9c0f8e42b93bdb92ff5717f214cde50f", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{str, new Integer(maxBytes)}, null, changeQuickRedirect, true, "9c0f8e42b93bdb92ff5717f214cde50f", new Class[]{String.class, Integer.TYPE}, String.class) : appendStringWithDef(str, maxBytes, " ");
     }
 
     /**
-     * Pads str with copies of str2 while the GBK byte length stays within i. A string already at
-     * or above i bytes is returned as is. For example, "ab" with i = 5 gets three spaces, giving 5
-     * bytes. A multi-byte str2 can stop short of i. Null str gives "".
+     * Pads str with copies of padding while the GBK byte length stays within maxBytes. A string
+     * already at or above maxBytes bytes is returned as is. For example, "ab" with maxBytes = 5
+     * gets three spaces, giving 5 bytes. A multi-byte padding can stop short of maxBytes. Null str
+     * gives "".
      */
-    public static String appendStringWithDef(String str, int i, String str2) {
-        if (PatchProxy.isSupport(new Object[]{str, new Integer(i), str2}, null, changeQuickRedirect, true, "a6b690d86a6c62ffbfaea825ff85c8e8", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{str, new Integer(i), str2}, null, changeQuickRedirect, true, "a6b690d86a6c62ffbfaea825ff85c8e8", new Class[]{String.class, Integer.TYPE, String.class}, String.class);
+    public static String appendStringWithDef(String str, int maxBytes, String padding) {
+        if (PatchProxy.isSupport(new Object[]{str, new Integer(maxBytes), padding}, null, changeQuickRedirect, true, "a6b690d86a6c62ffbfaea825ff85c8e8", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{str, new Integer(maxBytes), padding}, null, changeQuickRedirect, true, "a6b690d86a6c62ffbfaea825ff85c8e8", new Class[]{String.class, Integer.TYPE, String.class}, String.class);
         } else if (str == null) {
             return "";
         } else {
             try {
                 int length = str.getBytes("gbk").length;
-                int length2 = str2.getBytes("gbk").length;
-                if (length >= i) {
+                int paddingLength = padding.getBytes("gbk").length;
+                if (length >= maxBytes) {
                     return str;
                 }
                 StringBuilder stringBuilder = new StringBuilder(str);
-                length += length2;
-                while (length <= i) {
-                    stringBuilder.append(str2);
-                    length += length2;
+                length += paddingLength;
+                while (length <= maxBytes) {
+                    stringBuilder.append(padding);
+                    length += paddingLength;
                 }
                 return stringBuilder.toString();
             } catch (Exception e) {
@@ -715,22 +717,22 @@ public class StringUtil {
         char[] hexDigits = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
         try {
             byte[] bytes = str.getBytes();
-            MessageDigest instance = MessageDigest.getInstance("MD5");
-            instance.update(bytes);
-            bytes = instance.digest();
+            MessageDigest messageDigest = MessageDigest.getInstance("MD5");
+            messageDigest.update(bytes);
+            bytes = messageDigest.digest();
             int length = bytes.length;
             char[] hexChars = new char[(length * 2)];
             int i = 0;
-            int i2 = 0;
+            int charIndex = 0;
             while (i < length) {
                 byte b = bytes[i];
-                int i3 = i2 + 1;
+                int lowIndex = charIndex + 1;
                 // The high nibble is written first, then the low one, so each byte becomes two hex
                 // chars in the usual order. The mask keeps the sign extension of negative bytes
                 // out of the index.
-                hexChars[i2] = hexDigits[(b >>> 4) & 15];
-                i2 = i3 + 1;
-                hexChars[i3] = hexDigits[b & 15];
+                hexChars[charIndex] = hexDigits[(b >>> 4) & 15];
+                charIndex = lowIndex + 1;
+                hexChars[lowIndex] = hexDigits[b & 15];
                 i++;
             }
             hex = new String(hexChars);
@@ -781,29 +783,29 @@ public class StringUtil {
         if (PatchProxy.isSupport(new Object[]{src}, null, changeQuickRedirect, true, "2f69b806ae61992502aba197678615e4", 4611686018427387904L, new Class[]{String.class}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{src}, null, changeQuickRedirect, true, "2f69b806ae61992502aba197678615e4", new Class[]{String.class}, String.class);
         }
-        char[] t1 = src.toCharArray();
-        String[] t2 = new String[t1.length];
+        char[] chars = src.toCharArray();
+        String[] readings = new String[chars.length];
         // 设置汉字拼音输出的格式
-        HanyuPinyinOutputFormat t3 = new HanyuPinyinOutputFormat();
-        t3.setCaseType(HanyuPinyinCaseType.LOWERCASE);
-        t3.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
-        t3.setVCharType(HanyuPinyinVCharType.WITH_V);
-        String t4 = "";
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        format.setVCharType(HanyuPinyinVCharType.WITH_V);
+        String pinyin = "";
         try {
-            for (char c : t1) {
+            for (char c : chars) {
                 // 判断是否为汉字字符
                 if (Character.toString(c).matches("[\\u4E00-\\u9FA5]+")) {
                     // The [0] index assumes the library returns at least one reading for every
                     // char in this range.
-                    t4 += PinyinHelper.toHanyuPinyinStringArray(c, t3)[0];
+                    pinyin += PinyinHelper.toHanyuPinyinStringArray(c, format)[0];
                 } else {
-                    t4 += Character.toString(c);
+                    pinyin += Character.toString(c);
                 }
             }
-            return t4;
-        } catch (BadHanyuPinyinOutputFormatCombination e1) {
-            e1.printStackTrace();
+            return pinyin;
+        } catch (BadHanyuPinyinOutputFormatCombination e) {
+            e.printStackTrace();
         }
-        return t4;
+        return pinyin;
     }
 }
