@@ -181,70 +181,70 @@ public class InterestTables {
     }
 
     public static synchronized boolean isInterestingNo(String tableNo) {
-        boolean z;
+        boolean interesting;
         synchronized (InterestTables.class) {
             if (PatchProxy.isSupport(new Object[]{tableNo}, null, changeQuickRedirect, true, "d9d104d439f7253748b519cad2519519", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
-                z = ((Boolean) PatchProxy.accessDispatch(new Object[]{tableNo}, null, changeQuickRedirect, true, "d9d104d439f7253748b519cad2519519", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
+                interesting = ((Boolean) PatchProxy.accessDispatch(new Object[]{tableNo}, null, changeQuickRedirect, true, "d9d104d439f7253748b519cad2519519", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
             } else if (Utils.isEmpty(mInterestTableObjs)) {
-                z = true;
+                interesting = true;
             } else {
                 Iterator<SimpleTable> it = mInterestTableObjs.iterator();
                 while (true) {
                     if (!it.hasNext()) {
-                        z = false;
+                        interesting = false;
                         break;
                     }
                     SimpleTable table = it.next();
                     // Table numbers are matched on the no field, which holds
                     // ClientTable.getName(), not the display name.
                     if (table.no.equals(tableNo) && table.interest) {
-                        z = true;
+                        interesting = true;
                         break;
                     }
                 }
             }
         }
-        return z;
+        return interesting;
     }
 
     public static synchronized String tableName(String tableNo) {
-        String str;
+        String name;
         synchronized (InterestTables.class) {
             if (PatchProxy.isSupport(new Object[]{tableNo}, null, changeQuickRedirect, true, "2216fd69e32101a1c5a1a3cc91d7dbe4", 4611686018427387904L, new Class[]{String.class}, String.class)) {
-                str = (String) PatchProxy.accessDispatch(new Object[]{tableNo}, null, changeQuickRedirect, true, "2216fd69e32101a1c5a1a3cc91d7dbe4", new Class[]{String.class}, String.class);
+                name = (String) PatchProxy.accessDispatch(new Object[]{tableNo}, null, changeQuickRedirect, true, "2216fd69e32101a1c5a1a3cc91d7dbe4", new Class[]{String.class}, String.class);
             } else if (Utils.isEmpty(mInterestTableObjs)) {
-                str = tableNo;
+                name = tableNo;
             } else {
                 Iterator<SimpleTable> it = mInterestTableObjs.iterator();
                 while (true) {
                     if (it.hasNext()) {
-                        SimpleTable next = it.next();
-                        if (next.no.equals(tableNo)) {
-                            str = next.name;
+                        SimpleTable table = it.next();
+                        if (table.no.equals(tableNo)) {
+                            name = table.name;
                             break;
                         }
                     } else {
-                        str = null;
+                        name = null;
                         break;
                     }
                 }
             }
         }
-        return str;
+        return name;
     }
 
     public static synchronized boolean hasSelectPartTables() {
-        boolean z;
+        boolean hasPartTables;
         synchronized (InterestTables.class) {
             if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "7166c01d6508d3271dab2b0c1b8b8183", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-                z = ((Boolean) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "7166c01d6508d3271dab2b0c1b8b8183", new Class[0], Boolean.TYPE)).booleanValue();
+                hasPartTables = ((Boolean) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "7166c01d6508d3271dab2b0c1b8b8183", new Class[0], Boolean.TYPE)).booleanValue();
             } else {
                 // True only when a non-empty id list is stored; null ("all") and empty both give
                 // false.
-                z = !Utils.isEmpty(mInterestTables);
+                hasPartTables = !Utils.isEmpty(mInterestTables);
             }
         }
-        return z;
+        return hasPartTables;
     }
 
     public static synchronized String[] getInterestTableStr() {
