@@ -159,12 +159,12 @@ public class DataChangeListener implements StateChangeListener {
                     return;
                 }
                 Food food = foodBean.getFood();
-                boolean z = true;
+                boolean soldOut = true;
                 // Only a state of exactly 1 counts as sold out; any other value clears the flag.
                 if (sold.getSoldOutState() != 1) {
-                    z = false;
+                    soldOut = false;
                 }
-                food.setSoldOutState(z);
+                food.setSoldOutState(soldOut);
                 food.setSoldOutCount(sold.getSoldOutCount());
                 food.setSoldOutRemain(sold.getSoldOutRemain());
             }
