@@ -150,42 +150,42 @@ public class OrderLogicImpl implements OrderLogic {
         String str = buildPayWarnText(waitNum, unWeightNum);
         LogUtil.logI("text: " + str);
         SpannableStringBuilder builder = new SpannableStringBuilder(str);
-        int index1 = str.indexOf(context.getString(R.string.goPayWarnDlg_already_have));
-        int index2 = str.indexOf(context.getString(R.string.goPayWarnDlg_wait_food));
+        int alreadyHaveIndex = str.indexOf(context.getString(R.string.goPayWarnDlg_already_have));
+        int waitFoodIndex = str.indexOf(context.getString(R.string.goPayWarnDlg_wait_food));
         // Only the waiting-food count is highlighted; when only unweighed food exists the text has
         // no wait label and stays plain.
-        if (index2 != -1) {
+        if (waitFoodIndex != -1) {
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.RED);
             // The red span starts two characters after the "already have" prefix and ends where
             // the wait-food label begins, so it covers the waiting-food count; the offset of 2
             // assumes that prefix text is two characters long. Flag 33 is
             // SPAN_EXCLUSIVE_EXCLUSIVE.
-            builder.setSpan(foregroundColorSpan, index1 + 2, index2, 33);
+            builder.setSpan(foregroundColorSpan, alreadyHaveIndex + 2, waitFoodIndex, 33);
         }
         return builder;
     }
 
     private String buildPayWarnText(int waitNum, int unWeightNum) {
         LogUtil.logI("waitNum: " + waitNum + " unWeightNum: " + unWeightNum);
-        String str1 = context.getString(R.string.goPayWarnDlg_already_have);
-        String str2 = context.getString(R.string.goPayWarnDlg_wait_food)
+        String alreadyHave = context.getString(R.string.goPayWarnDlg_already_have);
+        String waitFood = context.getString(R.string.goPayWarnDlg_wait_food)
                 + context.getString(R.string.goPayWarnDlg_food_str);
-        String str3 = context.getString(R.string.goPayWarnDlg_unWeight_food)
+        String unWeightFood = context.getString(R.string.goPayWarnDlg_unWeight_food)
                 + context.getString(R.string.goPayWarnDlg_food_str);
-        StringBuilder builder = new StringBuilder(str1);
+        StringBuilder builder = new StringBuilder(alreadyHave);
         // When both counts are positive the "already have" prefix is repeated before the unweighed
         // part, giving one sentence per kind of food.
         if (waitNum > 0 && unWeightNum > 0) {
             builder.append(waitNum);
-            builder.append(str2 + str1);
+            builder.append(waitFood + alreadyHave);
             builder.append(unWeightNum);
-            builder.append(str3);
+            builder.append(unWeightFood);
         } else if (waitNum > 0) {
             builder.append(waitNum);
-            builder.append(str2);
+            builder.append(waitFood);
         } else if (unWeightNum > 0) {
             builder.append(unWeightNum);
-            builder.append(str3);
+            builder.append(unWeightFood);
         } else {
             // With neither count positive an empty string is returned, without the closing
             // question.
