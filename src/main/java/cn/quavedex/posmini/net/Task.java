@@ -80,11 +80,11 @@ public class Task<T extends Response> implements Runnable {
      * The job is handed to the executor only from a handler post, not at once. Builder calls
      * chained after execute on the posting thread still run before the job starts.
      */
-    public Task<T> execute(Job<T> action2) {
-        if (PatchProxy.isSupport(new Object[]{action2}, this, changeQuickRedirect, false, "50366465b29dde027affdcc838239322", 4611686018427387904L, new Class[]{Job.class}, Task.class)) {
-            return (Task) PatchProxy.accessDispatch(new Object[]{action2}, this, changeQuickRedirect, false, "50366465b29dde027affdcc838239322", new Class[]{Job.class}, Task.class);
+    public Task<T> execute(Job<T> action) {
+        if (PatchProxy.isSupport(new Object[]{action}, this, changeQuickRedirect, false, "50366465b29dde027affdcc838239322", 4611686018427387904L, new Class[]{Job.class}, Task.class)) {
+            return (Task) PatchProxy.accessDispatch(new Object[]{action}, this, changeQuickRedirect, false, "50366465b29dde027affdcc838239322", new Class[]{Job.class}, Task.class);
         }
-        this.action = action2;
+        this.action = action;
         this.mainHandler.post(new Runnable() {
             public void run() {
                 Task.this.startOnExecutor();
@@ -105,27 +105,27 @@ public class Task<T extends Response> implements Runnable {
      * Fires callback(true) at once on the caller's thread. The matching callback(false) comes
      * later through the handler after the job ends.
      */
-    public Task<T> state(Callback<Boolean> state2) {
-        if (PatchProxy.isSupport(new Object[]{state2}, this, changeQuickRedirect, false, "1ef30191ce77d095183239d7d111d3e6", 4611686018427387904L, new Class[]{Callback.class}, Task.class)) {
-            return (Task) PatchProxy.accessDispatch(new Object[]{state2}, this, changeQuickRedirect, false, "1ef30191ce77d095183239d7d111d3e6", new Class[]{Callback.class}, Task.class);
+    public Task<T> state(Callback<Boolean> state) {
+        if (PatchProxy.isSupport(new Object[]{state}, this, changeQuickRedirect, false, "1ef30191ce77d095183239d7d111d3e6", 4611686018427387904L, new Class[]{Callback.class}, Task.class)) {
+            return (Task) PatchProxy.accessDispatch(new Object[]{state}, this, changeQuickRedirect, false, "1ef30191ce77d095183239d7d111d3e6", new Class[]{Callback.class}, Task.class);
         }
-        this.state = state2;
+        this.state = state;
         this.state.callback(true);
         return this;
     }
 
-    public Task<T> exception(Callback<Throwable> exception2) {
-        this.exception = exception2;
+    public Task<T> exception(Callback<Throwable> exception) {
+        this.exception = exception;
         return this;
     }
 
-    public Task<T> success(Callback<T> success2) {
-        this.success = success2;
+    public Task<T> success(Callback<T> success) {
+        this.success = success;
         return this;
     }
 
-    public Task<T> fail(ErrorCallback error2) {
-        this.error = error2;
+    public Task<T> fail(ErrorCallback error) {
+        this.error = error;
         return this;
     }
 
