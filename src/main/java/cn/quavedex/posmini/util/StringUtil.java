@@ -565,14 +565,12 @@ public class StringUtil {
         if (PatchProxy.isSupport(new Object[]{new Double(a), new Double(b)}, null, changeQuickRedirect, true, "f4f77f427e04be56db1dc898a7d1842a", 4611686018427387904L, new Class[]{Double.TYPE, Double.TYPE}, Double.TYPE)) {
             return ((Double) PatchProxy.accessDispatch(new Object[]{new Double(a), new Double(b)}, null, changeQuickRedirect, true, "f4f77f427e04be56db1dc898a7d1842a", new Class[]{Double.TYPE, Double.TYPE}, Double.TYPE)).doubleValue();
         }
-        double d3;
         String minuend = onPrice(a);
         String subtrahend = onPrice(b);
         int pointIndex = minuend.lastIndexOf(".");
         int pointIndex2 = subtrahend.lastIndexOf(".");
         if (pointIndex == -1 || pointIndex2 == -2) {
-            d3 = 0.0d;
-            return d3;
+            return 0.0d;
         }
         int decimals = minuend.length() - (pointIndex + 1);
         int decimals2 = subtrahend.length() - (pointIndex2 + 1);
@@ -604,8 +602,7 @@ public class StringUtil {
         } else if (result.length() == 1) {
             result = "00" + result;
         }
-        d3 = StrToDouble(result.substring(0, result.length() - 2) + "." + result.substring(result.length() - 2));
-        return d3;
+        return StrToDouble(result.substring(0, result.length() - 2) + "." + result.substring(result.length() - 2));
     }
 
     /**
@@ -657,10 +654,9 @@ public class StringUtil {
         if (PatchProxy.isSupport(new Object[]{new Integer(amount)}, null, changeQuickRedirect, true, "d9f35113c36ed89429c79b53818f6dfa", 4611686018427387904L, new Class[]{Integer.TYPE}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{new Integer(amount)}, null, changeQuickRedirect, true, "d9f35113c36ed89429c79b53818f6dfa", new Class[]{Integer.TYPE}, String.class);
         }
-        float f = (float) amount;
         int whole = amount / 10000;
         if (amount % 10000 != 0) {
-            return onPrice(f / 10000.0f);
+            return onPrice(((float) amount) / 10000.0f);
         }
         return String.valueOf(whole);
     }
