@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.ForegroundColorSpan;
 import android.util.Base64;
@@ -158,9 +159,8 @@ public class OrderLogicImpl implements OrderLogic {
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.RED);
             // The red span starts two characters after the "already have" prefix and ends where
             // the wait-food label begins, so it covers the waiting-food count; the offset of 2
-            // assumes that prefix text is two characters long. Flag 33 is
-            // SPAN_EXCLUSIVE_EXCLUSIVE.
-            builder.setSpan(foregroundColorSpan, alreadyHaveIndex + 2, waitFoodIndex, 33);
+            // assumes that prefix text is two characters long.
+            builder.setSpan(foregroundColorSpan, alreadyHaveIndex + 2, waitFoodIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return builder;
     }
