@@ -97,12 +97,10 @@ public class FoodNumberView extends LinearLayout implements View.OnClickListener
         //Attributes
         //注意使用R.styleable.NumberButton
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NumberButton);
-        // These indexes are positions in R.styleable.NumberButton, so reordering the attributes
-        // there changes which value each line reads.
-        boolean editable = a.getBoolean(1, true);
-        int buttonWidth = a.getDimensionPixelSize(0, -1);
-        int countWidth = a.getDimensionPixelSize(4, -1);
-        int textSize = a.getDimensionPixelSize(3, -1);
+        boolean editable = a.getBoolean(R.styleable.NumberButton_editable, true);
+        int buttonWidth = a.getDimensionPixelSize(R.styleable.NumberButton_buttonWidth, -1);
+        int countWidth = a.getDimensionPixelSize(R.styleable.NumberButton_countWidth, -1);
+        int textSize = a.getDimensionPixelSize(R.styleable.NumberButton_textSize, -1);
         a.recycle();
 
         // Negative defaults mean the attribute was not set, and then the layout's own sizes are
