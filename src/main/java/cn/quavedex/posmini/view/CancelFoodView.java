@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
@@ -91,8 +92,7 @@ public class CancelFoodView extends LinearLayout implements View.OnClickListener
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "67bedcc4fbdeb567413f819fa9f3e650", new Class[0], Void.TYPE);
         } else {
             this.view = inflate(this.context, this.getLayoutId(), null);
-            // -1 is MATCH_PARENT for both width and height.
-            this.addView(this.view, new LayoutParams(-1, -1));
+            this.addView(this.view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             this.mLl_backBtn = (LinearLayout) this.findViewById(R.id.ll_cancelView_back_btn);
             this.mTv_title = (TextView) this.findViewById(R.id.tv_cancelView_title);
             this.mLl_closeBtn = (LinearLayout) this.findViewById(R.id.ll_cancelView_close_btn);
@@ -511,10 +511,9 @@ public class CancelFoodView extends LinearLayout implements View.OnClickListener
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d492579ffaaec9222645857265069f27", new Class[0], Void.TYPE);
         } else {
             this.view.findViewById(R.id.tv_cancelView_up).setVisibility(View.VISIBLE);
-            LayoutParams paramsLayout = new LayoutParams(-2, -2);
-            // 17 is Gravity.CENTER. These params replace any margins the quantity row had in the
-            // layout.
-            paramsLayout.gravity = 17;
+            LayoutParams paramsLayout = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            // These params replace any margins the quantity row had in the layout.
+            paramsLayout.gravity = Gravity.CENTER;
             this.view.findViewById(R.id.ll_cancelView_foodNum).setLayoutParams(paramsLayout);
             this.view.findViewById(R.id.tv_cancelView_down).setVisibility(View.VISIBLE);
         }

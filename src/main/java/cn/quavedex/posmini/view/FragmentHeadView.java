@@ -64,7 +64,7 @@ public class FragmentHeadView extends LinearLayout implements View.OnClickListen
         // Inflated with a null parent and then added with match_parent in both directions, so
         // layout params from the root of the inflated file are not used.
         view = View.inflate(context, getLayoutId(), null);
-        this.addView(view, new LayoutParams(-1, -1));
+        this.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         // These ids must exist in the layout returned by getLayoutId(); a subclass that returns
         // another layout has to keep tv_title, iv_manage and tv_edit, or the setOnClickListener
