@@ -125,15 +125,15 @@ public class ViewUtil {
     }
 
     /**
-     * 0 and 8 are View.VISIBLE and View.GONE, so hidden views release their layout space. Null
-     * entries are skipped.
+     * Hidden views are set to View.GONE, so they release their layout space. Null entries are
+     * skipped.
      */
     public static void setVisible(boolean visible, View... views) {
         if (PatchProxy.isSupport(new Object[]{visible ? (byte)1 : 0, views}, (Object)null, changeQuickRedirect, true, "3954acb3b1267d718817e786ccd23059", 4611686018427387904L, new Class[]{Boolean.TYPE, View[].class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{visible ? (byte)1 : 0, views}, (Object)null, changeQuickRedirect, true, "3954acb3b1267d718817e786ccd23059", new Class[]{Boolean.TYPE, View[].class}, Void.TYPE);
         } else {
             if (views != null && views.length != 0) {
-                int visibility = visible ? 0 : 8;
+                int visibility = visible ? View.VISIBLE : View.GONE;
                 View[] targets = views;
                 int length = views.length;
 
