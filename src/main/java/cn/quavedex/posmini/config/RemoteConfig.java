@@ -80,7 +80,7 @@ public class RemoteConfig {
         }
         try {
             JSONArray array = new JSONObject(result).getJSONArray("list");
-            List<Rule> list = (List) new Gson().fromJson(array.toString(), new TypeToken<List<Rule>>() {
+            List<Rule> list = new Gson().fromJson(array.toString(), new TypeToken<List<Rule>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
             }.getType());
             Rule rule = findRule(list, c);

@@ -295,7 +295,7 @@ public class InterestTables {
         if (PatchProxy.isSupport(new Object[]{json}, null, changeQuickRedirect, true, "72675d3986b16c9c0afc8cbf4c8be585", 4611686018427387904L, new Class[]{String.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{json}, null, changeQuickRedirect, true, "72675d3986b16c9c0afc8cbf4c8be585", new Class[]{String.class}, List.class);
         }
-        return (List) new Gson().fromJson(json, new TypeToken<List<Integer>>() {
+        return new Gson().fromJson(json, new TypeToken<List<Integer>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
         }.getType());
     }

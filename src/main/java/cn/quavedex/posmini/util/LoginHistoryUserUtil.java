@@ -66,15 +66,15 @@ public class LoginHistoryUserUtil {
                 }.getType();
                 // Gson returns null for empty or missing input, so an empty new list is used in
                 // that case.
-                List<LoginHistoryUser> historyUsers = (List) gson.fromJson(history, type);
+                List<LoginHistoryUser> historyUsers = gson.fromJson(history, type);
                 if (historyUsers == null) {
                     historyUsers = new LinkedList();
                 }
                 // Removing the old entry first keeps user names unique, so a repeat login moves
                 // the user to the front instead of adding a duplicate.
-                int index = isInHistory((List) historyUsers, user);
-                if (index >= 0 && index < ((List) historyUsers).size()) {
-                    ((List) historyUsers).remove(index);
+                int index = isInHistory(historyUsers, user);
+                if (index >= 0 && index < historyUsers.size()) {
+                    historyUsers.remove(index);
                 }
 
                 // Only remembered users keep a password. needEncrypt encrypts the raw password
@@ -91,11 +91,11 @@ public class LoginHistoryUserUtil {
                 }
 
                 // 最近登录的用户放在最前面，只保留 MAX_HISTORY 条
-                ((List) historyUsers).add(0, user);
+                historyUsers.add(0, user);
                 List<LoginHistoryUser> list = historyUsers;
                 // With 10 entries already stored, adding one gives 11, and only the first 10 are
                 // kept. The oldest entry is dropped.
-                if (((List) historyUsers).size() > MAX_HISTORY) {
+                if (historyUsers.size() > MAX_HISTORY) {
                     list = historyUsers.subList(0, MAX_HISTORY);
                     password = gson.toJson(list);
                 } else {
@@ -126,7 +126,7 @@ public class LoginHistoryUserUtil {
             Type type = new TypeToken<List<LoginHistoryUser>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
             }.getType();
-            List<LoginHistoryUser> historyUsers = (List) gson.fromJson(history, type);
+            List<LoginHistoryUser> historyUsers = gson.fromJson(history, type);
             int index = isInHistoryByName(historyUsers, name);
             // isInHistoryByName returns -1 for a null list, so the size() call is never reached in
             // that case.
@@ -188,7 +188,7 @@ public class LoginHistoryUserUtil {
                     Type type = new TypeToken<List<LoginHistoryUser>>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
                     }.getType();
-                    return (List) gson.fromJson(history, type);
+                    return gson.fromJson(history, type);
                 } else {
                     return null;
                 }
@@ -213,18 +213,18 @@ public class LoginHistoryUserUtil {
                     Type type = new TypeToken<List<LoginHistoryUser>>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
                     }.getType();
-                    List<LoginHistoryUser> historyUsers = (List) gson.fromJson(history, type);
+                    List<LoginHistoryUser> historyUsers = gson.fromJson(history, type);
                     if (historyUsers == null) {
                         historyUsers = new LinkedList();
                     }
 
-                    int index = isInHistory((List) historyUsers, user);
-                    if (index >= 0 && index < ((List) historyUsers).size()) {
-                        ((List) historyUsers).remove(index);
+                    int index = isInHistory(historyUsers, user);
+                    if (index >= 0 && index < historyUsers.size()) {
+                        historyUsers.remove(index);
                     }
 
                     List<LoginHistoryUser> list = historyUsers;
-                    if (((List) historyUsers).size() > MAX_HISTORY) {
+                    if (historyUsers.size() > MAX_HISTORY) {
                         list = historyUsers.subList(0, MAX_HISTORY);
                     }
 
@@ -251,7 +251,7 @@ public class LoginHistoryUserUtil {
                 Type type = new TypeToken<List<LoginHistoryUser>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
                 }.getType();
-                List<LoginHistoryUser> historyUsers = (List) gson.fromJson(history, type);
+                List<LoginHistoryUser> historyUsers = gson.fromJson(history, type);
                 return historyUsers != null && historyUsers.size() > 0 ? historyUsers.get(0) : null;
             } catch (Exception e) {
                 Log.e(TAG, "getRecentUserFromHistory: ", e);
