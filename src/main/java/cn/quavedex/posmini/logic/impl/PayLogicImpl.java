@@ -185,11 +185,11 @@ public class PayLogicImpl implements PayLogic {
         double discount = StringUtil.StrToDouble(discountAmount);
         couponStatic.initData(serverOrder, list, discount);
         for (BeanPayMethod payMethod : list) {
-            // Count and value are looked up by pay method id in maps filled by initData; the casts
-            // assume each id is present there, since a missing id gives null and unboxing into
+            // Count and value are looked up by pay method id in maps filled by initData; each id is
+            // assumed to be present there, since a missing id gives null and unboxing into
             // setCount or setValue would throw.
-            payMethod.setCount((Integer) couponStatic.getCouponNumbers().get((payMethod.getPayMethod().getId())));
-            payMethod.setValue((Double) couponStatic.getCouponInfo_().get(payMethod.getPayMethod().getId()));
+            payMethod.setCount(couponStatic.getCouponNumbers().get((payMethod.getPayMethod().getId())));
+            payMethod.setValue(couponStatic.getCouponInfo_().get(payMethod.getPayMethod().getId()));
         }
         return couponStatic;
     }
