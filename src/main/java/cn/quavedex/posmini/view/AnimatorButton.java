@@ -69,7 +69,7 @@ public class AnimatorButton extends android.support.v7.widget.AppCompatButton {
                             startY + (endY - startY) * timeing * timeing / time / time;
 
                     // 每一轮时间前进两步
-                    timeing = (float)(timeing + 1);
+                    timeing = timeing + 1;
                     // With time 600 the loop runs about 300 times, about 2 ms apart.
                     timeing += 1;
 
