@@ -51,7 +51,7 @@ public class AnimatorButton extends android.support.v7.widget.AppCompatButton {
     public float time = 600; // 时间
     public float timeing = 0; // 当前时间
 
-    public void an() {
+    public void runAnimation() {
         // Gives a straight-line x. For example, with time 600 and timeing 300, x is halfway
         // between startX and endX.
         v = (startX - endX) / time;
@@ -101,7 +101,7 @@ public class AnimatorButton extends android.support.v7.widget.AppCompatButton {
         setY(startY); // y坐标赋值
         invalidate(); // 刷新位置
 
-        an();
+        runAnimation();
     }
 
     public float v = 0; // X速度
