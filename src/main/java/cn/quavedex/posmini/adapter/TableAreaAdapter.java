@@ -41,8 +41,8 @@ public class TableAreaAdapter extends RecyclerView.Adapter<TableAreaAdapter.Tabl
     @NonNull
     @Override
     public TableAreaViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_table_area, null, false);
-        TableAreaViewHolder holder = new TableAreaViewHolder(inflate);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_table_area, null, false);
+        TableAreaViewHolder holder = new TableAreaViewHolder(itemView);
         return holder;
     }
 

@@ -188,19 +188,19 @@ public class ComboGroupAdapter extends CommonAdapter<ComboFoodItem> {
             return (ComboFoodItem[]) PatchProxy.accessDispatch(new Object[]{list, new Integer(excludedIndex)}, this, changeQuickRedirect, false, "cd519b7e43ebfe8544736c598cf9cac7", new Class[]{List.class, Integer.TYPE}, ComboFoodItem[].class);
         }
         int size = list.size();
-        ArrayList arrayList = new ArrayList();
+        ArrayList otherItems = new ArrayList();
         for (int index = 0; index < size; index++) {
             ComboFoodItem comboFoodItem = list.get(index);
             // Every entry in the list is cleared, the kept one included. This stops switch arrays
             // nesting inside each other when items are swapped again and again.
             comboFoodItem.setSwitchs(null);
             if (index != excludedIndex) {
-                arrayList.add(comboFoodItem);
+                otherItems.add(comboFoodItem);
             }
         }
         // The result has size minus one entries when excludedIndex is a valid index. If
         // excludedIndex is out of range, every entry is kept.
-        return (ComboFoodItem[]) arrayList.toArray(new ComboFoodItem[arrayList.size()]);
+        return (ComboFoodItem[]) otherItems.toArray(new ComboFoodItem[otherItems.size()]);
     }
 
     private void showPractices(ViewHolder viewHolder, final ComboFoodItem comboFoodItem) {
