@@ -443,22 +443,22 @@ public class FoodAdapter extends CommonAdapter<FoodBean> {
                     switch (comboFood.getType()) {
                         // Types 1 and 2 list each group's dish name followed by the operator_add
                         // string.
-                        case 1:
+                        case ComboFood.TYPE_CONST:
                             sb.append(item.getFoodInfo().getName() + context.getResources().getString(R.string.operator_add));
                             break;
-                        case 2:
+                        case ComboFood.TYPE_SIMPLE:
                             sb.append(item.getFoodInfo().getName() + context.getResources().getString(R.string.operator_add));
                             break;
                         // Type 3 lists every switchable dish of every group, each followed by "/".
                         // Groups get no separator of their own.
-                        case 3:
+                        case ComboFood.TYPE_MULTI:
                             //组内切换菜品集合
                             ComboFoodItem[] switchItems = item.getSwitchs();
                             for (ComboFoodItem silbing : switchItems) {
                                 sb.append(silbing.getFoodInfo().getName() + "/");
                             }
                             break;
-                        case 4:
+                        case ComboFood.TYPE_MULTI_GROUP:
                             //组内切换菜品集合
                             ComboFoodItem[] switchItems2 = item.getSwitchs();
                             for (ComboFoodItem silbing : switchItems2) {

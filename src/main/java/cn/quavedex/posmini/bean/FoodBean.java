@@ -458,7 +458,7 @@ public class FoodBean extends BaseBean implements Cloneable {
         }
         // Only combos of type 1 or 2 can skip selection. They can do so only when no item has
         // practices in DishRepository and no item has switch options.
-        if (comboFood.getType() != 1 && comboFood.getType() != 2) {
+        if (comboFood.getType() != ComboFood.TYPE_CONST && comboFood.getType() != ComboFood.TYPE_SIMPLE) {
             return false;
         } else {
             ComboFoodItem[] itemList = comboFood.getItems();

@@ -328,7 +328,7 @@ public class FoodAssemble {
             }
             // Only combos of type 3 or higher with price type 2 get a surcharge computed from
             // their groups.
-            if (foodBean.getComboFood().getPriceType() != 2) {
+            if (foodBean.getComboFood().getPriceType() != ComboFood.PRICE_TYPE_ADD) {
                 continue;
             }
             //套餐使用基础价格

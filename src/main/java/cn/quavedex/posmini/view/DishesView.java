@@ -25,6 +25,8 @@ import cn.quavedex.posmini.logic.FoodLogic;
 import cn.quavedex.posmini.logic.impl.FoodLogicImpl;
 import cn.quavedex.posmini.util.LogUtil;
 
+import com.px.food.ComboFood;
+
 import java.util.List;
 
 /**
@@ -134,7 +136,7 @@ import java.util.List;
                         // Combo types 1 and 2 with no switch or practice options skip the confirm
                         // page. The add animation is posted, then the combo goes straight into the
                         // cart.
-                        if ((foodBean.getComboFood().getType() == 1 || foodBean.getComboFood().getType() == 2)
+                        if ((foodBean.getComboFood().getType() == ComboFood.TYPE_CONST || foodBean.getComboFood().getType() == ComboFood.TYPE_SIMPLE)
                                 && !foodLogic.hasSwitchOrPractice(foodBean.getComboFood())) {
                             View viewById = parent.findViewById(R.id.iv_combofood_add);
                             LogUtil.logE("DishesView  GridView id  is ", "Viewid :" + viewById);

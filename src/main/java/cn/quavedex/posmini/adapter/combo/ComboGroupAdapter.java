@@ -271,7 +271,7 @@ public class ComboGroupAdapter extends CommonAdapter<ComboFoodItem> {
         // Combo types 1 and 2 get no per-item selection control at all. Both the icon and the
         // number editor are hidden at the end of this method.
         int type = this.mCombo.getType();
-        if (type != 1 && type != 2) {
+        if (type != ComboFood.TYPE_CONST && type != ComboFood.TYPE_SIMPLE) {
             // A repeat option of zero or less means single selection: the item is toggled with a
             // tick icon. Positive values let the same food be picked several times through the
             // number editor.

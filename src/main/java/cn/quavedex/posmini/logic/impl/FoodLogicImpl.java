@@ -140,13 +140,13 @@ public class FoodLogicImpl implements FoodLogic{
                     case SIMPLE_COMBOFOOD://简餐：名称+(加价)
                         comboFoodDetail.append(foodItem.getFoodInfo().getName() + context.getResources().getString(R.string.operator_add));
                         break;
-                    case 3://多次点菜：分组菜品名，以/分隔
+                    case ComboFood.TYPE_MULTI://多次点菜：分组菜品名，以/分隔
                         for (ComboFoodItem switchFoodItem : foodItem.getSwitchs()) {
                             comboFoodDetail.append(switchFoodItem.getFoodInfo().getName() + "/");
                         }
 
                         break;
-                    case 4://多品折扣：分组菜品名+加号
+                    case ComboFood.TYPE_MULTI_GROUP://多品折扣：分组菜品名+加号
                         for (ComboFoodItem switchFoodItem : foodItem.getSwitchs()) {
                             comboFoodDetail.append(switchFoodItem.getFoodInfo().getName() + "/");
                         }
@@ -674,7 +674,7 @@ public class FoodLogicImpl implements FoodLogic{
     public boolean hasSwitchOrPractice(ComboFood comboFood) {
         // Types other than 1 and 2 are always treated as needing the configuration step.
         boolean HasSorP = true;
-        if (comboFood.getType() == 1 || comboFood.getType() == 2) {//定价套餐和简餐逐项检查，其余类型直接返回true
+        if (comboFood.getType() == FIXED_COMBOFOOD || comboFood.getType() == SIMPLE_COMBOFOOD) {//定价套餐和简餐逐项检查，其余类型直接返回true
             HasSorP = false;
             ComboFoodItem[] comboFoodItems = comboFood.getItems();
             if (comboFoodItems != null && comboFoodItems.length > 0) {
@@ -743,7 +743,7 @@ public class FoodLogicImpl implements FoodLogic{
                 foodBean.setComboFoodTotalPrice((double) foodBean.getComboFood().getPrice() / 100);
 
                 //多次点菜或者是折扣套餐
-                if ((comboFood.getType() == 4 || comboFood.getType() == 3) && (foodBean.getComboFood().getPriceType() == 2)){
+                if ((comboFood.getType() == ComboFood.TYPE_MULTI_GROUP || comboFood.getType() == ComboFood.TYPE_MULTI) && (foodBean.getComboFood().getPriceType() == ComboFood.PRICE_TYPE_ADD)){
 
                     //1. 从0开始累加选做子item的价格
                     price = 0;
