@@ -118,7 +118,7 @@ public class CouponStatic implements Serializable {
         ServiceCharge serviceCharge = orderInfo.getServiceCharge();
         double discount = 0;
         //只考虑按照百分比计算的情况
-        if (serviceCharge != null && serviceCharge.getType() == 0) {
+        if (serviceCharge != null && serviceCharge.getType() == ServiceCharge.TYPE_RATE) {
             discount = serviceCharge.getDiscount() / 100.0;
         }
         if (orderInfo.getFoods() != null) {
@@ -274,7 +274,7 @@ public class CouponStatic implements Serializable {
             int price = f.getRealPrice() - Math.round(discount * 100);
 
             //服务费是基于已打折的菜品单价计算的
-            if (serviceCharge != null && serviceCharge.getType() == 0) {
+            if (serviceCharge != null && serviceCharge.getType() == ServiceCharge.TYPE_RATE) {
                 // The service fee is rounded to a whole unit before it is added, so each portion's
                 // price stays an integer.
                 int serviceFee = Math.round((serviceCharge.getDiscount() * price) / 100);

@@ -203,7 +203,7 @@ public class ServiceChargeStatic {
                     int.class);
         }
         // Non-timed charges are a flat amount; only type 3 is billed by elapsed periods.
-        if (csc.getType() != 3) {
+        if (csc.getType() != ServiceCharge.TYPE_TIME) {
             return csc.getRValue();
         } else {
             long timeInMinutes = DateUtil.getStandardDate(time);

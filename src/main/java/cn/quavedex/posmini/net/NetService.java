@@ -1435,7 +1435,7 @@ public class NetService {
     // 60-minute unit (3,600,000 ms) gives 2 full units plus a remainder, so 3 units; with
     // getRValue() = 500 the result is 1500.
     private static int calcServiceCharge(ClientServiceCharge clientServiceCharge, long startTime) {
-        if (clientServiceCharge.getType() != 3) {
+        if (clientServiceCharge.getType() != ServiceCharge.TYPE_TIME) {
             return clientServiceCharge.getRValue();
         } else {
             // The value from getStandardDate is multiplied by 60000, so it is read as minutes and

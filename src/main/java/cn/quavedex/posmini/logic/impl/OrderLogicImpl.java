@@ -345,16 +345,16 @@ public class OrderLogicImpl implements OrderLogic {
         charge.setId(String.valueOf(clientServiceCharge.getId()));
         charge.setType(clientServiceCharge.getType());
         switch (clientServiceCharge.getType()) {
-            case 0:
+            case ServiceCharge.TYPE_RATE:
                 // Type 0 is a percentage discount; the division follows the operand types of
                 // getDiscount, so with an integer value 95 becomes 0, not 0.95.
                 charge.setDiscount(clientServiceCharge.getDiscount() / 100);
                 break;
-            case 1:
-            case 2:
+            case ServiceCharge.TYPE_ABSOLUTE:
+            case ServiceCharge.TYPE_MIN:
                 charge.setValue(clientServiceCharge.getRValue());
                 break;
-            case 3:
+            case ServiceCharge.TYPE_TIME:
                 // Type 3 is time-based: the elapsed time passed in decides how many units are
                 // billed.
                 charge.setValue(calcTimeServiceCharge(clientServiceCharge, time));
