@@ -93,8 +93,8 @@ public class OrderGrouponCalc {
     }
 
     /**
-     * Entries of type 6 are left out, while null entries reach the helper, which ignores them.
-     * Collected pays are appended to oglist only after the loop.
+     * Entries of type TYPE_MD_PREORDAIN are left out, while null entries reach the helper, which
+     * ignores them. Collected pays are appended to oglist only after the loop.
      */
     public static void processPrePay(PrePayInfo[] prePays, List<ICGroupon> oglist,
                                      boolean checkRepeat) {
@@ -103,7 +103,7 @@ public class OrderGrouponCalc {
 
             for (int i = 0; i < prePays.length; ++i) {
                 PrePayInfo info = prePays[i];
-                if (info == null || info.getType() != 6) {
+                if (info == null || info.getType() != PrePayInfo.TYPE_MD_PREORDAIN) {
                     processPrePay(oglist, grouponList, prePays[i], checkRepeat);
                 }
             }
