@@ -30,7 +30,7 @@ public class RemoteConnProcess implements CmEventProcess {
         if (request == null) {
             return;
         }
-        if (request.getType() != 1) {
+        if (request.getType() != ProxyConnRequest.CONN_TYPE_PROXY) {
             refuseConn(request, "不支持的连接类型");
             return;
         }
