@@ -31,7 +31,7 @@ public final class SafeToastHooker {
         }
         // The hook applies only to API levels 24 and 25; on all other levels the toast is left
         // untouched.
-        if (Build.VERSION.SDK_INT >= 24 && Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             Log.e("SafeToastHooker", "ToastHooker");
             // The field lookup must come first, since hootToast reads the cached fields.
             initVariable();
