@@ -229,7 +229,7 @@ public class PosMiniApplication extends MultiDexApplication {
                 .setContentText("为保证单据正常打印，请点击重新扫描连接收银端！")
                 .setContentIntent(pendingIntent)
                 .setWhen(System.currentTimeMillis())
-                .setPriority(0)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setAutoCancel(true)
                 .setOngoing(false)
                 .setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE)
