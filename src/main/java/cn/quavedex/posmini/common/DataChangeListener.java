@@ -73,16 +73,16 @@ public class DataChangeListener implements StateChangeListener {
         // that are ignored later.
         LogUtil.logI(TAG, "type : " + type + "action : " + action + " cid : " + cid + " data : " + obj.getClass().getSimpleName() + "-->" + obj);
         switch (type) {
-            case 144:
+            case TYPE_FOOD_SOLD_OUT:
                 // The food case returns without posting REFRESH_MSG_COUNT, unlike the message
                 // cases below.
                 notifyFoodChanged(obj);
                 return;
-            case 159:
+            case TYPE_PHONE_ORDER:
                 EventBusPlus.getEventBusPlus().postEventMessageByTag("REFRESH_MSG_COUNT", new Object[0]);
                 MicroRestaurantMessageNotice.getInstance(PosMiniApplication.getApplication()).sendMessageNotification(type, action, cid, obj);
                 break;
-            case 304:
+            case TYPE_SHOUT:
                 // A ShoutMessage for a table outside the interest list is dropped with no count
                 // refresh; other objects of this type go through unfiltered.
                 if (obj instanceof ShoutMessage) {
@@ -99,7 +99,7 @@ public class DataChangeListener implements StateChangeListener {
                     break;
                 }
                 break;
-            case 319:
+            case TYPE_SERVER_SHUTDOWN:
                 LogUtil.logI(TAG, "收到升级重启推送，重置所有连接。10s后启动推送线程");
                 // Clients and push are closed before the restart is scheduled, so for the 10000 ms
                 // gap no push thread is running.
@@ -120,14 +120,14 @@ public class DataChangeListener implements StateChangeListener {
                     }
                 }, 10000);
                 return;
-            case 323:
+            case TYPE_SERVER_UPDATE:
                 LogUtil.logI(TAG, "收到升级推送，重置所有连接");
                 // This type is only logged; nothing is reset here despite the log text.
                 return;
-            case 331:
+            case TYPE_WCT_AUTO_ORDER_EVENT:
                 EventBusPlus.getEventBusPlus().postEventMessageByTag("REFRESH_MSG_COUNT", new Object[0]);
                 return;
-            case 400:
+            case TYPE_PRINT_SCHEDULE:
                 executePrintTask(obj);
                 return;
             default:
