@@ -26,6 +26,7 @@ import com.chen.util.Saveable;
 import com.px.client.ClientTable;
 import com.px.cloud.db.event.pos.CloudPosMessage;
 import com.px.event.WctAutoOrderEvent;
+import com.px.listener.StateChangeListener;
 import com.px.order.WebOrderInfo;
 import com.px.shout.ShoutMessage;
 
@@ -80,9 +81,9 @@ public class MicroRestaurantMessageNotice {
                 public void handleMessage(Message msg) {
                     String title = "新订单";
                     String content = " 餐台有新的扫码点餐订单请及时处理";
-                    // 131 marks an online payment request; any other code, including 159, falls
-                    // through to the new-order text.
-                    if (msg.what == 131) {
+                    // TYPE_CLOUD_POS_MESSAGE marks an online payment request; any other code,
+                    // including TYPE_PHONE_ORDER, falls through to the new-order text.
+                    if (msg.what == StateChangeListener.TYPE_CLOUD_POS_MESSAGE) {
                         title = "新支付";
                         content = " 餐台有请求在线支付请及时处理";
                     }
@@ -94,36 +95,36 @@ public class MicroRestaurantMessageNotice {
             };
 
     public synchronized void sendMessageNotification(int statusNotificationId, int payStatus, int isAwiatingPayment, Saveable<? extends Saveable<?>> obj) {
-        // Code 304 is a call message: it notifies and speaks at once and skips both the
+        // TYPE_SHOUT is a call message: it notifies and speaks at once and skips both the
         // message-count refresh and the table lookup.
-        if (statusNotificationId == 304) {
+        if (statusNotificationId == StateChangeListener.TYPE_SHOUT) {
             sendNotice(" 有新的呼叫消息请及时处理", "呼叫消息", " 有新的呼叫消息");
             callVoice(obj);
             return;
         }
-        // Every non-304 message triggers a count refresh, even those filtered out below.
+        // Every other message triggers a count refresh, even those filtered out below.
         EventBusPlus.getEventBusPlus().postEventMessageByTag("reGetMsgCount", 3000);
-        // Only payStatus 5 with code 159 or 131 and a payload produces a table-specific notice;
-        // everything else ends here silently.
-        if (payStatus == 5 && (statusNotificationId == 159 || statusNotificationId == 131) && obj != null) {
-            if (statusNotificationId == 159 && !(obj instanceof WebOrderInfo)) {
+        // Only payStatus 5 with TYPE_PHONE_ORDER or TYPE_CLOUD_POS_MESSAGE and a payload produces
+        // a table-specific notice; everything else ends here silently.
+        if (payStatus == 5 && (statusNotificationId == StateChangeListener.TYPE_PHONE_ORDER || statusNotificationId == StateChangeListener.TYPE_CLOUD_POS_MESSAGE) && obj != null) {
+            if (statusNotificationId == StateChangeListener.TYPE_PHONE_ORDER && !(obj instanceof WebOrderInfo)) {
                 return;
             }
-            if (statusNotificationId == 159) {
+            if (statusNotificationId == StateChangeListener.TYPE_PHONE_ORDER) {
                 WebOrderInfo webOrderInfo = (WebOrderInfo) obj;
                 // Only type 0 web orders are announced.
                 if (webOrderInfo.getType() != 0) {
                     return;
                 }
-                getTableList(webOrderInfo.getTable(), handler, 159);
-            } else if (statusNotificationId == 131 && obj instanceof CloudPosMessage) {
+                getTableList(webOrderInfo.getTable(), handler, StateChangeListener.TYPE_PHONE_ORDER);
+            } else if (statusNotificationId == StateChangeListener.TYPE_CLOUD_POS_MESSAGE && obj instanceof CloudPosMessage) {
                 try {
                     CloudPosMessage cloudPosMessage = (CloudPosMessage) obj;
                     // A malformed data string is caught below and only printed, so no notice is
                     // sent for it.
                     JSONObject jsonObject = new JSONObject(cloudPosMessage.getData());
                     LogUtil.logI(getClass().getSimpleName(), " json : " + jsonObject.toString());
-                    getTableList(jsonObject.optString("tableName"), handler, 131);
+                    getTableList(jsonObject.optString("tableName"), handler, StateChangeListener.TYPE_CLOUD_POS_MESSAGE);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
