@@ -25,7 +25,8 @@ public class AnimatorButton extends android.support.v7.widget.AppCompatButton {
 
     /**
      * Built with the no-argument Handler, so it is bound to the looper of the thread that creates
-     * the view. This lets the worker thread in an() move the view without touching it directly.
+     * the view. This lets the worker thread in runAnimation() move the view without touching it
+     * directly.
      */
     private Handler handler = new Handler() {
         @Override
