@@ -94,30 +94,30 @@ public class MicroRestaurantMessageNotice {
                 }
             };
 
-    public synchronized void sendMessageNotification(int statusNotificationId, int payStatus, int isAwiatingPayment, Saveable<? extends Saveable<?>> obj) {
+    public synchronized void sendMessageNotification(int type, int action, int cid, Saveable<? extends Saveable<?>> obj) {
         // TYPE_SHOUT is a call message: it notifies and speaks at once and skips both the
         // message-count refresh and the table lookup.
-        if (statusNotificationId == StateChangeListener.TYPE_SHOUT) {
+        if (type == StateChangeListener.TYPE_SHOUT) {
             sendNotice(" 有新的呼叫消息请及时处理", "呼叫消息", " 有新的呼叫消息");
             callVoice(obj);
             return;
         }
         // Every other message triggers a count refresh, even those filtered out below.
         EventBusPlus.getEventBusPlus().postEventMessageByTag("reGetMsgCount", 3000);
-        // Only payStatus 5 with TYPE_PHONE_ORDER or TYPE_CLOUD_POS_MESSAGE and a payload produces
-        // a table-specific notice; everything else ends here silently.
-        if (payStatus == 5 && (statusNotificationId == StateChangeListener.TYPE_PHONE_ORDER || statusNotificationId == StateChangeListener.TYPE_CLOUD_POS_MESSAGE) && obj != null) {
-            if (statusNotificationId == StateChangeListener.TYPE_PHONE_ORDER && !(obj instanceof WebOrderInfo)) {
+        // Only action 5 with TYPE_PHONE_ORDER or TYPE_CLOUD_POS_MESSAGE and a payload produces a
+        // table-specific notice; everything else ends here silently.
+        if (action == 5 && (type == StateChangeListener.TYPE_PHONE_ORDER || type == StateChangeListener.TYPE_CLOUD_POS_MESSAGE) && obj != null) {
+            if (type == StateChangeListener.TYPE_PHONE_ORDER && !(obj instanceof WebOrderInfo)) {
                 return;
             }
-            if (statusNotificationId == StateChangeListener.TYPE_PHONE_ORDER) {
+            if (type == StateChangeListener.TYPE_PHONE_ORDER) {
                 WebOrderInfo webOrderInfo = (WebOrderInfo) obj;
                 // Only type 0 web orders are announced.
                 if (webOrderInfo.getType() != 0) {
                     return;
                 }
                 getTableList(webOrderInfo.getTable(), handler, StateChangeListener.TYPE_PHONE_ORDER);
-            } else if (statusNotificationId == StateChangeListener.TYPE_CLOUD_POS_MESSAGE && obj instanceof CloudPosMessage) {
+            } else if (type == StateChangeListener.TYPE_CLOUD_POS_MESSAGE && obj instanceof CloudPosMessage) {
                 try {
                     CloudPosMessage cloudPosMessage = (CloudPosMessage) obj;
                     // A malformed data string is caught below and only printed, so no notice is
