@@ -120,9 +120,9 @@ public class Utils {
         if (PatchProxy.isSupport(new Object[]{number}, (Object)null, changeQuickRedirect, true, "91fcd423a99d42edcdbf018e99e1f67e", 4611686018427387904L, new Class[]{Float.TYPE}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{number}, (Object)null, changeQuickRedirect, true, "91fcd423a99d42edcdbf018e99e1f67e", new Class[]{Float.TYPE}, String.class);
         } else {
-            int f = Math.round(number * 100.0F);
-            int i = Math.round(number) * 100;
-            return f == i ? String.valueOf(i / 100) : String.format("%.2f", f / 100.0F);
+            int hundredths = Math.round(number * 100.0F);
+            int wholeHundredths = Math.round(number) * 100;
+            return hundredths == wholeHundredths ? String.valueOf(wholeHundredths / 100) : String.format("%.2f", hundredths / 100.0F);
         }
     }
 
