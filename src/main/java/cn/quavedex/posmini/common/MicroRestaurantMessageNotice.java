@@ -163,8 +163,8 @@ public class MicroRestaurantMessageNotice {
     private void callVoice(Saveable<? extends Saveable<?>> obj) {
         if (obj instanceof ShoutMessage) {
             ShoutMessage item = (ShoutMessage) obj;
-            String str = item.getTableDisplayName();
-            PosMiniApplication.getApplication().setCallHint(str);
+            String tableName = item.getTableDisplayName();
+            PosMiniApplication.getApplication().setCallHint(tableName);
         }
     }
 
