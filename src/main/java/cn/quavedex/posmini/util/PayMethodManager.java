@@ -31,8 +31,8 @@ public class PayMethodManager {
     }
 
     /**
-     * Types are compared after shifting right by one, dropping the lowest bit. Type 1 counts only
-     * on an APOS device; types 6 and 7 always count.
+     * Types are compared after shifting right by one, dropping the lowest bit. TYPE_CARD counts
+     * only on an APOS device; TYPE_WEIXIN and TYPE_ALIPAY always count.
      */
     public static boolean hasSmartPayWay() {
         Iterator iterator = payMethodList.iterator();
@@ -46,9 +46,9 @@ public class PayMethodManager {
 
                 PayMethod pw = (PayMethod)iterator.next();
                 type = pw.getType() >> 1;
-            } while(type != 7 && type != 6 && type != 1);
+            } while(type != PayMethod.TYPE_ALIPAY && type != PayMethod.TYPE_WEIXIN && type != PayMethod.TYPE_CARD);
 
-            if (type != 1 || SystemUtil.isAPOS()) {
+            if (type != PayMethod.TYPE_CARD || SystemUtil.isAPOS()) {
                 return true;
             }
         }
@@ -137,7 +137,7 @@ public class PayMethodManager {
             }
 
             pw = (PayMethod)iterator.next();
-        } while(pw.getType() >> 1 != 4);
+        } while(pw.getType() >> 1 != PayMethod.TYPE_VIP);
 
         return pw;
     }
@@ -152,7 +152,7 @@ public class PayMethodManager {
             }
 
             pw = (PayMethod)iterator.next();
-        } while(pw.getType() >> 1 != 0);
+        } while(pw.getType() >> 1 != PayMethod.TYPE_CASH);
 
         return pw;
     }
@@ -180,7 +180,7 @@ public class PayMethodManager {
                 }
 
                 pw = (PayMethod)iterator.next();
-            } while(pw.getType() >> 1 != 6);
+            } while(pw.getType() >> 1 != PayMethod.TYPE_WEIXIN);
         } while(!isEnable(pw));
 
         return pw;
@@ -190,7 +190,7 @@ public class PayMethodManager {
         if (pm == null) {
             return false;
         } else {
-            return  pm.getType() >> 1 == 3;
+            return  pm.getType() >> 1 == PayMethod.TYPE_GROUPON;
         }
     }
 

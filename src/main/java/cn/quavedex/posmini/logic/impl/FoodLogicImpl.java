@@ -92,9 +92,9 @@ public class FoodLogicImpl implements FoodLogic{
                                 boolean isMeiTuan = source.equals(context.getResources().getString(R.string.meituan));//是美团券
                                 boolean bisComment = source.equals(context.getResources().getString(R.string.comment));//是点评券
                                 // Only enabled methods (state 0) whose type shifted right by one
-                                // equals 3 qualify, i.e. type 6 or 7, and only from the two coupon
-                                // sources.
-                                if (payMethod.getType() >> 1 == 3 && payMethod.getState() == 0 && (isMeiTuan || bisComment)) {
+                                // equals TYPE_GROUPON (3) qualify, i.e. type 6 or 7, and only from
+                                // the two coupon sources.
+                                if (payMethod.getType() >> 1 == PayMethod.TYPE_GROUPON && payMethod.getState() == 0 && (isMeiTuan || bisComment)) {
                                     couponList.add(payMethod);
                                 }
                             }

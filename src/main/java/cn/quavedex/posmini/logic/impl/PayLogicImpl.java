@@ -114,10 +114,10 @@ public class PayLogicImpl implements PayLogic {
                 // so a groupon entry with a null source throws here.
                 boolean isTeamMeituan = payMethod.getGrouponInfo().getSource().equals(mContext.getResources().getString(R.string.meituan));//是美团来源
                 boolean isTeamComment = payMethod.getGrouponInfo().getSource().equals(mContext.getResources().getString(R.string.comment));//是点评来源
-                // Type >> 1 == 3 is true for type 6 and 7, since the shift drops the lowest bit;
-                // for example 7 >> 1 is 3 and 8 >> 1 is 4. Only state 0 with a Meituan or Dianping
-                // source is offered.
-                if ((payMethod.getType() >> 1 == 3) && payMethod.getState() == 0 && (isTeamMeituan || isTeamComment)) {
+                // Type >> 1 == TYPE_GROUPON (3) is true for type 6 and 7, since the shift drops the
+                // lowest bit; for example 7 >> 1 is 3 and 8 >> 1 is 4. Only state 0 with a Meituan
+                // or Dianping source is offered.
+                if ((payMethod.getType() >> 1 == PayMethod.TYPE_GROUPON) && payMethod.getState() == 0 && (isTeamMeituan || isTeamComment)) {
                     BeanPayMethod bean = new BeanPayMethod(payMethod);
                     list.add(bean);
                 }
@@ -158,7 +158,7 @@ public class PayLogicImpl implements PayLogic {
             boolean isProviderMeituan = source.equals(mContext.getString(R.string.meituan));
             boolean isProviderDianPing = source.equals(mContext.getString(R.string.comment));
             boolean canUse = ((payMethod.getState() == 0) //未领取
-                    && ((payMethod.getType() >> 1) == 3)//美食券
+                    && ((payMethod.getType() >> 1) == PayMethod.TYPE_GROUPON)//美食券
                     && (isProviderMeituan || isProviderDianPing));//物料来源
 
             if (!canUse) {
