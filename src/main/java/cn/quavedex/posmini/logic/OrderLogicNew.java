@@ -80,7 +80,7 @@ public class OrderLogicNew {
     }
 
     /**
-     * Returns 0 when the pay method has no groupon info. For type 2 the loop counts matching,
+     * Returns 0 when the pay method has no groupon info. For TYPE_FOOD the loop counts matching,
      * non-gift, non-cancelled foods into foodCount, and that total is returned.
      */
     public int canUseCount(PayMethod pm, ServerOrder order) {
@@ -89,7 +89,7 @@ public class OrderLogicNew {
             return 0;
         }
         int can = 0;
-        if (counp.getType() == 2) {
+        if (counp.getType() == GrouponInfo.TYPE_FOOD) {
             if (!Utils.isEmpty(order.getFoods())) {
                 int foodCount = 0;
                 for (SingleOrder food : order.getFoods()) {
