@@ -288,7 +288,7 @@ public class FoodLogicNew {
         for (SingleOrder order : orders) {
             // The details are copied first so that scaling them by count does not change the
             // per-combo values still held by the FoodBean.
-            so.add((SingleOrder) order.copy());
+            so.add(order.copy());
         }
         // The count is rounded to match the whole-number combo count set when the bean was built.
         int count = Math.round(fb.getCount());
@@ -839,7 +839,7 @@ public class FoodLogicNew {
         if (f.isSoldOutState()){
             // Remaining stock is in whole units: the remainder in hundredths is truncated, then
             // the current count is subtracted.
-            int remain = (int)((int) f.getSoldOutRemain()/100 - food.getCount());
+            int remain = (int)(f.getSoldOutRemain()/100 - food.getCount());
             // When nothing is left it still returns 1 rather than 0.
             if (remain <= 0){
                 return 1;
@@ -878,7 +878,7 @@ public class FoodLogicNew {
         if (inept < 1) {
             inept = 1;
         }
-        int remain = ((int) selectedFoodInfo.getSoldOutRemain()/100);
+        int remain = (selectedFoodInfo.getSoldOutRemain()/100);
         // When sold out with less stock than the starting quantity, the remaining stock is
         // returned, and that may be 0.
         if (selectedFoodInfo.isSoldOutState() && remain < inept ){

@@ -557,7 +557,7 @@ public class FoodLogicImpl implements FoodLogic{
                 break;
             case 2://按比例加价
                 // The value is a percentage in hundredths. Base 20.0 with 1500 (15%) gives 3.0.
-                addPrice = ((double) basePrice * (double) addMoneyValue) / 10000;
+                addPrice = (basePrice * (double) addMoneyValue) / 10000;
                 LogUtil.logD(TAG,"按比例加价: "+addPrice);
                 break;
             default:
