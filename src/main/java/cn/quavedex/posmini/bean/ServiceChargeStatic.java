@@ -231,7 +231,7 @@ public class ServiceChargeStatic {
             if (timeInMinutes - n * min > 0) {
                 n++;
             }
-            return (int) (n * csc.getRValue());
+            return n * csc.getRValue();
         }
     }
 }

@@ -1517,7 +1517,7 @@ public class NetService {
                         // Discount type 1 stores the discount value and type 3 stores the discount
                         // id. Type 0 and any other value leave the discount unset, but the type
                         // itself is still recorded below.
-                        switch ((int) equitiesQueryRet.getDiscount()) {
+                        switch (equitiesQueryRet.getDiscount()) {
                             case 0:
                                 break;
                             case 1:
@@ -1527,7 +1527,7 @@ public class NetService {
                                 vip.setDiscount(String.valueOf(equitiesQueryRet.getDiscountId()));
                                 break;
                         }
-                        vip.setDiscountType((int) equitiesQueryRet.getDiscount());
+                        vip.setDiscountType(equitiesQueryRet.getDiscount());
                         vip.setDeposit(equitiesQueryRet.getDeposit());
                         vip.setLevel(equitiesQueryRet.getGradeName());
                     }
