@@ -68,7 +68,7 @@ public class UpgradeManager {
                 return new ObjectData(100, "获取版本信息失败");
             }
             LogUtil.logI("check upgrade result:" + ret);
-            versionInfo = ((UpdateInfo) new Gson().fromJson(ret, UpdateInfo.class)).getVersionInfo();
+            versionInfo = new Gson().fromJson(ret, UpdateInfo.class).getVersionInfo();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }

@@ -98,7 +98,7 @@ public class InterestTables {
             } else {
                 // The work runs through TaskWrapper and the callback fires only on success, always
                 // with true.
-                TaskWrapper.execute(() -> applyInterestTables(interestTables, userId)).success(response -> notifySaved(callback, (Response) response));
+                TaskWrapper.execute(() -> applyInterestTables(interestTables, userId)).success(response -> notifySaved(callback, response));
             }
         }
     }

@@ -162,7 +162,7 @@ public class LoginHistoryUserUtil {
             int index = -1;
 
             for (int i = 0; i < srcUsers.size(); ++i) {
-                if (((LoginHistoryUser) srcUsers.get(i)).getUserName().equals(user.getUserName())) {
+                if (srcUsers.get(i).getUserName().equals(user.getUserName())) {
                     index = i;
                     break;
                 }
