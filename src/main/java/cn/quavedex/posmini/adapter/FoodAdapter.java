@@ -129,7 +129,7 @@ public class FoodAdapter extends CommonAdapter<FoodBean> {
             if(foodBean.isWeight()){
                 mHolder.spec_num.setText(String.valueOf(foodBean.getAllSpecPracticeItem().size()));
             }else{
-                mHolder.spec_num.setText(String.valueOf((int) currentCount));
+                mHolder.spec_num.setText(String.valueOf(currentCount));
             }
             Resources resources = context.getResources();
             SpannableString name = ImageSpanBuilder.item()

@@ -281,11 +281,11 @@ public class FindServerView extends LinearLayout implements AdapterView.OnItemCl
             // A row whose server has no IP stops here, so the cache is left untouched.
             if (findServerAdapter.getmList() == null ||
                     findServerAdapter.getmList().get(position) == null ||
-                    !StringUtil.isNotBlank(((PxServerInfo) findServerAdapter.getmList().get(position)).getIp())) {
+                    !StringUtil.isNotBlank(findServerAdapter.getmList().get(position).getIp())) {
                 return;
             }
             if (ip != null) {
-                if (!ip.equals(((PxServerInfo) findServerAdapter.getmList().get(position)).getIp())) {
+                if (!ip.equals(findServerAdapter.getmList().get(position).getIp())) {
                     // The cache is cleared only when the user picks an IP different from the one
                     // startFind was given.
                     CacheUtil.getEditor().clear();
