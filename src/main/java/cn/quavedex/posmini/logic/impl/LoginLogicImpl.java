@@ -19,6 +19,7 @@ import cn.quavedex.posmini.util.Utils;
 import com.chen.login.PxServerInfo;
 import com.chen.util.IOTool;
 import com.px.ErrManager;
+import com.px.Permission;
 import com.px.client.LoginClient;
 import com.px.login.LoginCheckInfo;
 import com.px.user.DevUser;
@@ -141,19 +142,19 @@ public class LoginLogicImpl implements LoginLogic {
         if (users != null && users.length > 0) {
             List<String> arrList = Arrays.asList(users);
             CacheUtil.getInstance(context).cacheString("f", Utils.toJson(arrList));
-            if (arrList.contains(String.valueOf(611))) {
+            if (arrList.contains(String.valueOf(Permission.PERMISSION_FOOD_CANCEL))) {
                 CacheUtil.getInstance(context).cacheBoolean("PERMISSION_FOOD_CANCEL", true);
             } else {
                 CacheUtil.getInstance(context).cacheBoolean("PERMISSION_FOOD_CANCEL", false);
             }
-            if (arrList.contains(String.valueOf(610))) {
+            if (arrList.contains(String.valueOf(Permission.PERMISSION_FOOD_GIFT))) {
                 CacheUtil.getInstance(context).cacheBoolean("PERMISSION_FOOD_GIFT", true);
             } else {
                 CacheUtil.getInstance(context).cacheBoolean("PERMISSION_FOOD_GIFT", false);
             }
 
-            boolean canGuaZhang = arrList.contains(String.valueOf(705));
-            boolean canZheKou = arrList.contains(String.valueOf(711));
+            boolean canGuaZhang = arrList.contains(String.valueOf(Permission.PERMISSION_CHECKOUT_DISCOUNT));
+            boolean canZheKou = arrList.contains(String.valueOf(Permission.PERMISSION_USE_WIPE));
             CacheUtil.getInstance(context).cacheBoolean("d", canZheKou);
             CacheUtil.getInstance(context).cacheBoolean("g", canGuaZhang);
             UserInfo.cacheShowUserName(users[0], devUser);
