@@ -42,7 +42,7 @@ public class DishesAdapter extends CommonAdapter<FoodBean> {
         FoodBean leftItem = mList.get(position1), rightItem = mList.get(position2);
         // A status of -3 on the left entry marks the first dish of a category, so the category
         // title and divider appear above this row.
-        if (leftItem.getStatus() == -3) {
+        if (leftItem.getStatus() == FoodBean.STATUS_PATTERN_TITLE) {
             holder.getView(R.id.line_type_bottom).setVisibility(View.VISIBLE);
             TextView typeTv = (TextView) holder.getView(R.id.tv_food_type);
             typeTv.setVisibility(View.VISIBLE);
@@ -55,7 +55,7 @@ public class DishesAdapter extends CommonAdapter<FoodBean> {
         showItemInfo(leftViewItem, leftItem);
         // A status of -2 marks a filler slot. INVISIBLE keeps its width, so the left card stays
         // the same size as in full rows.
-        if (rightItem.getStatus() == -2) {
+        if (rightItem.getStatus() == FoodBean.STATUS_SQUARE) {
             holder.getView(R.id.rl_food_item2).setVisibility(View.INVISIBLE);
         } else {
             holder.getView(R.id.rl_food_item2).setVisibility(View.VISIBLE);
@@ -69,7 +69,7 @@ public class DishesAdapter extends CommonAdapter<FoodBean> {
             });
             // Clearing the listener stops a reused view from still answering taps in a filler
             // slot.
-            if (rightItem.getStatus() == -2) {
+            if (rightItem.getStatus() == FoodBean.STATUS_SQUARE) {
                 holder.getView(R.id.rl_food_item2).setOnClickListener(null);
             } else {
                 holder.getView(R.id.rl_food_item2).setOnClickListener(v -> {

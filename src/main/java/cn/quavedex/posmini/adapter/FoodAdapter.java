@@ -110,10 +110,10 @@ public class FoodAdapter extends CommonAdapter<FoodBean> {
         final FoodBean foodBean = mList.get(position);
 
         //如果当前项为"特征菜分类"
-        mHolder.showItemType(foodBean.getStatus() == -1);
+        mHolder.showItemType(foodBean.getStatus() == FoodBean.STATUS_TITLE);
         // Status -1 marks a category header row. It only gets its title, and skips prices, buttons
         // and the edit listeners.
-        if (foodBean.getStatus() == -1) {
+        if (foodBean.getStatus() == FoodBean.STATUS_TITLE) {
             mHolder.tv_food_type.setText(foodBean.getName());
         } else {
             //如果当前项为"普通菜品"

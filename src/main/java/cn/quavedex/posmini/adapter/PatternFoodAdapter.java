@@ -52,7 +52,7 @@ public class PatternFoodAdapter extends CommonAdapter<FoodBean> {
         bt_norms.setVisibility(View.VISIBLE);
         // Items with status -1 get no updates beyond the name, count hiding and norms showing
         // above.
-        if (item.getStatus() != -1) {
+        if (item.getStatus() != FoodBean.STATUS_TITLE) {
             if (item.getFood() != null) {//普通点品
                 iv_combofood_add.setVisibility(View.GONE);
                 // Price is stored in cents and divided by 100, e.g. 1250 shows as 12.50 after the

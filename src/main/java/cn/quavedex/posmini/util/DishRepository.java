@@ -69,7 +69,7 @@ public class DishRepository {
                 }
                 FoodBean head = new FoodBean();
                 head.setName(assists.size() == 1 ? category.getName() : category.getName() + " · " + assist.name);
-                head.setStatus(-1);
+                head.setStatus(FoodBean.STATUS_TITLE);
                 head.setFoodId(category.getId() + "#" + assist.code);
                 list.add(head);
                 list.addAll(assist.foods);

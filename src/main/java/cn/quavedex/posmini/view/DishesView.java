@@ -127,7 +127,7 @@ import java.util.List;
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     final FoodBean foodBean = foodDataMap.get(position);
                     // A status of -1 ignores the click entirely.
-                    if (foodBean.getStatus() == -1) {
+                    if (foodBean.getStatus() == FoodBean.STATUS_TITLE) {
                         return;
                     }
 

@@ -920,7 +920,7 @@ public class FoodLogicImpl implements FoodLogic{
             foodBean0.setName(entry.getKey());
             // Status -1 marks a synthetic header row that carries the category name, placed first
             // in each category's list.
-            foodBean0.setStatus(-1);
+            foodBean0.setStatus(FoodBean.STATUS_TITLE);
 
             entry.getValue().getFoodList().add(0, foodBean0);
 
