@@ -140,10 +140,10 @@ public class PayAction implements Serializable {
                     BillCalcResult billCalcResult = serviceClient.calcBill(orderIds, billArg, 1, false);
                     if (billCalcResult != null) {
                         request.setBillCalcResult(billCalcResult);
-                        return 4000;
+                        return OnNetWorkCallableListener.RESULT_OK;
                     } else {
                         netParams.setErrorMessage(ErrManager.getErrStrWithCode(serviceClient.getState()));
-                        return 4001;
+                        return OnNetWorkCallableListener.RESULT_FAILURE;
                     }
 
 
@@ -151,9 +151,9 @@ public class PayAction implements Serializable {
                     netParams.setErrorMessage(ErrManager.getErrStrWithCode(orderClient.getState()));
                     LogUtil.logE(TAG, "getServerOrder erro :  " + ErrManager.getErrStrWithCode(orderClient.getState()));
                 }
-                // Reached only when the order could not be loaded; 4000 means success and 4001
+                // Reached only when the order could not be loaded; RESULT_OK means success and RESULT_FAILURE
                 // failure to the request wrapper.
-                return 4001;
+                return OnNetWorkCallableListener.RESULT_FAILURE;
             }
 
             @Override
@@ -291,7 +291,7 @@ public class PayAction implements Serializable {
                 // Billing counts as successful only when the server returns exactly seven fields;
                 // anything else, including null, is treated as failure.
                 if (data != null && data.length == 7) {
-                    return 4000;
+                    return OnNetWorkCallableListener.RESULT_OK;
                 } else if (serviceClient.getState() == PAY_ERRORMSG_STATE) {
                     netParams.setErrorMessage(mContext.getResources().getString(R.string.pos_not_startduty));
                 } else if (serviceClient.getState() == 10094) {
@@ -300,7 +300,7 @@ public class PayAction implements Serializable {
                     netParams.setErrorMessage(ErrManager.getErrStrWithCode(serviceClient.getState()));
                 }
                 LogUtil.logE(TAG, "bill err:" + ErrManager.getErrStrWithCode(serviceClient.getState()));
-                return 4001;
+                return OnNetWorkCallableListener.RESULT_FAILURE;
             }
 
             @Override
@@ -346,11 +346,11 @@ public class PayAction implements Serializable {
                 // failure.
                 int i = serviceClient.startDuty("", "", 0.0);// 开班
                 if (i == 0) {
-                    return 4000;
+                    return OnNetWorkCallableListener.RESULT_OK;
                 } else {
                     LogUtil.logE(TAG, "开班返回的数据 ： " + i);
                     netParams.setErrorMessage(ErrManager.getErrStrWithCode(serviceClient.getState()));
-                    return 4001;
+                    return OnNetWorkCallableListener.RESULT_FAILURE;
                 }
             }
 
@@ -406,11 +406,11 @@ public class PayAction implements Serializable {
                 int prepay = payMethodClient.addPrePay(orderIds, pays);
                 LogUtil.logE("prepay： " + prepay);
                 if (prepay == 0) {
-                    return 4000;
+                    return OnNetWorkCallableListener.RESULT_OK;
                 } else {
                     netParams.setErrorMessage(ErrManager.getErrStrWithCode(payMethodClient.getState()));
                     LogUtil.logE(TAG, "prepay : " + prepay + "  错误信息： " + ErrManager.getErrStrWithCode(payMethodClient.getState()));
-                    return 4001;
+                    return OnNetWorkCallableListener.RESULT_FAILURE;
                 }
             }
 

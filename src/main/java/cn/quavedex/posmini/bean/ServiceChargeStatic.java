@@ -166,15 +166,15 @@ public class ServiceChargeStatic {
                 }
                 ba.setSc(charge);
                 ServiceClient service = ClientDataManager.getPxClient().getServiceClient();
-                // Runs on the request's background side; 4000 marks success and 4001 failure, with
+                // Runs on the request's background side; RESULT_OK marks success and RESULT_FAILURE failure, with
                 // the server error text passed on for display.
                 BillCalcResult serverOrder = service.calcBill(orderIds,ba,1,false);
                 if (serverOrder != null) {
-                    return 4000;
+                    return OnNetWorkCallableListener.RESULT_OK;
                 } else {
                     netParams.setErrorMessage(ErrManager.getErrStrWithCode(service.getState()));
                     LogUtil.logE(TAG, "error ： " + ErrManager.getErrStrWithCode(service.getState()));
-                    return 4001;
+                    return OnNetWorkCallableListener.RESULT_FAILURE;
                 }
 
             }

@@ -201,30 +201,30 @@ public class BottomView extends LinearLayout{
                 TableRequest tableRequest=new TableRequest();
                 MicroRestaurantCallBack microRestaurantCallBack=new MicroRestaurantCallBack();
                 tableRequest.getMicroRestaurantList(context, microRestaurantCallBack, new OnNetWorkCallableListener<MicroRestaurantCallBack>() {
-                    // 4000: 请求成功, 4001: 请求失败
+                    // RESULT_OK: 请求成功, RESULT_FAILURE: 请求失败
                     @Override
                     public int onAsyncRequest(MicroRestaurantCallBack callBack, NetWorkRequest<MicroRestaurantCallBack>.NetParams parameter) {
                         WebServiceClient webServiceClient = ClientDataManager.getPxClient().getWebServiceClient();
                         if(webServiceClient == null){
                             // With no web service client yet, the request fails at once instead of
                             // querying.
-                            return 4001;
+                            return OnNetWorkCallableListener.RESULT_FAILURE;
                         }
                         // Asks for orders from DateUtil.getBeforeOrAfterTime(-10) up to now, with
                         // 0 and Integer.MAX_VALUE as the last two arguments. The result is stored
                         // on the callback object that onSyncResponse later reads.
                         ServerOrder [] serverOrders = webServiceClient.listOrderInfo(DateUtil.getBeforeOrAfterTime(-10), System.currentTimeMillis(), 0, Integer.MAX_VALUE);
-                        // A null or empty array counts as failure (4001), not as zero orders. The
+                        // A null or empty array counts as failure (RESULT_FAILURE), not as zero orders. The
                         // message comes from the client state, and the badge is not reset on this
                         // path.
                         if(serverOrders != null && serverOrders.length > 0){
                             callBack.setServerOrders(serverOrders);
-                            return 4000;
+                            return OnNetWorkCallableListener.RESULT_OK;
                         } else {
                             // ErrManager turns the client's state code into readable text for the
                             // request's error handling.
                             parameter.setErrorMessage(ErrManager.getErrStrWithCode(webServiceClient.getState()));
-                            return 4001;
+                            return OnNetWorkCallableListener.RESULT_FAILURE;
                         }
                     }
 

@@ -78,7 +78,7 @@ public class FoodLogicImpl implements FoodLogic{
                         if (paymethods == null || paymethods.length == 0) {
                             params.setErrorMessage(ErrManager.getErrStrWithCode(payMethodClient.getState()));
                             LogUtil.logE(TAG, "getGrouponInfo erro : " + ErrManager.getErrStrWithCode(payMethodClient.getState()));
-                            return 4001;
+                            return OnNetWorkCallableListener.RESULT_FAILURE;
                         }
                         List<PayMethod> couponList = new ArrayList<>();
                         List<PayMethod> paymethodList = Arrays.asList(paymethods);
@@ -102,7 +102,7 @@ public class FoodLogicImpl implements FoodLogic{
                         LogUtil.logE(TAG,"couponlist >>> "+ couponList.size());
                         CacheUtil.getInstance(context).cacheObject("foodGrouponList", couponList);
                         callBack.setPayMethods(couponList);
-                        return 4000;
+                        return OnNetWorkCallableListener.RESULT_OK;
                     }
 
                     @Override
@@ -841,7 +841,7 @@ public class FoodLogicImpl implements FoodLogic{
                 if (categoryDict == null || categoryDict.length == 0) {
                     LogUtil.logD(TAG,"access category dict failed," + ErrManager.getErrStrWithCode(dicClient.getState()));
                     params.setErrorMessage(ErrManager.getErrStrWithCode(dicClient.getState()));
-                    return 4001;
+                    return OnNetWorkCallableListener.RESULT_FAILURE;
                 }
                 onFoodTypeData(categoryDict, categoryBeanMap, null, foodtypeNames);
 
@@ -850,7 +850,7 @@ public class FoodLogicImpl implements FoodLogic{
                 if (unitDict == null || unitDict.length == 0) {
                     LogUtil.logD(TAG,"access Unit dict failed," + ErrManager.getErrStrWithCode(dicClient.getState()));
                     params.setErrorMessage(ErrManager.getErrStrWithCode(dicClient.getState()));
-                    return 4001;
+                    return OnNetWorkCallableListener.RESULT_FAILURE;
                 }
                 Map<String,String> unitNames = new HashMap<String,String>(5);//单位ID与单位名
                 onUnitsDate(unitNames,unitDict,null);//获取食物单位
@@ -860,7 +860,7 @@ public class FoodLogicImpl implements FoodLogic{
                 if(foodinfos == null || foodinfos.length == 0) {
                     LogUtil.logI(TAG,"Foodinfos  is null ------ error  is" + ErrManager.getErrStrWithCode(foodClient.getState()));
                     params.setErrorMessage(ErrManager.getErrStrWithCode(foodClient.getState()));
-                    return 4001;
+                    return OnNetWorkCallableListener.RESULT_FAILURE;
                 }
                 Map<String, FoodInfo> foodinfoMap = new LinkedHashMap<String, FoodInfo>(10);
                 for (FoodInfo info : foodinfos) {
@@ -872,12 +872,12 @@ public class FoodLogicImpl implements FoodLogic{
                 if(mFood == null || mFood.length == 0) {
                     LogUtil.logI(TAG,"mFood is null ----error is：" + ErrManager.getErrStrWithCode(foodClient.getState()));
                     // This path sets no error message, unlike the other failures.
-                    return 4001;
+                    return OnNetWorkCallableListener.RESULT_FAILURE;
                 }
                 onFoodData(mFood, categoryBeanMap,foodinfoMap,foodtypeNames, unitNames);
 
                 callBack.setFoodCategoryBeanMap(categoryBeanMap);
-                return 4000;
+                return OnNetWorkCallableListener.RESULT_OK;
             }
             @Override
             public void onSyncResponse(FoodCallBack callBack, int code) {

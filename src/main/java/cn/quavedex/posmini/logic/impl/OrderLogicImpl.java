@@ -72,12 +72,12 @@ public class OrderLogicImpl implements OrderLogic {
                 int result = ClientDataManager.getPxClient().getServiceClient().urgeOneFoodByDetail(orderID,detailId);
                 if (result != 0){
                     params.setErrorMessage(ErrManager.getErrStrWithCode(result));
-                    // 4000 signals success and 4001 failure to the request framework, which then
+                    // RESULT_OK signals success and RESULT_FAILURE failure to the request framework, which then
                     // calls onSyncResponse or onError; the error message must be set before
-                    // returning 4001.
-                    return 4001;
+                    // returning RESULT_FAILURE.
+                    return OnNetWorkCallableListener.RESULT_FAILURE;
                 }else {
-                    return 4000;
+                    return OnNetWorkCallableListener.RESULT_OK;
                 }
             }
             @Override
@@ -100,12 +100,12 @@ public class OrderLogicImpl implements OrderLogic {
             public int onAsyncRequest(OrderCallBack response, NetWorkRequest<OrderCallBack>.NetParams params) {
                 int result = ClientDataManager.getPxClient().getServiceClient().waitFood(tableName, wait, detailId);
                 if (result == 0) {
-                    return 4000;
+                    return OnNetWorkCallableListener.RESULT_OK;
                 } else {
                     // Here the message is already passed through dislogeErrCode, so onError shows
                     // it unchanged.
                     params.setErrorMessage(StringUtil.dislogeErrCode(ErrManager.getErrStrWithCode(result)));
-                    return 4001;
+                    return OnNetWorkCallableListener.RESULT_FAILURE;
                 }
             }
 
@@ -430,9 +430,9 @@ public class OrderLogicImpl implements OrderLogic {
                 int result = pxClient.getServiceClient().cancelFood(tableName, "all", 1f, "", true, true);
                 if (result != 0){
                     params.setErrorMessage(ErrManager.getErrStrWithCode(result));
-                    return 4001;
+                    return OnNetWorkCallableListener.RESULT_FAILURE;
                 }else {
-                    return 4000;
+                    return OnNetWorkCallableListener.RESULT_OK;
                 }
             }
             @Override
@@ -457,9 +457,9 @@ public class OrderLogicImpl implements OrderLogic {
                 int result = ClientDataManager.getPxClient().getServiceClient().urgeAllFoodByTable(tableName);
                 if (result != 0){
                     params.setErrorMessage(ErrManager.getErrStrWithCode(result));
-                    return 4001;
+                    return OnNetWorkCallableListener.RESULT_FAILURE;
                 }else {
-                    return 4000;
+                    return OnNetWorkCallableListener.RESULT_OK;
                 }
             }
             @Override
@@ -602,22 +602,22 @@ public class OrderLogicImpl implements OrderLogic {
                           }
                           // A missing service-charge list is logged and recorded on the response
                           // but still counts as success.
-                          return 4000;
+                          return OnNetWorkCallableListener.RESULT_OK;
                       }else {
                           LogUtil.logE(TAG, "calcResult is null---error is :" + ErrManager.getErrStrWithCode(serviceClient.getState()));
                           response.setErrorMsg(ErrManager.getErrStrWithCode(serviceClient.getState()));
                           params.setErrorMessage(ErrManager.getErrStrWithCode(serviceClient.getState()));
-                          return 4001;
+                          return OnNetWorkCallableListener.RESULT_FAILURE;
                       }
                   } else {
                       LogUtil.logE(TAG, "orderInfo is null---error is :"+ ErrManager.getErrStrWithCode(orderClient.getState()));
                       params.setErrorMessage(ErrManager.getErrStrWithCode(orderClient.getState()));
-                      return 4001;
+                      return OnNetWorkCallableListener.RESULT_FAILURE;
                   }
               } else {
                   LogUtil.logE(TAG, "orderIds is null---error is :"+ ErrManager.getErrStrWithCode(serviceClient.getState()));
                   params.setErrorMessage(ErrManager.getErrStrWithCode(serviceClient.getState()));
-                  return 4001;
+                  return OnNetWorkCallableListener.RESULT_FAILURE;
               }
           }
           @Override

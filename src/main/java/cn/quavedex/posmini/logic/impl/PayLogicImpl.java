@@ -11,6 +11,7 @@ import cn.quavedex.posmini.callback.MeituanCoupon;
 import cn.quavedex.posmini.logic.PayLogic;
 import cn.quavedex.posmini.net.ClientDataManager;
 import cn.quavedex.posmini.net.NetWorkRequest;
+import cn.quavedex.posmini.net.OnNetWorkCallableListener;
 import cn.quavedex.posmini.net.callback.PayCallBack;
 import cn.quavedex.posmini.util.HttpUtil;
 import cn.quavedex.posmini.util.LogUtil;
@@ -47,12 +48,12 @@ public class PayLogicImpl implements PayLogic {
 
     /**
      * 查询当前账单是否可以算钱
-     * 失败时只写入错误信息，返回值始终为 4001
+     * 失败时只写入错误信息，返回值始终为 RESULT_FAILURE
      */
     @Override
     public int isCanBillCacl(PayCallBack payCallBack, NetWorkRequest<PayCallBack>.NetParams netParams) {
         // With a blank orderIds nothing is queried, no error message is set, and the method still
-        // returns 4001.
+        // returns RESULT_FAILURE.
         if (StringUtil.isNotBlank(orderIds)) {
             ServerOrder serverOrder = ClientDataManager.getOrderClient().getOrderInfo(orderIds);
             if (serverOrder != null) {
@@ -62,7 +63,7 @@ public class PayLogicImpl implements PayLogic {
                 LogUtil.logE(TAG, "getserverorder error : " + ErrManager.getErrStrWithCode(ClientDataManager.getOrderClient().getState()));
                 // Returning here skips the bill calculation, so payCallBack keeps neither an area
                 // list nor a bill result for this call.
-                return 4001;
+                return OnNetWorkCallableListener.RESULT_FAILURE;
             }
             // Lists areas with offset 0 and a limit of Integer.MAX_VALUE, so every area is fetched
             // in one call.
@@ -79,7 +80,7 @@ public class PayLogicImpl implements PayLogic {
             } else {
                 netParams.setErrorMessage(ErrManager.getErrStrWithCode(ClientDataManager.getServiceClient().getState()));
                 LogUtil.logE(TAG, "getBillCalcResult error : " + ErrManager.getErrStrWithCode(ClientDataManager.getServiceClient().getState()));
-                return 4001;
+                return OnNetWorkCallableListener.RESULT_FAILURE;
             }
 
             ClientServiceCharge[] clientServiceCharges = ClientDataManager.getDiscountClient().listServiceCharges(0, Integer.MAX_VALUE);//套打的附加费设置列表
@@ -93,10 +94,10 @@ public class PayLogicImpl implements PayLogic {
                 LogUtil.logE(TAG, "getClientServiceCharge erro : " + ErrManager.getErrStrWithCode(ClientDataManager.getDiscountClient().getState()));
             }
         }
-        // Every path returns 4001, including full success, a failed order lookup and a failed bill
+        // Every path returns RESULT_FAILURE, including full success, a failed order lookup and a failed bill
         // calculation, so callers cannot tell outcomes apart by the return value; check netParams'
         // error message and the data placed on payCallBack instead.
-        return 4001;
+        return OnNetWorkCallableListener.RESULT_FAILURE;
     }
 
     /**
