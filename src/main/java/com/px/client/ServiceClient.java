@@ -58,11 +58,11 @@ public interface ServiceClient extends BaseClient {
      * VIP剩余值：可能是金额或者次数
      * 否则：[0]错误代码 [1]错误消息
      *
-     * @param tableId 桌号
-     * @param arg     账单结算参数
+     * @param sessionID 账单号
+     * @param arg       账单结算参数
      * @return 请看以上说明
      */
-    public BillCalcResult calcBill(String tableId, BillArg arg, int channel, boolean calcTeVip);
+    public BillCalcResult calcBill(String sessionID, BillArg arg, int channel, boolean calcTeVip);
 
     /**
      * 取消订单
@@ -222,11 +222,11 @@ public interface ServiceClient extends BaseClient {
     /**
      * 预打印账单
      *
-     * @param tableId 餐桌Id
-     * @param arg     账单结算参数
+     * @param sessionID 账单号
+     * @param arg       账单结算参数
      * @return 错误代码
      */
-    public String[] prePrint(String tableId, BillArg arg);
+    public String[] prePrint(String sessionID, BillArg arg);
 
     /**
      * 按餐桌预打印账单
@@ -240,11 +240,11 @@ public interface ServiceClient extends BaseClient {
     /**
      * 获取预打印账单图片
      *
-     * @param tableId 餐桌Id
-     * @param arg     账单结算参数
+     * @param sessionID 账单号
+     * @param arg       账单结算参数
      * @return
      */
-    public byte[] prePrintImg(String tableId, BillArg arg);
+    public byte[] prePrintImg(String sessionID, BillArg arg);
 
     /**
      * 按餐桌获取预打印账单图片
@@ -258,11 +258,11 @@ public interface ServiceClient extends BaseClient {
     /**
      * 结账
      *
-     * @param tableId
+     * @param sessionID
      * @param arg
      * @return
      */
-    public String[] bill(String tableId, BillArg arg);
+    public String[] bill(String sessionID, BillArg arg);
 
     /**
      * 转台

@@ -619,9 +619,9 @@ public class ServiceClientImpl extends AdaptClient implements
 	}
 	
 	@Override
-	public byte[] prePrintImgByTable(String sessionID, BillArg arg) {
+	public byte[] prePrintImgByTable(String tableId, BillArg arg) {
 		String[] arr = client.list(52, Integer.valueOf(155),
-				Integer.valueOf(51), sessionID,arg == null ? "" : Saveable.saveableToString(client.getVersion(), arg),Integer.valueOf(3));
+				Integer.valueOf(51), tableId,arg == null ? "" : Saveable.saveableToString(client.getVersion(), arg),Integer.valueOf(3));
 		return parseGzipDataRet(arr);
 	}
 
