@@ -297,19 +297,19 @@ public interface ServiceClient extends BaseClient {
     /**
      * 催餐(催单)
      *
-     * @param tableId 餐桌Id
+     * @param sessionId 账单号
      * @return 错误代码
      */
-    public int urgeAllFood(String tableId);
+    public int urgeAllFood(String sessionId);
 
     /**
      * 催餐（单独菜品)单位:份*100
      *
-     * @param tableId  餐桌Id
-     * @param detailId
+     * @param sessionId 账单号
+     * @param foodId
      * @return 错误代码
      */
-    public int urgeOneFood(String tableId, String detailId);
+    public int urgeOneFood(String sessionId, String foodId);
 
     /**
      * 催餐（单独菜品)单位:份*100
@@ -323,20 +323,20 @@ public interface ServiceClient extends BaseClient {
     /**
      * 依据明细号催菜
      *
-     * @param tableId  餐桌Id
-     * @param detailId 明细Id
+     * @param sessionId 账单号
+     * @param detailId  明细Id
      * @return 错误代码
      */
-    public int urgeOneFoodByDetail(String tableId, String detailId);
+    public int urgeOneFoodByDetail(String sessionId, String detailId);
 
     /**
      * 催餐（某样菜品 )
      *
-     * @param tableId 餐桌Id
-     * @param klassId 类型Id列表,以'-'分隔
+     * @param sessionId 账单号
+     * @param klassId   类型Id列表,以'-'分隔
      * @return 错误代码
      */
-    public int urgeTypeFood(String tableId, String klassId);
+    public int urgeTypeFood(String sessionId, String klassId);
 
     /**
      * 依据菜类型,按餐桌号催

@@ -471,8 +471,8 @@ public class ServiceClientImpl extends AdaptClient implements
 	}
 	
 	@Override
-	public int urgeAllFoodByTable(String sessionId) {
-		return client.op(22, 155, 21, Integer.valueOf(1), sessionId,Integer.valueOf(1));
+	public int urgeAllFoodByTable(String tableId) {
+		return client.op(22, 155, 21, Integer.valueOf(1), tableId,Integer.valueOf(1));
 	}
 
 	@Override
@@ -482,8 +482,8 @@ public class ServiceClientImpl extends AdaptClient implements
 	}
 	
 	@Override
-	public int urgeTypeFoodByTable(String sessionId, String typeCode) {
-		return client.op(22, 155, 21, Integer.valueOf(2), sessionId,
+	public int urgeTypeFoodByTable(String tableId, String typeCode) {
+		return client.op(22, 155, 21, Integer.valueOf(2), tableId,
 				typeCode,Integer.valueOf(1));
 	}
 	
@@ -534,8 +534,8 @@ public class ServiceClientImpl extends AdaptClient implements
 	}
 	
 	@Override
-	public int urgeOneFoodByTable(String sessionId, String foodId) {
-		return client.op(22, 155, 21, Integer.valueOf(3), sessionId,
+	public int urgeOneFoodByTable(String tableId, String foodId) {
+		return client.op(22, 155, 21, Integer.valueOf(3), tableId,
 				foodId,Integer.valueOf(1));
 	}
 
