@@ -109,10 +109,10 @@ public interface ServiceClient extends BaseClient {
      *
      * @param tableId  餐桌Id
      * @param detailId 菜项目号
-     * @param sfood    指定数量
+     * @param num      指定数量
      * @return
      */
-    public int deleteFoodItem(String tableId, String detailId, float sfood, String remark, boolean requestPwd,
+    public int deleteFoodItem(String tableId, String detailId, float num, String remark, boolean requestPwd,
             boolean withComboFood);
 
     /**
@@ -120,29 +120,29 @@ public interface ServiceClient extends BaseClient {
      *
      * @param tableId  餐桌Id
      * @param detailId 菜单项Id
-     * @param sfood    新数量单位:份\100
+     * @param targetNum 新数量单位:份\100
      * @return
      */
-    public int modifyFoodNum(String tableId, String detailId, float sfood);
+    public int modifyFoodNum(String tableId, String detailId, float targetNum);
 
     /**
      * 修改本地菜品价格
      *
      * @param tableId  餐桌Id
      * @param detailId 菜单项Id
-     * @param sfood    新价格单位:份\100
+     * @param targetPrice 新价格单位:份\100
      */
-    public int modifyFoodPrice(String tableId, String detailId, float sfood);
+    public int modifyFoodPrice(String tableId, String detailId, float targetPrice);
 
     /**
      * 修改流水菜的指定数量到新餐桌
      *
      * @param tableId  餐桌编号
      * @param detailId 菜单项编号
-     * @param sfood    指定数量
+     * @param targetNum 指定数量
      * @return
      */
-    public int modifyFoodByTable(String tableId, String detailId, float sfood);
+    public int modifyFoodByTable(String tableId, String detailId, float targetNum);
 
     /**
      * 修改押金
@@ -279,10 +279,10 @@ public interface ServiceClient extends BaseClient {
      * @param tableId  原餐桌Id
      * @param detailId 原点菜明细Id
      * @param foodId   新菜品信息
-     * @param sfood    指定数量
+     * @param num      指定数量
      * @return 错误代码
      */
-    public int switchFood(String tableId, String detailId, String foodId, float sfood, boolean kitchen);
+    public int switchFood(String tableId, String detailId, String foodId, float num, boolean kitchen);
 
     /**
      * 换菜品(多份以逗号分隔)
@@ -359,12 +359,12 @@ public interface ServiceClient extends BaseClient {
      * 确认催单
      *
      * @param tableId
-     * @param withDetail
-     * @param klassId
+     * @param finish
+     * @param foodId
      * @param num
      * @return
      */
-    public int finishFood(String tableId, boolean withDetail, String klassId, float num);
+    public int finishFood(String tableId, boolean finish, String foodId, float num);
 
     /**
      * 等菜
@@ -390,10 +390,10 @@ public interface ServiceClient extends BaseClient {
      *
      * @param tableId  餐桌Id
      * @param detailId 菜项目号
-     * @param sfood    指定数量
+     * @param num      指定数量
      * @return
      */
-    public int cancelFood(String tableId, String detailId, float sfood, String reason, boolean hasChild,
+    public int cancelFood(String tableId, String detailId, float num, String reason, boolean hasChild,
             boolean kitchen);
 
     /**
@@ -401,22 +401,22 @@ public interface ServiceClient extends BaseClient {
      *
      * @param tableId  餐桌Id
      * @param detailId 菜项目号
-     * @param sfood    指定数量
+     * @param num      指定数量
      * @return
      */
-    public int giftFood(String tableId, String detailId, float sfood, String reason, boolean hasChild, boolean kitchen);
+    public int giftFood(String tableId, String detailId, float num, String reason, boolean hasChild, boolean kitchen);
 
     /**
      * 取消赠菜
      *
      * @param tableId
      * @param detailId
-     * @param sfood
+     * @param num
      * @param hasChild
      * @param kitchen
      * @return
      */
-    public int cancelGiftFood(String tableId, String detailId, float sfood, boolean hasChild, boolean kitchen);
+    public int cancelGiftFood(String tableId, String detailId, float num, boolean hasChild, boolean kitchen);
 
     /**
      * 拆菜

@@ -574,9 +574,9 @@ public class ServiceClientImpl extends AdaptClient implements
 	}
 
 	@Override
-	public int switchFood(String tableId, String id, String targetSessionId,float num,
+	public int switchFood(String tableId, String id, String foodId,float num,
 			boolean returnCost) {
-		return client.op(68, 155, 67, tableId, id,targetSessionId,Float.valueOf(num),returnCost ? "1" : "0");
+		return client.op(68, 155, 67, tableId, id,foodId,Float.valueOf(num),returnCost ? "1" : "0");
 	}
 	
 	@Override
@@ -663,14 +663,14 @@ public class ServiceClientImpl extends AdaptClient implements
 	}
 
 	@Override
-	public int modifyFoodNum(String tableId, String foodId, float targetNum) {
-		return client.op(86, 155, 85, tableId, foodId,
+	public int modifyFoodNum(String tableId, String detailId, float targetNum) {
+		return client.op(86, 155, 85, tableId, detailId,
 				Float.valueOf(targetNum));
 	}
 
 	@Override
-	public int modifyFoodPrice(String tableId, String foodId, float targetPrice) {
-		return client.op(88, 155, 87, tableId, foodId,
+	public int modifyFoodPrice(String tableId, String detailId, float targetPrice) {
+		return client.op(88, 155, 87, tableId, detailId,
 				Float.valueOf(targetPrice));
 	}
 
@@ -682,9 +682,9 @@ public class ServiceClientImpl extends AdaptClient implements
 	}
 
 	@Override
-	public int waitFood(String tableId, boolean wait, String[] foodId) {
+	public int waitFood(String tableId, boolean wait, String[] detailIds) {
 		return client.op(92, 155, 91, tableId, wait ? "1" : "0",
-				IOTool.stringArrayToString(foodId));
+				IOTool.stringArrayToString(detailIds));
 	}
 
 	@Override
