@@ -562,25 +562,25 @@ public interface ServiceClient extends BaseClient {
     
     /**
      * 设置公共配置
-     * @param name 配置名称
-     * @param info 配置内容
+     * @param key 配置名称
+     * @param value 配置内容
      * @return
      */
-    public int setConfig(int name,String info);
+    public int setConfig(int key,String value);
     
     /**
      * 获取公共配置
-     * @param name
+     * @param key
      * @return
      */
-    public String getConfig(int name);
+    public String getConfig(int key);
 
     /**
      * 获取餐桌状态
-     * @param areaId 0表示所有
+     * @param style 附带信息标志,8:预订信息,0x10:开台类型
      * @return
      */
-    public ClientTable[] getTableState(int areaId);
+    public ClientTable[] getTableState(int style);
 
     /**
      * 获取状态为0的订单数(待清台)
@@ -633,10 +633,10 @@ public interface ServiceClient extends BaseClient {
     
     /**
      * 临时增加管理打印点功能,当前终端可临时打印订单到指定账号
-     * @param strings 账户列表
+     * @param ids 账户列表
      * @return 错误代码,结果
      */
-    public int setPrintPlaces(String[] strings);
+    public int setPrintPlaces(String[] ids);
 
     /**
      * 获取服务器上联网信息

@@ -319,13 +319,13 @@ public class ServiceClientImpl extends AdaptClient implements
 	}
 
 	@Override
-	public DutyInfo getDutyInfo(String id,boolean contrastNeed,
-			boolean editDuty,boolean include) {
+	public DutyInfo getDutyInfo(String name,boolean brief,
+			boolean order,boolean orderDetail) {
 		String[] arr = client.list(56, Integer.valueOf(155),
-				Integer.valueOf(55), id, Integer.valueOf(1),
-				Boolean.valueOf(contrastNeed),
-				Boolean.valueOf(editDuty),
-				Boolean.valueOf(include));
+				Integer.valueOf(55), name, Integer.valueOf(1),
+				Boolean.valueOf(brief),
+				Boolean.valueOf(order),
+				Boolean.valueOf(orderDetail));
 		if (arr.length == 1) {
 			// The single string is Base64, decoded with the connection's protocol version.
 			return DutyInfo.READER.readBase64(arr[0],client.getVersion());
@@ -730,9 +730,9 @@ public class ServiceClientImpl extends AdaptClient implements
 	}
 
 	@Override
-	public SaveableArrayData[] getDatas(int style, int[] execRegs) {
+	public SaveableArrayData[] getDatas(int style, int[] ids) {
 		String[] arr = client.list(106, Integer.valueOf(155),
-				Integer.valueOf(105), Integer.valueOf(style), NumTool.intArrayToString(execRegs));
+				Integer.valueOf(105), Integer.valueOf(style), NumTool.intArrayToString(ids));
 		// The gzip-framed reply is parsed into a stream and decoded as an array using the
 		// connection version.
 		return SaveableArrayData.READER.readArray(parseGzipDataRetAsInput(arr),client.getVersion());
