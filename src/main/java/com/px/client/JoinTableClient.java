@@ -28,19 +28,19 @@ public interface JoinTableClient extends BaseClient {
     /**
      * num is a float, so partial quantities are passed through as given.
      */
-    int finishFood(String billName, String orderID, boolean finished, String staff, float num);
+    int finishFood(String billName, String foodId, boolean finished, String staff, float num);
 
-    int giftFood(String billName, String orderID, float num, String reason);
+    int giftFood(String billName, String foodId, float num, String reason);
 
-    int cancelGiftFood(String billName, String orderID, float num);
+    int cancelGiftFood(String billName, String foodId, float num);
 
-    int cancelSingleFood(String billName, String orderID, float num, String reason);
+    int cancelSingleFood(String billName, String foodId, float num, String reason);
 
-    int cancelCancelFood(String billName, String orderID, float num);
+    int cancelCancelFood(String billName, String foodId, float num);
 
-    int waitFood(String billName, boolean willWait, String[] orderIds);
+    int waitFood(String billName, boolean willWait, String[] foodIds);
 
-    int urgeSingleFood(String billName, String orderID);
+    int urgeSingleFood(String billName, String foodId);
 
     ClientBillOrder orderAndGetClientOrder(long joinId, ServerOrder order, boolean needGet);
 
@@ -60,9 +60,9 @@ public interface JoinTableClient extends BaseClient {
 
     int urgeAllFood(long joinId);
 
-    int modifyFoodNum(String orderId, String packageId, float num);
+    int modifyFoodNum(String orderId, String foodId, float num);
 
-    int cancelFoodActivity(String orderId, String packageId);
+    int cancelFoodActivity(String orderId, String foodId);
 
-    int cancelFood(long joinId, String orderId, float num, String reason, boolean includeGift);
+    int cancelFood(long joinId, String foodId, float num, String reason, boolean includeGift);
 }

@@ -151,13 +151,13 @@ public class JoinTableClientImpl extends AdaptClient implements JoinTableClient 
   }
 
   @Override
-  public int waitFood(String title, boolean urgeExists, String[] foodIds) {
+  public int waitFood(String billName, boolean willWait, String[] foodIds) {
     return client.op(
         32,
         171,
         31,
-        title,
-        urgeExists ? "1" : "0",
+        billName,
+        willWait ? "1" : "0",
         IOTool.stringArrayToString(foodIds));
   }
 
@@ -173,17 +173,17 @@ public class JoinTableClientImpl extends AdaptClient implements JoinTableClient 
   }
 
   @Override
-  public int urgeSingleFood(String dst, String foodId) {
+  public int urgeSingleFood(String billName, String foodId) {
     return client.op(
         36,
         171,
         35,
-        dst,
+        billName,
         foodId);
   }
 
   @Override
-  public int giftFood(String tableId, String foodId, float num, String giftUser) {
+  public int giftFood(String tableId, String foodId, float num, String reason) {
     return client.op(
         38,
         171,
@@ -191,7 +191,7 @@ public class JoinTableClientImpl extends AdaptClient implements JoinTableClient 
         tableId,
         foodId,
         num,
-        giftUser);
+        reason);
   }
 
   @Override
@@ -218,35 +218,35 @@ public class JoinTableClientImpl extends AdaptClient implements JoinTableClient 
   }
 
   @Override
-  public int finishFood(String tableId, String foodId, boolean download, String userId, float num) {
+  public int finishFood(String tableId, String foodId, boolean finished, String userId, float num) {
     return client.op(
         42,
         171,
         41,
         tableId,
         foodId,
-        download ? "1" : "0",
+        finished ? "1" : "0",
         userId,
         num);
   }
 
   @Override
-  public int cancelFoodActivity(String dst, String foodId) {
+  public int cancelFoodActivity(String orderId, String foodId) {
     return client.op(
         52,
         171,
         51,
-        dst,
+        orderId,
         foodId);
   }
 
   @Override
-  public int modifyFoodNum(String dst, String foodId, float num) {
+  public int modifyFoodNum(String orderId, String foodId, float num) {
     return client.op(
         54,
         171,
         53,
-        dst,
+        orderId,
         foodId,
         num);
   }
@@ -275,12 +275,12 @@ public class JoinTableClientImpl extends AdaptClient implements JoinTableClient 
   }
 
   @Override
-  public String[] bill(String user, BillArg billArg) {
+  public String[] bill(String billName, BillArg billArg) {
     return client.listIgnorErr(
         46,
         171,
         45,
-        user,
+        billName,
         Saveable.saveableToString(client.getVersion(), billArg));
   }
 
