@@ -108,7 +108,7 @@ public interface FoodClient extends BaseClient {
      *
      * @return activity list
      */
-    FoodActivity[] listFoodActivitys(int type, int needCount);
+    FoodActivity[] listFoodActivitys(int page, int rows);
 
     /**
      * modify a food activity
@@ -123,7 +123,7 @@ public interface FoodClient extends BaseClient {
     /**
      * delete a food activity
      */
-    int delFoodActivity(long type);
+    int delFoodActivity(long fid);
 
     /**
      * count food activities

@@ -25,13 +25,13 @@ public class FoodClientImpl extends AdaptClient implements FoodClient {
 	}
 
 	@Override
-	public String[] list(String op,String tcid,int page,int rows,int version) {
+	public String[] list(String op,String tcid,int page,int rows,int type) {
 		// servers below version 10 only receive the lowest flag bit
 		if(client.getVersion()<10){
-			// Masking keeps only bit 0, so a version of 3 is sent as 1 and a version of 2 as 0.
-			version &= 1;
+			// Masking keeps only bit 0, so a type of 3 is sent as 1 and a type of 2 as 0.
+			type &= 1;
 		}
-		String[] ar=client.list(8, 144,7,op,tcid,page,rows,version);
+		String[] ar=client.list(8, 144,7,op,tcid,page,rows,type);
 		int[] ret=new int[2];
 		byte[] r=parseRet(ar, ret);
 		// A null payload from parseRet means no usable reply, so the caller gets null rather than
@@ -57,14 +57,14 @@ public class FoodClientImpl extends AdaptClient implements FoodClient {
 	}
 
 	@Override
-	public String[] list(int page,int rows,int version) {
+	public String[] list(int page,int rows,int type) {
 		// Empty op and tcid strings stand for no filter on those fields.
-		return list("","",page,rows,version);
+		return list("","",page,rows,type);
 	}
 	
 	@Override
 	public String[] list(int page,int rows) {
-		// A version of 0 asks for the listing with no flag bits set.
+		// A type of 0 asks for the listing with no flag bits set.
 		return list("","",page,rows,0);
 	}
 
@@ -187,8 +187,8 @@ public class FoodClientImpl extends AdaptClient implements FoodClient {
 	}
 	
 	@Override
-	public Food[] listFood(int type, int page, int rows) {
-		String[] r=client.list(34, 144,33, type,page,rows);
+	public Food[] listFood(int start, int maxCount, int type) {
+		String[] r=client.list(34, 144,33, start,maxCount,type);
 		return Food.READER.readArray(parseGzipDataRetAsInput(r),client.getVersion());	
 		
 	}
