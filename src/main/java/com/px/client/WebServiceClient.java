@@ -16,15 +16,15 @@ import java.util.ArrayList;
 public interface WebServiceClient extends BaseClient {
 
 	/**
-	 * userCode and confirm identify the table. The ...ByTable urge variants take the same pair
-	 * instead of an orderId.
+	 * userCode and confirm identify the table. The ...ByTable urge variants take userCode instead
+	 * of an orderId.
 	 */
 	String[] order(String userCode, String confirm, Order[] orders);
 
 	/**
-	 * willFirst is passed through together with the ServerOrder being confirmed.
+	 * print is passed through together with the ServerOrder being confirmed.
 	 */
-	String[] confirmOrder(String orderId, ServerOrder order, boolean willFirst);
+	String[] confirmOrder(String orderId, ServerOrder order, boolean print);
 
 	int delFood(String orderId, String id);
 
@@ -32,11 +32,11 @@ public interface WebServiceClient extends BaseClient {
 
 	int urgeFood(String orderId);
 
-	int urgeTypeFoodByTable(String userCode, String confirm);
+	int urgeTypeFoodByTable(String userCode, String typeId);
 
 	int urgeTypeFood(String orderId, String typeId);
 
-	int urgeOneFoodByTable(String userCode, String confirm);
+	int urgeOneFoodByTable(String userCode, String foodId);
 
 	int urgeOneFood(String orderId, String foodId);
 	
@@ -45,25 +45,25 @@ public interface WebServiceClient extends BaseClient {
 	/**
 	 * index and count page through results, as in listOrderInfo and list.
 	 */
-	WebOrder[] listWebOrder(long tenantId, long orgId, int index, int count);
+	WebOrder[] listWebOrder(long start, long end, int index, int count);
 
 	/**
 	 * 
-	 * @param tenantId
-	 * @param orgId
+	 * @param start
+	 * @param end
 	 * @param index
 	 * @param count
 	 * @return
 	 */
-	ServerOrder[] listOrderInfo(long tenantId, long orgId, int index, int count);
+	ServerOrder[] listOrderInfo(long start, long end, int index, int count);
 
 	/**
-	 * @param tenantId
-	 * @param orgId
+	 * @param start
+	 * @param end
 	 * @param tradeList
 	 * @return
 	 */
-	CallOrder[] pullCallOrder(long tenantId, long orgId, ArrayList<Trade> tradeList);
+	CallOrder[] pullCallOrder(long start, long end, ArrayList<Trade> tradeList);
 	
 	/**
 	 * 列出订单信息
