@@ -14,7 +14,7 @@ public interface AdminClient extends BaseClient {
 	/**
 	 * Returns an int status code, as do the other mutating calls on this interface.
 	 */
-	int reoot(String type, int area);
+	int reoot(String pwd, int rebootOrShutDown);
 
 	/**
 	 * 获取时间
