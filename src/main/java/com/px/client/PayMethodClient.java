@@ -134,16 +134,16 @@ public interface PayMethodClient extends BaseClient {
 	
 	/**
 	 * 获取支付参数
-	 * @param payMethod
-	 * @param authCode
+	 * @param amount
 	 * @param orderId
+	 * @param authCode
 	 * @param mustRequest 是否必须是请求出来的
 	 * @param code
-	 * @param remark
+	 * @param tradeNo
 	 * @return
 	 */
-	KickbackPayResult requestKickbackPay(int payMethod, String authCode,
-			String orderId, boolean mustRequest, String code, String remark);
+	KickbackPayResult requestKickbackPay(int amount, String orderId,
+			String authCode, boolean mustRequest, String code, String tradeNo);
 	
 	/**
 	 * 扫码支付时获取二维码
@@ -201,12 +201,12 @@ public interface PayMethodClient extends BaseClient {
 	/**
      * 根据团购条形码使用团购
      * @param irs 券码 
-     * @param discountLimit
-     * @param grouponId 团购套餐
+     * @param count
+     * @param orderId 账单号
      * @return 结果
      */
     public abstract CloudConsumeGrouponResult consumeGrouponByIrs(
-            String irs, int discountLimit, String grouponId);
+            String irs, int count, String orderId);
     
     /**
      * 根据团购条形码检查团购券
@@ -218,10 +218,10 @@ public interface PayMethodClient extends BaseClient {
     /**
      * 取消使用团购券
      * @param irs  券码
-     * @param grouponId  团购套餐
+     * @param orderId  账单号
      * @return  结果
      */
-	CloudCancelGrouponResult cancelGrouponByIrs(String irs, String grouponId);
+	CloudCancelGrouponResult cancelGrouponByIrs(String irs, String orderId);
 	
 	
 	/**

@@ -149,12 +149,12 @@ public class PayMethodClientImpl extends AdaptClient implements PayMethodClient{
 	}
 	
 	@Override
-	public KickbackPayResult requestKickbackPay(int authtype,String authcode,String uuid,boolean refund,String orderId,String payType){
+	public KickbackPayResult requestKickbackPay(int amount,String orderId,String authCode,boolean mustRequest,String code,String tradeNo){
 		// The read timeout is raised to 115 s only for this call and put back afterwards. If the
 		// call throws, the restore is skipped and the longer timeout stays on the client.
 		int oldTimeout = this.getClient().getMessage().getReadTimeout();
 		this.getClient().setReadTimeout(115 * 1000);
-		String[] rets = client.list(28, 156, 27, authtype,authcode,uuid,refund,orderId,payType);
+		String[] rets = client.list(28, 156, 27, amount,orderId,authCode,mustRequest,code,tradeNo);
 		this.getClient().setReadTimeout(oldTimeout);
 		if(rets != null && rets.length > 0){
 			return KickbackPayResult.READER.readBase64(rets[0], client.getVersion());
@@ -178,9 +178,9 @@ public class PayMethodClientImpl extends AdaptClient implements PayMethodClient{
 	}
 
 	@Override
-	public int addPrePay(String nixiedesc, Pay[] prepay) {
+	public int addPrePay(String orderId, Pay[] prepay) {
 		// The prepayments are sent as one string made by Saveable for the client version.
-		return client.op(30, 156, 29, nixiedesc,Saveable.saveableArrayToString(prepay, client.getVersion()));
+		return client.op(30, 156, 29, orderId,Saveable.saveableArrayToString(prepay, client.getVersion()));
 	}
 	
 	@Override
@@ -217,10 +217,10 @@ public class PayMethodClientImpl extends AdaptClient implements PayMethodClient{
 	}
 
 	@Override
-	public GetPayUrlResult getCloudPayUrl(String payuuid, int mailtype,
-			int bsbpay) {
+	public GetPayUrlResult getCloudPayUrl(String payuuid, int payType,
+			int count) {
 		
-		String []url = this.client.list(34, 156, 33,payuuid,mailtype,bsbpay);
+		String []url = this.client.list(34, 156, 33,payuuid,payType,count);
 		if(url != null && url.length > 0){
 			return GetPayUrlResult.READER.readBase64(url[0], client.getVersion());
 		}
@@ -228,8 +228,8 @@ public class PayMethodClientImpl extends AdaptClient implements PayMethodClient{
 	}
 	
 	@Override
-	public QueryPayResult queryCloudPayResult(String payuuid,int bsbpay){
-		String []rets = this.client.list(36, 156, 35,payuuid,bsbpay);
+	public QueryPayResult queryCloudPayResult(String payuuid,int payMethod){
+		String []rets = this.client.list(36, 156, 35,payuuid,payMethod);
 		if(rets != null && rets.length > 0){
 			return QueryPayResult.READER.readBase64(rets[0], client.getVersion());
 		}
@@ -237,11 +237,11 @@ public class PayMethodClientImpl extends AdaptClient implements PayMethodClient{
 	}
 
 	@Override
-	public QueryPayResult queryKickBackPayResult(String uuid, int bspub,
+	public QueryPayResult queryKickBackPayResult(String uuid, int type,
 			String polyuuid) {
 		// Shares request 35 with queryCloudPayResult. The extra polyuuid argument is all that sets
 		// the two calls apart.
-		String []url = this.client.list(36, 156, 35,uuid,bspub,polyuuid);
+		String []url = this.client.list(36, 156, 35,uuid,type,polyuuid);
 		if(url != null && url.length > 0){
 			return QueryPayResult.READER.readBase64(url[0], client.getVersion());
 		}
@@ -249,9 +249,9 @@ public class PayMethodClientImpl extends AdaptClient implements PayMethodClient{
 	}
 
 	@Override
-	public GetPayUrlResult getPayQrcode(String payuuid, int egistyle,
-			int paytype, boolean potatomail) {
-		String[] result = this.client.list(40, 156, 39,payuuid, egistyle, paytype,potatomail);
+	public GetPayUrlResult getPayQrcode(String payuuid, int payMethod,
+			int paytype, boolean auto) {
+		String[] result = this.client.list(40, 156, 39,payuuid, payMethod, paytype,auto);
 		if(result != null && result.length > 0){
 			return GetPayUrlResult.READER.readBase64(result[0], client.getVersion());
 		}
@@ -259,8 +259,8 @@ public class PayMethodClientImpl extends AdaptClient implements PayMethodClient{
 	}
 
 	@Override
-	public CloudCheckGrouponResult checkGrouponByIrs(String rsp) {
-		String[] result = this.client.list(44, 156, 43,rsp);
+	public CloudCheckGrouponResult checkGrouponByIrs(String irs) {
+		String[] result = this.client.list(44, 156, 43,irs);
 		if(result != null && result.length > 0){
 			return (CloudCheckGrouponResult) CloudCheckGrouponResult.READER.readBase64(result[0], client.getVersion());
 		}
@@ -268,9 +268,9 @@ public class PayMethodClientImpl extends AdaptClient implements PayMethodClient{
 	}
 
 	@Override
-	public CloudConsumeGrouponResult consumeGrouponByIrs(String bigo,
-			int corpid, String grouponCode) {
-		String[] result = this.client.list(46, 156, 45,bigo,corpid,grouponCode);
+	public CloudConsumeGrouponResult consumeGrouponByIrs(String irs,
+			int count, String orderId) {
+		String[] result = this.client.list(46, 156, 45,irs,count,orderId);
 		if(result != null && result.length > 0){
 			return (CloudConsumeGrouponResult) CloudConsumeGrouponResult.READER.readBase64(result[0], client.getVersion());
 		}
@@ -278,9 +278,9 @@ public class PayMethodClientImpl extends AdaptClient implements PayMethodClient{
 	}
 
 	@Override
-	public CloudCancelGrouponResult cancelGrouponByIrs(String bigo,
-			String grouponCode) {
-		String[] result = this.client.list(48, 156, 47,bigo,grouponCode);
+	public CloudCancelGrouponResult cancelGrouponByIrs(String irs,
+			String orderId) {
+		String[] result = this.client.list(48, 156, 47,irs,orderId);
 		if(result != null && result.length > 0){
 			return (CloudCancelGrouponResult) CloudCancelGrouponResult.READER.readBase64(result[0], client.getVersion());
 		}
@@ -289,10 +289,10 @@ public class PayMethodClientImpl extends AdaptClient implements PayMethodClient{
 
 	
 	@Override
-	public KickbackPayResult cancelNetPay(String rsp,String orderId){
+	public KickbackPayResult cancelNetPay(String orderId,String channel){
 		// The rest of this class uses op/list with explicit request and reply codes. These calls
 		// go through clientList2 and op2 with only the service code and one odd code.
-		String[] result = super.clientList2(156, 51, rsp,orderId);
+		String[] result = super.clientList2(156, 51, orderId,channel);
 		if(result != null && result.length > 0){
 			return KickbackPayResult.READER.readBase64(result[0], client.getVersion());
 		}
@@ -355,9 +355,9 @@ public class PayMethodClientImpl extends AdaptClient implements PayMethodClient{
 
 	@Override
 	public QueryPayResult quickPayQueryKickBackPayResult(String uuid,
-			int posorderNo, String payType) {
-		// posorderNo goes out as an int, unlike the string order ids in the other queries.
-		String []url = this.client.list(64, 156, 63,uuid,posorderNo,payType);
+			int payMethod, String payType) {
+		// payMethod goes out as an int, like the type in queryKickBackPayResult.
+		String []url = this.client.list(64, 156, 63,uuid,payMethod,payType);
 		if(url != null && url.length > 0){
 			return QueryPayResult.READER.readBase64(url[0], client.getVersion());
 		}
