@@ -38,13 +38,13 @@ public interface OrderClient extends BaseClient {
 
     BillSheet getBillSheetLarge(long start, long end);
 
-    FoodSellSheet getFoodSellSheet(long start, long end, String[] tags, String[] foodIds, int isCombo);
+    FoodSellSheet getFoodSellSheet(long start, long end, String[] shopIds, String[] paySrcs, int sumType);
 
-    DailySheet getDailySheet(long start, long end, String[] badgeIds, String[] servedIds, int budState);
+    DailySheet getDailySheet(long start, long end, String[] shopIds, String[] paySrcs, int sumType);
 
     BillInfo[] list(long start, long end, int startIndex, int count, int option);
 
-    OpFoodSheet getOpFoodSheetLarge(long start, long end, int budState);
+    OpFoodSheet getOpFoodSheetLarge(long start, long end, int sumType);
 
     ServerOrder[] listTableOrders(String tableId);
 
