@@ -59,9 +59,9 @@ public interface HistoryOrderClient extends BaseClient {
     BillSheet getBillSheetLarge(long start, long end);
 
     /**
-     * budState, badgeIds and servedIds narrow which orders the sheet counts.
+     * type, creater and shop narrow which orders the sheet counts.
      */
-    DailySheet getDailySheet(long start, long end, String[] badgeIds, String[] servedIds, int budState);
+    DailySheet getDailySheet(long start, long end, String[] creater, String[] shop, int type);
 
     DutySheet getDutySheet(long start, long end);
 
@@ -71,11 +71,11 @@ public interface HistoryOrderClient extends BaseClient {
 
     OpSheet getOpSheet(long start, long end);
 
-    FoodCommissionSheet getFoodCommissionSheet(long start, long end, int budState);
+    FoodCommissionSheet getFoodCommissionSheet(long start, long end, int type);
 
-    FoodCommissionSheet getTableCommissionSheet(long start, long end, int budState);
+    FoodCommissionSheet getTableCommissionSheet(long start, long end, int type);
 
-    FoodSellSheet getFoodSellSheet(long start, long end, String[] tags, String[] foodIds, int isCombo, int state);
+    FoodSellSheet getFoodSellSheet(long start, long end, String[] creater, String[] shop, int type, int version);
 
     BillSheet getOddChangeBillSheetLarge(long start, long end);
 
@@ -86,7 +86,7 @@ public interface HistoryOrderClient extends BaseClient {
      */
     int getTimeBillSheet(TimeBillSheet sheet);
 
-    OpFoodSheet getOpFoodSheet(long start, long end, int budState);
+    OpFoodSheet getOpFoodSheet(long start, long end, int type);
 
     int modifyBillInvoiceInfo(String id);
 
@@ -107,13 +107,13 @@ public interface HistoryOrderClient extends BaseClient {
 
     int delSameOrder();
 
-    NewDailySheet getNewDailySheet(long start, long end, String[] badgeIds, String[] servedIds, int orderType);
+    NewDailySheet getNewDailySheet(long start, long end, String[] creater, String[] shop, int orderType);
 
-    TableCommissionInfoSheet getTableCommissionInfoSheet(long start, long end, String tableName, String servedId, String badgeId);
+    TableCommissionInfoSheet getTableCommissionInfoSheet(long start, long end, String shopId, String staffId, String tableId);
 
-    FoodCommissionInfoSheet getFoodCommissionInfoSheet(long start, long end, String foodName, String servedId, String badgeId);
+    FoodCommissionInfoSheet getFoodCommissionInfoSheet(long start, long end, String shopId, String staffId, String foodId);
 
-    NewDailySheet getLocalDailySheet(long start, long end, String[] badgeIds, String[] servedIds, int orderType);
+    NewDailySheet getLocalDailySheet(long start, long end, String[] creater, String[] shop, int orderType);
 
     ServerOrder[] listReoptOrder(String id);
 
@@ -133,7 +133,7 @@ public interface HistoryOrderClient extends BaseClient {
 
     ServerOrder getOrderByOutOrderId(String billId);
 
-    OpFoodSheet getOpFoodSheetLarge(long start, long end, int budState);
+    OpFoodSheet getOpFoodSheetLarge(long start, long end, int type);
 
     CloudOpRet callNum(String orderId);
 }

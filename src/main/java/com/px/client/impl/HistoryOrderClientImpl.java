@@ -79,14 +79,14 @@ public class HistoryOrderClientImpl extends AdaptClient implements HistoryOrderC
 	
 	@Override
 	public FoodSellSheet getFoodSellSheet(long start, long end,
-			String[] cretaer, String[] shop, int type, int version) {
+			String[] creater, String[] shop, int type, int version) {
 		// -1 means "use the connection's version". The same resolved value is sent to the server
 		// and used to decode the reply, so the two always agree.
 		version = version == -1 ? client.getVersion() : version;
 		String [] rets = client.list(14, 
 				158, 
 				13, 
-				start, end, IOTool.stringArrayToString(cretaer),
+				start, end, IOTool.stringArrayToString(creater),
 				IOTool.stringArrayToString(shop), type, version);
 		if(rets.length > 0) {
 			return FoodSellSheet.READER.readBase64(rets[0], version);
@@ -214,11 +214,11 @@ public class HistoryOrderClientImpl extends AdaptClient implements HistoryOrderC
 	 * not tell "none" apart from "no answer".
 	 */
 	@Override
-	public int size(long key, long value, int state) {
+	public int size(long start, long end, int state) {
 		String [] rets = client.list(10, 
 				158, 
 				9, 
-				key, value, state);
+				start, end, state);
 		if(rets.length > 0) {
 			return NumTool.atoi(rets[0]);
 		}
@@ -266,42 +266,42 @@ public class HistoryOrderClientImpl extends AdaptClient implements HistoryOrderC
 	}
 
 	@Override
-	public BillInfo[] list(long key, long value, int index, int count,
+	public BillInfo[] list(long start, long end, int index, int count,
 			int sate, String staffId, String tableNo) {
 		return parse(client.list(8, 
 				158, 
 				7, 
-				key, value, index, count, sate, staffId, tableNo));
+				start, end, index, count, sate, staffId, tableNo));
 	}
 	
 	@Override
-	public BillInfo[] list(long key, long value, int index, int count,
+	public BillInfo[] list(long start, long end, int index, int count,
 			int sate, String staffId, String tableNo, int shopId, String code) {
 		return parse(client.list(8, 
 				158,
 				7, 
-				key, value, index, count, sate, staffId, tableNo, shopId, code));
+				start, end, index, count, sate, staffId, tableNo, shopId, code));
 	}
 	
 	@Override
-	public TableCodePayInfo[] listTableCodePayInfos(long key, long value, int index, int count,
+	public TableCodePayInfo[] listTableCodePayInfos(long start, long end, int index, int count,
 			int sate, String staffId, String tableNo) {
 		byte data [] = parseGzipDataRet(client.list(72, 
 				158,
 				71, 
-				key, value, index, count, sate, staffId, tableNo));
+				start, end, index, count, sate, staffId, tableNo));
 		if(data != null)
 			return TableCodePayInfo.READER.readArray(new AccessOut(data), client.getVersion());
 		return null;
 	}
 	
 	@Override
-	public TableCodePayInfo[] listTableCodePayInfos(long key, long value, int index, int count,
+	public TableCodePayInfo[] listTableCodePayInfos(long start, long end, int index, int count,
 			int sate, String staffId, String tableNo, long roleId, String reserveDate) {
 		byte data [] = parseGzipDataRet(client.list(72, 
 				158,
 				71, 
-				key, value, index, count, sate, staffId, tableNo, roleId, reserveDate));
+				start, end, index, count, sate, staffId, tableNo, roleId, reserveDate));
 		if(data != null)
 			return TableCodePayInfo.READER.readArray(new AccessOut(data), client.getVersion());
 		// Unlike the shorter overload, this one returns an empty array instead of null when there
@@ -310,7 +310,7 @@ public class HistoryOrderClientImpl extends AdaptClient implements HistoryOrderC
 	}
 
 	@Override
-	public BillInfo[] list(long key, long value, int index, int count,
+	public BillInfo[] list(long start, long end, int index, int count,
 			int sate, String staffId) {
 		// The data follows the reply on the connection: no other call of the shared client may
 		// come between the two reads.
@@ -318,18 +318,18 @@ public class HistoryOrderClientImpl extends AdaptClient implements HistoryOrderC
 			return parse(client.list(8, 
 					158, 
 					7, 
-					key, value, index, count, sate, staffId));
+					start, end, index, count, sate, staffId));
 		}
 	}
 
 	@Override
-	public String[] reOpt(String key, String value) {
+	public String[] reOpt(String billId, String tableName) {
 		// This uses listIgnorErr, so the raw strings come back even when the server reports an
 		// error state.
 		return client.listIgnorErr(6, 
 				158,
 				5,
-				key, value);
+				billId, tableName);
 	}
 
 	@Override
