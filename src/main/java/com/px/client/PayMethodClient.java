@@ -314,13 +314,13 @@ public interface PayMethodClient extends BaseClient {
 	/**
 	 * 获取有赞优惠券
 	 * 
-	 * @param code
-	 * @param phone
+	 * @param merchid
+	 * @param openId
 	 * @param kdtId
 	 * @param usId
 	 * @return
 	 */
-	public abstract CloudGetCrmCouponResult listCrmCoupon(String code,String phone,String kdtId,String usId);
+	public abstract CloudGetCrmCouponResult listCrmCoupon(String merchid,String openId,String kdtId,String usId);
 	
 	/**
 	 * 查询云端账单

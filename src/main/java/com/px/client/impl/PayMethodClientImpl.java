@@ -140,8 +140,8 @@ public class PayMethodClientImpl extends AdaptClient implements PayMethodClient{
 	}
 	
 	@Override
-	public CloudGetCrmCouponResult listCrmCoupon(String merchid, String authcode,String orgid,String userid) {
-		String[] rets = client.list(42, 156, 41,merchid,authcode,orgid,userid);
+	public CloudGetCrmCouponResult listCrmCoupon(String merchid, String openId,String orgid,String userid) {
+		String[] rets = client.list(42, 156, 41,merchid,openId,orgid,userid);
 		if(rets != null && rets.length > 0){
 			return CloudGetCrmCouponResult.READER.readBase64(rets[0], client.getVersion());
 		}		
