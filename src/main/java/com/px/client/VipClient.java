@@ -67,19 +67,19 @@ public interface VipClient extends BaseClient {
 	 * Field-by-field overload of add(Vip). Keep the parameter order stable, since callers pass
 	 * many adjacent Strings that the compiler cannot tell apart.
 	 */
-	int add(String cardNo, String serialNo, String userName, String fatherName, String phone,
-			String cardTypeName, String typeName, String pwd, String pwdNet, String web,
-		    long lastDate, long tenantId, long orgId, int enabled);
+	int add(String no, String name, String mobile, String sex, String birthday,
+			String idnum, String address, String email, String remark, String uid,
+		    long typeid, long point, long discount, int status);
 
 	int add(Vip vip);
 
 	/**
-	 * Unlike add, this takes idCard, plus recordId and update at the end. Swapping neighbouring
+	 * Unlike add, this takes password, plus isDelete and flag at the end. Swapping neighbouring
 	 * int or String arguments still compiles.
 	 */
-	int modify(String cardNo, String serialNo, String userName, String fatherName, String phone,
-			String cardTypeName, String typeName, String pwd, String pwdNet, String web,
-		    String idCard, long lastDate, long tenantId, long orgId, int enabled, int recordId, int update);
+	int modify(String no, String name, String mobile, String sex, String birthday,
+			String idnum, String address, String email, String remark, String uid,
+		    String password, long vipTypeId, long cash, long point, int status, int isDelete, int flag);
 
 	int modify(Vip vip);
 
@@ -223,12 +223,12 @@ public interface VipClient extends BaseClient {
 	
 	/**
 	 * 获取会员权益信息给前端
-	 * @param hotelId
+	 * @param pid
 	 * @param cardTypeNo
 	 * @param cardNo
 	 * @return
 	 */
-	CloudCardEquitiesQueryRet getCardEquities(long hotelId, String cardTypeNo, String cardNo);
+	CloudCardEquitiesQueryRet getCardEquities(long pid, String cardTypeNo, String cardNo);
 	
 	/**
 	 * 获取会员权益信息的给链表
@@ -329,9 +329,10 @@ public interface VipClient extends BaseClient {
 	CloudOpRet crmCheckCardNo(long hotelId, String cardNo, long typeId);
 	
 	/**
-	 * Like getMemberById, this takes a boxed Long id together with a pid string.
+	 * Like getMemberById, this takes a boxed Long id (here the hotel's) together with a string
+	 * (here the mobile number).
 	 */
-	CloudCheckTelRet crmCheckTel(Long memId, String pid);
+	CloudCheckTelRet crmCheckTel(Long hotelId, String mobile);
 	
 	/**
 	 * 充值补卡
@@ -380,10 +381,10 @@ public interface VipClient extends BaseClient {
 	 * 查询所有卡类型
 	 * @param hotelId
 	 * @param typeId
-	 * @param isExceptional
+	 * @param status
 	 * @return
 	 */
-	CloudCardTypeRet[] getCardType(long hotelId, long typeId, int isExceptional);
+	CloudCardTypeRet[] getCardType(long hotelId, long typeId, int status);
 	
 	/**
 	 * typeId is a String here, while card type ids elsewhere are long. money is a double.
@@ -397,11 +398,11 @@ public interface VipClient extends BaseClient {
 	public String[] listLarge(int index, int count);
 	
 	/**
-	 * Looks a card up by card number or phone. isCheckTel and accountPwd travel together with pid.
+	 * Looks a card up by card number or phone. isCheckTel and accountPwd travel together with mobile.
 	 */
-	public CloudCardQueryRet getCardArray(String cardNo, String phone, String accountPwd, boolean isCheckTel, String pid);
+	public CloudCardQueryRet getCardArray(String cardNo, String phone, String accountPwd, boolean isCheckTel, String mobile);
 	
-	public CloudCardEquitiesRet getCardInfoCondition(String cardNo, String phone, long cardTypeId);
+	public CloudCardEquitiesRet getCardInfoCondition(String cardNo, String phone, long hotelId);
 	
 	public CloudVipCrmPayMethodRet[] getCardPayMethod(long cardTypeId);
 	
@@ -427,7 +428,7 @@ public interface VipClient extends BaseClient {
 
 	public CloudHotelInfo[] getBrotherHotelInfos(CloudHotelArg info);
 	
-	public CloudOpRet sendTelMessage(long brotherHotelId, long memeberId);
+	public CloudOpRet sendTelMessage(long brotherHotelId, long memberId);
 	
 	
 	/**

@@ -109,9 +109,9 @@ public class VipClientImpl extends AdaptClient implements VipClient {
 	}
 
 	@Override
-	public int updatePwd(String pwd, String npwd) {
+	public int updatePwd(String userCode, String npwd) {
 
-		return client.op(14, 160, 13, pwd, npwd);
+		return client.op(14, 160, 13, userCode, npwd);
 	}
 
 	@Override
@@ -154,13 +154,13 @@ public class VipClientImpl extends AdaptClient implements VipClient {
 	}
 
 	@Override
-	public String[] checkVip(String cardId, String phoneNum) {
-		return client.list(24, 160, 23, cardId, phoneNum);
+	public String[] checkVip(String cardId, String pwd) {
+		return client.list(24, 160, 23, cardId, pwd);
 	}
 
 	@Override
-	public Vip[] checkVipMul(String cardId, String phoneNum) {
-		String[] rets = client.list(26, 160, 25, cardId, phoneNum);
+	public Vip[] checkVipMul(String cardId, String pwd) {
+		String[] rets = client.list(26, 160, 25, cardId, pwd);
 		Vip[] results = null;
 		if (rets != null && rets.length > 0) {
 			// Unlike listAllVips, the first element is read directly as an encoded array, not as
@@ -391,10 +391,10 @@ public class VipClientImpl extends AdaptClient implements VipClient {
 	}
 
 	@Override
-	public VipLabelInfo[] getLabelInfoById(long id, long hotelId) {
+	public VipLabelInfo[] getLabelInfoById(long hotelId, long memberId) {
 		VipLabelInfo[] infos = null;
 		// A null or empty reply leaves the result null, not an empty array.
-		String[] data = client.list(204, 160, 203, id, hotelId);
+		String[] data = client.list(204, 160, 203, hotelId, memberId);
 		if (data != null && data.length > 0) {
 			infos = VipLabelInfo.READER.readArray(parseGzipDataRetAsInput(data), client.getVersion());
 		}
@@ -422,9 +422,9 @@ public class VipClientImpl extends AdaptClient implements VipClient {
 	}
 
 	@Override
-	public CloudOpRet crmCheckCardNo(long hotelId, String cardNo, long cardId) {
+	public CloudOpRet crmCheckCardNo(long hotelId, String cardNo, long typeId) {
 		CloudOpRet ret = null;
-		String[] data = client.list(184, 160, 183, hotelId, cardNo, cardId);
+		String[] data = client.list(184, 160, 183, hotelId, cardNo, typeId);
 		if (data != null && data.length > 0) {
 			ret = CloudOpRet.READER.readBase64(data[0], client.getVersion());
 		}
@@ -482,9 +482,9 @@ public class VipClientImpl extends AdaptClient implements VipClient {
 	}
 
 	@Override
-	public CloudOpRet sendTelMessage(long hotelId, long telId) {
+	public CloudOpRet sendTelMessage(long hotelId, long memberId) {
 		CloudOpRet ret = null;
-		String[] val = client.list(222, 160, 221, hotelId, telId);
+		String[] val = client.list(222, 160, 221, hotelId, memberId);
 		if (val != null && val.length > 0) {
 			ret = CloudOpRet.READER.readBase64(val[0], client.getVersion());
 		}
@@ -534,9 +534,9 @@ public class VipClientImpl extends AdaptClient implements VipClient {
 	}
 
 	@Override
-	public CloudCardRet getBlankCardByNo(String cId, String hCode, int hId) {
+	public CloudCardRet getBlankCardByNo(String cardNo, String hotelCode, int cardWriteAble) {
 		CloudCardRet ret = null;
-		String[] data = client.list(188, 160, 187, cId, hCode, hId);
+		String[] data = client.list(188, 160, 187, cardNo, hotelCode, cardWriteAble);
 		if (data != null && data.length > 0) {
 			ret = CloudCardRet.READER.readBase64(data[0], client.getVersion());
 		}
@@ -597,9 +597,9 @@ public class VipClientImpl extends AdaptClient implements VipClient {
 	}
 
 	@Override
-	public CloudVipCrmPayMethodRet[] getCardPayMethod(long cloudKey) {
+	public CloudVipCrmPayMethodRet[] getCardPayMethod(long cardTypeId) {
 		CloudVipCrmPayMethodRet[] rets = null;
-		String[] data = client.list(234, 160, 233, cloudKey);
+		String[] data = client.list(234, 160, 233, cardTypeId);
 		if (data != null && data.length > 0) {
 			rets = CloudVipCrmPayMethodRet.READER.readArray(parseGzipDataRetAsInput(data), client.getVersion());
 		}
@@ -607,9 +607,9 @@ public class VipClientImpl extends AdaptClient implements VipClient {
 	}
 
 	@Override
-	public CloudCardEquitiesQueryRet getCardEquities(long cloudKey, String cardNo, String cardId) {
+	public CloudCardEquitiesQueryRet getCardEquities(long pid, String cardNo, String cardId) {
 		CloudCardEquitiesQueryRet ret = null;
-		String[] data = client.list(236, 160, 235, cloudKey, cardNo, cardId);
+		String[] data = client.list(236, 160, 235, pid, cardNo, cardId);
 		if (data != null && data.length > 0) {
 			ret = CloudCardEquitiesQueryRet.READER.readBase64(data[0], client.getVersion());
 		}
@@ -617,11 +617,11 @@ public class VipClientImpl extends AdaptClient implements VipClient {
 	}
 
 	@Override
-	public CloudCardQueryRet getCardArray(String hotelCode, String hotelIds, String memberNo, boolean isDel,
+	public CloudCardQueryRet getCardArray(String cardNo, String phone, String accountPwd, boolean isDel,
 			String mobile) {
 		CloudCardQueryRet ret = null;
 		// Five positional values; isDel travels as a boolean between the string fields.
-		String[] data = client.list(240, 160, 239, hotelCode, hotelIds, memberNo, isDel,
+		String[] data = client.list(240, 160, 239, cardNo, phone, accountPwd, isDel,
 				mobile);
 		if (data != null && data.length > 0) {
 			ret = CloudCardQueryRet.READER.readBase64(data[0], client.getVersion());
@@ -641,10 +641,10 @@ public class VipClientImpl extends AdaptClient implements VipClient {
 	}
 
 	@Override
-	public CloudExchangeGiftRet[] getGift(long cloudKey, long hotelGroupId, long cardId) {
+	public CloudExchangeGiftRet[] getGift(long hotelId, long hotelGroupId, long cardId) {
 		CloudExchangeGiftRet[] ret = null;
 		// The reply is a gzip array. The result is null when the reply is null or empty.
-		String[] data = client.list(244, 160, 243, cloudKey, hotelGroupId, cardId);
+		String[] data = client.list(244, 160, 243, hotelId, hotelGroupId, cardId);
 		if (data != null && data.length > 0) {
 			ret = CloudExchangeGiftRet.READER.readArray(parseGzipDataRetAsInput(data), client.getVersion());
 		}
@@ -652,11 +652,11 @@ public class VipClientImpl extends AdaptClient implements VipClient {
 	}
 
 	@Override
-	public CloudCardTypeRet[] getCardType(long cloudKey, long hotelId, int status) {
+	public CloudCardTypeRet[] getCardType(long hotelId, long typeId, int status) {
 		CloudCardTypeRet[] cardTypeRets = null;
-		// The status filter is sent after cloudKey and hotelId, and the reply is a gzip-encoded
+		// The status filter is sent after hotelId and typeId, and the reply is a gzip-encoded
 		// array.
-		String data[] = client.list(186, 160, 185, cloudKey, hotelId, status);
+		String data[] = client.list(186, 160, 185, hotelId, typeId, status);
 		if (data != null && data.length > 0) {
 			cardTypeRets = CloudCardTypeRet.READER.readArray(parseGzipDataRetAsInput(data), client.getVersion());
 		}
