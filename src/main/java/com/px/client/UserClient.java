@@ -14,20 +14,20 @@ public interface UserClient extends BaseClient {
 	/**
 	 * 查找用户
 	 * 
-	 * @param id
+	 * @param account
 	 *            用户名
 	 * @return null:用户不存在,否则返回用户数据
 	 */
-	public String[] info(String id);
+	public String[] info(String account);
 
 	/**
 	 * 查找所有用户下所有消息
 	 * 
-	 * @param id
+	 * @param account
 	 *            用户名
 	 * @return null:用户不存在,否则返回用户数据
 	 */
-	public User infoAll(String id);
+	public User infoAll(String account);
 
 	/**
 	 * 获取用户总数
@@ -118,11 +118,11 @@ public interface UserClient extends BaseClient {
 	/**
 	 * 移除指定用户
 	 * 
-	 * @param id
+	 * @param account
 	 *            用户名
 	 * @return 错误代码
 	 */
-	public int removeUser(String id);
+	public int removeUser(String account);
 	
 	/**
 	 * 验证操作者指定uid与指定权限是否相符

@@ -27,15 +27,15 @@ public class UserClientImpl extends AdaptClient implements UserClient {
 	}
 
 	@Override
-	public int removeUser(String op) {
-		return client.op(4, 137, 3, op);
+	public int removeUser(String account) {
+		return client.op(4, 137, 3, account);
 	}
 
 	@Override
-	public int modifyUser(String op, String id, String groupId, String name, int addTime,
+	public int modifyUser(String userId, String id, String groupId, String name, int addTime,
 			String wechat, String phone, int userLevel, String birthday, String idCard,
 			String address, String vipId, String option) {
-		return client.op(6, 137, 5, op,
+		return client.op(6, 137, 5, userId,
 				id, groupId, name, addTime, wechat, phone,
                 userLevel, birthday, idCard, address, vipId, option);
 	}
@@ -53,20 +53,20 @@ public class UserClientImpl extends AdaptClient implements UserClient {
 	}
 
 	@Override
-	public int updatePwd(String op, String pwd) {
-		return client.op(12, 137, 11, op, pwd);
+	public int updatePwd(String userId, String pwd) {
+		return client.op(12, 137, 11, userId, pwd);
 	}
 
 	@Override
-	public String[] info(String op) {
-		return client.list(14, 137, 13, op);
+	public String[] info(String account) {
+		return client.list(14, 137, 13, account);
 	}
 
 	@Override
-	public User infoAll(String op) {
+	public User infoAll(String account) {
 		// The reply is gzip data that is decoded into a User.
 		String[] ret = client.list(24, 137,
-				23, op);
+				23, account);
 		return User.READER.readObject(parseGzipDataRetAsInput(ret), client.getVersion());
 	}
 
