@@ -11,18 +11,18 @@ public interface DevUserClient extends BaseClient {
 	
 	ClientDevUser devReg(ClientDevUser user, int type);
 	
-	ClientDevUser devLogin(String loginName, String password, String deviceUuid);
+	ClientDevUser devLogin(String loginName, String password, String currentUid);
 
     ClientDevUser handPosDevLogin(String loginName, String password);
 
-    DevUser requestConfirm(String loginName, DevPay[] pays);
+    DevUser requestConfirm(String devId, DevPay[] pays);
 	
 	/**
-	 * The long form carries device identity and a force flag. The short form omits them.
+	 * The long form carries device identity and a POS flag. The short form omits them.
 	 */
-	DevUser requestConfirm(String loginName, DevPay[] pays, String deviceUuid, boolean force, String appType, String mac, String version);
+	DevUser requestConfirm(String devId, DevPay[] pays, String deviceUuid, boolean pos, String release, String manufacturer, String model);
 	
-	int processConfirmRequest(String requestId, int authLevel);
+	int processConfirmRequest(String requestId, int confirm);
 	
 	int changeDevState(long id, int state);
 

@@ -26,11 +26,11 @@ public class DevUserClientImpl extends AdaptClient implements DevUserClient {
 	}
 
 	@Override
-	public DevUser requestConfirm(String uuid, DevPay devPays[]) {
+	public DevUser requestConfirm(String devId, DevPay devPays[]) {
 
 		// The reply is gzip data; a null result means nothing was returned and the method yields
 		// null.
-		byte dataGzip[] = parseGzipDataRet(client.list(12, 168, 11, uuid,
+		byte dataGzip[] = parseGzipDataRet(client.list(12, 168, 11, devId,
 				Saveable.saveableArrayToString(devPays, client.getVersion())));
 		if (dataGzip != null) {
 			return DevUser.READER.readObject(new AccessOut(dataGzip), client.getVersion());
@@ -40,13 +40,13 @@ public class DevUserClientImpl extends AdaptClient implements DevUserClient {
 	}
 
 	@Override
-	public DevUser requestConfirm(String rCode, DevPay[] devPays, String deviceUUID, boolean pos, String body,
-			String currentTime, String sign) {
-		// Argument order must match the receiver: code, payments, device id, pos flag, body, time,
-		// signature.
-		byte dataGzip[] = parseGzipDataRet(client.list(28, 168, 27, rCode,
-				Saveable.saveableArrayToString(devPays, client.getVersion()), deviceUUID, pos, body, currentTime,
-				sign));
+	public DevUser requestConfirm(String devId, DevPay[] devPays, String deviceUUID, boolean pos, String release,
+			String manufacturer, String model) {
+		// Argument order must match the receiver: device id, payments, device UUID, pos flag,
+		// release, manufacturer, model.
+		byte dataGzip[] = parseGzipDataRet(client.list(28, 168, 27, devId,
+				Saveable.saveableArrayToString(devPays, client.getVersion()), deviceUUID, pos, release, manufacturer,
+				model));
 		if (dataGzip != null) {
 			return DevUser.READER.readObject(new AccessOut(dataGzip), client.getVersion());
 		}
@@ -87,8 +87,8 @@ public class DevUserClientImpl extends AdaptClient implements DevUserClient {
 	}
 
 	@Override
-	public ClientDevUser devLogin(String body, String currentTime, String devRegSign) {
-		String args[] = client.list(24, 168, 23, body, currentTime, devRegSign);
+	public ClientDevUser devLogin(String loginName, String password, String currentUid) {
+		String args[] = client.list(24, 168, 23, loginName, password, currentUid);
 		// Assumes a non-null reply; an empty array gives null, and only element 0 is read.
 		if (args.length > 0) {
 			return ClientDevUser.READER.readBase64(args[0], client.getVersion());
@@ -98,8 +98,8 @@ public class DevUserClientImpl extends AdaptClient implements DevUserClient {
 	}
 
 	@Override
-	public ClientDevUser handPosDevLogin(String body, String currentTime) {
-		String args[] = client.list(30, 168, 29, body, currentTime);
+	public ClientDevUser handPosDevLogin(String loginName, String password) {
+		String args[] = client.list(30, 168, 29, loginName, password);
 		if (args.length > 0) {
 			return ClientDevUser.READER.readBase64(args[0], client.getVersion());
 		}
@@ -122,9 +122,9 @@ public class DevUserClientImpl extends AdaptClient implements DevUserClient {
 	}
 
 	@Override
-	public int modifyDevName(long devId, String name) {
+	public int modifyDevName(long id, String name) {
 
-		return client.op(26, 168, 25, devId, name);
+		return client.op(26, 168, 25, id, name);
 	}
 
 }
