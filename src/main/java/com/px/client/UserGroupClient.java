@@ -27,10 +27,10 @@ public interface UserGroupClient extends BaseClient {
 	/**
 	 * 创建用户组
 	 * 
-	 * @param groups
+	 * @param group
 	 *            用户组
 	 */
-	public int addUserGroup(UserGroup groups);
+	public int addUserGroup(UserGroup group);
 	
 	/**
 	 * 创建用户组
@@ -43,11 +43,11 @@ public interface UserGroupClient extends BaseClient {
 	/**
 	 * 修改用户组
 	 * 
-	 * @param groups
+	 * @param group
 	 *            用户组
 	 * @return (-1)指定用户组不存在
 	 */
-	public int modifyUserGroup(UserGroup groups);
+	public int modifyUserGroup(UserGroup group);
 	
 	/**
 	 * 修改用户组名称

@@ -54,14 +54,14 @@ public class UserGroupClientImpl extends AdaptClient implements UserGroupClient 
 	}
 
 	@Override
-	public int addUserGroup(UserGroup g) {
+	public int addUserGroup(UserGroup group) {
 		// The group is encoded with the client's version, so both sides must agree on it.
-		return client.op(14, 138, 13, g.toBase64(client.getVersion()));
+		return client.op(14, 138, 13, group.toBase64(client.getVersion()));
 	}
 
 	@Override
-	public int modifyUserGroup(UserGroup g) {
-		return client.op(16, 138, 15, g.toBase64(client.getVersion()));
+	public int modifyUserGroup(UserGroup group) {
+		return client.op(16, 138, 15, group.toBase64(client.getVersion()));
 	}
 
 
