@@ -12,12 +12,12 @@ public interface LoginClient extends BaseClient {
 
     String[] login(LoginCheckInfo info);
 
-    String[] login(LoginCheckInfo info, boolean isOnsite);
+    String[] login(LoginCheckInfo info, boolean nio);
 
     /**
      * Logs in again using the session held by an existing client.
      */
-    String[] relogin(LoginClient client, boolean isOnsite);
+    String[] relogin(LoginClient client, boolean nio);
 
     int login(IClient client);
 
@@ -49,5 +49,5 @@ public interface LoginClient extends BaseClient {
 
     void setDevUser(ClientDevUser user);
 
-    int sendInfo(String phone, String name, String message);
+    int sendInfo(String ip, String pcName, String pcUser);
 }
