@@ -50,7 +50,7 @@ public interface ReportClient extends BaseClient {
 	
 	public abstract CloudOutOrderSellDetail getOutOrderSellDetail(QueryParam param);
 	
-	public abstract CloudOutOrderFoodTypeRet getOutOrderFoodType(String table);
+	public abstract CloudOutOrderFoodTypeRet getOutOrderFoodType(String platform);
 	
 	public abstract int printFoodSell(boolean preview, PrintFoodSell foodSell);
 	
