@@ -23,15 +23,15 @@ public interface FileClient extends BaseClient {
     byte[] getData(String path);
 
     /**
-     * Same ranged read, reporting progress to back; flag is passed along with the request.
+     * Same ranged read, reporting progress to back; timeOutMillis is passed along with the request.
      */
-    byte[] getData(String path, ProcessCallBack back, int flag, long offset, int len);
+    byte[] getData(String path, ProcessCallBack back, int timeOutMillis, long offset, int len);
 
-    byte[] getData(String path, ProcessCallBack back, int flag);
+    byte[] getData(String path, ProcessCallBack back, int timeOutMillis);
 
     int addFile(String path, byte[] data);
 
-    int addFile(String path, byte[] data, ProcessCallBack back, int flag);
+    int addFile(String path, byte[] data, ProcessCallBack back, int timeOutMillis);
 
     int del(String path);
 
@@ -41,7 +41,7 @@ public interface FileClient extends BaseClient {
 
     byte[] getPkgData(String pkg);
 
-    byte[] getPkgData(String pkg, ProcessCallBack back, int flag);
+    byte[] getPkgData(String pkg, ProcessCallBack back, int timeOutMillis);
 
     ApkInfo[] listApps();
 }
