@@ -30,8 +30,8 @@ public class TableClientImpl extends AdaptClient implements TableClient {
     }
 
     @Override
-    public int remove(String op, String tableId) {
-        return client.op(4, 142, 3, op, tableId);
+    public int remove(String id, String areaId) {
+        return client.op(4, 142, 3, id, areaId);
     }
 
 
@@ -45,8 +45,8 @@ public class TableClientImpl extends AdaptClient implements TableClient {
     }
 
     @Override
-    public int size(String tableId) {
-        String[] ret = client.list(10, 142, 9, tableId);
+    public int size(String areaId) {
+        String[] ret = client.list(10, 142, 9, areaId);
         // An empty reply counts as size 0 instead of an error.
         if (ret.length > 0) {
             return NumTool.atoi(ret[0]);
@@ -71,9 +71,9 @@ public class TableClientImpl extends AdaptClient implements TableClient {
     }
 
     @Override
-    public String[] list(String pageId, int index, int length) {
+    public String[] list(String areaId, int index, int length) {
         return client.list(8, 142, 7,
-                pageId, index, length);
+                areaId, index, length);
     }
 
     @Override
@@ -95,17 +95,17 @@ public class TableClientImpl extends AdaptClient implements TableClient {
     }
 
     @Override
-    public int add(String op, Table table) {
+    public int add(String type, Table table) {
         // The table is encoded with the client's current version, so both sides must agree on that
         // version's format.
         return client.op(14, 142, 13,
-                op,table.toBase64(client.getVersion()));
+                type,table.toBase64(client.getVersion()));
     }
 
     @Override
-    public int modify(String op, String tableId, Table table) {
+    public int modify(String id, String areaId, Table table) {
         return client.op(16, 142, 15,
-                op,tableId,table.toBase64(client.getVersion()));
+                id,areaId,table.toBase64(client.getVersion()));
     }
 
     @Override
@@ -120,10 +120,10 @@ public class TableClientImpl extends AdaptClient implements TableClient {
     }
 
     @Override
-    public TableLock unLockTable(String op, boolean isForce) {
+    public TableLock unLockTable(String tableId, boolean isForce) {
         // isForce goes out as the string "1" or "0".
         String[] ret = client.list(20, 142, 19,
-                op,isForce?"1":"0");
+                tableId,isForce?"1":"0");
         if (ret.length>0){
             return TableLock.READER.readBase64(ret[0],client.getVersion());
         }
@@ -131,8 +131,8 @@ public class TableClientImpl extends AdaptClient implements TableClient {
     }
 
     @Override
-    public int bindSnackTable(String op, String string) {
+    public int bindSnackTable(String areaId, String tableId) {
         return op2(142, 21,
-                op,string);
+                areaId,tableId);
     }
 }
