@@ -3,15 +3,15 @@ package com.px.client;
 import com.chen.message.BaseClient;
 
 /**
- * Remote interface for messages. list takes varargs, so it can be called with no ids at all.
+ * Remote interface for messages. list takes varargs, so it can be called with no desks at all.
  */
 public interface ShoutClient extends BaseClient{
     /**
      * 列表
-     * @param id
+     * @param desks
      * @return 消息
      */
-    public String[] list(String ... id);
+    public String[] list(String ... desks);
     /**
      * 获取未处理消息
      * @return 消息
