@@ -105,15 +105,15 @@ public interface UpdateClient extends BaseClient {
      * Downloads the data for one version as a whole. The overload that takes offset and length
      * fetches a slice, which lets a caller page through a large package.
      */
-    public byte[] getVersionData(int type, String version, String version2);
+    public byte[] getVersionData(int type, String version, String patchKey);
 
-    public byte[] getVersionData(int type, String version, String version2, ProcessCallBack callBack);
+    public byte[] getVersionData(int type, String version, String patchKey, ProcessCallBack callBack);
 
-    public byte[] getVersionData(int type, String version, String version2, int offset, int length, ProcessCallBack callBack);
+    public byte[] getVersionData(int type, String version, String patchKey, int offset, int length, ProcessCallBack callBack);
 
     /**
      * Streams the data into out instead of returning it and reports an int result, which avoids
      * holding the whole package in memory.
      */
-    public int getVersionData(int type, String version, String version2, ProcessCallBack callBack, OutputStream out);
+    public int getVersionData(int type, String version, String patchKey, ProcessCallBack callBack, OutputStream out);
 }

@@ -164,12 +164,12 @@ public class UpdateClientImpl extends AdaptClient implements UpdateClient {
     }
 
     @Override
-    public int getVersionData(int moduleType, String patchType, String patchKey, ProcessCallBack process,
+    public int getVersionData(int moduleType, String version, String patchKey, ProcessCallBack process,
                               OutputStream os) {
         // The data is streamed into os instead of being buffered, so memory use does not grow with
         // the payload size.
         String[] ret = super.clientList2(150, 21,
-                moduleType, patchType, patchKey, 0, Integer.MAX_VALUE);
+                moduleType, version, patchKey, 0, Integer.MAX_VALUE);
         if (ret.length > 0) {
             int size = NumTool.atoi(ret[0]);
             if (size > 0) {
