@@ -75,15 +75,15 @@ public final class DriverManager {
     }
 
     /**
-     * Only a missing implementation is checked here. Validating deviceType, address and
+     * Only a missing implementation is checked here. Validating puid, model and
      * extraParam, and handling a puid that already exists, are left to the implementation.
      */
-    public static void createAndConnectDriver(String deviceType, String puid, String address, ExtraParam extraParam) throws PrinterException {
-        if (PatchProxy.isSupport(new Object[]{deviceType, puid, address, extraParam}, null, changeQuickRedirect, true, "b15bd35c48f3b6993dd3d0c6a77e6047", 4611686018427387904L, new Class[]{String.class, String.class, String.class, ExtraParam.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{deviceType, puid, address, extraParam}, null, changeQuickRedirect, true, "b15bd35c48f3b6993dd3d0c6a77e6047", new Class[]{String.class, String.class, String.class, ExtraParam.class}, Void.TYPE);
+    public static void createAndConnectDriver(String puid, String brand, String model, ExtraParam extraParam) throws PrinterException {
+        if (PatchProxy.isSupport(new Object[]{puid, brand, model, extraParam}, null, changeQuickRedirect, true, "b15bd35c48f3b6993dd3d0c6a77e6047", 4611686018427387904L, new Class[]{String.class, String.class, String.class, ExtraParam.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{puid, brand, model, extraParam}, null, changeQuickRedirect, true, "b15bd35c48f3b6993dd3d0c6a77e6047", new Class[]{String.class, String.class, String.class, ExtraParam.class}, Void.TYPE);
         } else {
             checkArgument();
-            mDriverManagerImpl.createAndConnectDriver(deviceType, puid, address, extraParam);
+            mDriverManagerImpl.createAndConnectDriver(puid, brand, model, extraParam);
         }
     }
 
@@ -310,7 +310,7 @@ public final class DriverManager {
 
         void destroy();
 
-        void createAndConnectDriver(String deviceType, String puid, String address, ExtraParam extraParam) throws PrinterException;
+        void createAndConnectDriver(String puid, String brand, String model, ExtraParam extraParam) throws PrinterException;
 
         /**
          * 移除创建的driver并断开连接
