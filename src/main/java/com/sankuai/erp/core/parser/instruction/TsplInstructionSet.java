@@ -28,27 +28,27 @@ public interface TsplInstructionSet extends InstructionSet {
     byte[] addBLine(int height);
 
     /**
-     * Rotation and font are passed straight through as integers, so the valid values depend on the
+     * xMul and yMul are passed straight through as integers, so the valid values depend on the
      * printer.
      */
-    byte[] printText(String text, int x, int y, int font, int rotation);
+    byte[] printText(String text, int x, int y, int xMul, int yMul);
 
     /**
      * 打印bitmap图片
      *
-     * @param yOffest Y轴位置
-     * @param xOffest X轴位置。注意：打印时， xOffest必须是8的倍数， 否则打印出来的图片会乱。
-     * @param height
      * @param width
+     * @param height
+     * @param x X轴位置。注意：打印时， x必须是8的倍数， 否则打印出来的图片会乱。
+     * @param y Y轴位置
      */
-    byte[] printBitmap(int yOffest, int xOffest, int height, int width);
+    byte[] printBitmap(int width, int height, int x, int y);
 
     /**
      * Paired with eraseCache, this brackets the label commands built between them.
      */
     byte[] addExe();
 
-    byte[] printBarcode(String barcode, int x, int y, int barcodeType, int height, int rotation);
+    byte[] printBarcode(String barcode, int height, int narrow, int wide, int x, int y);
 
     /**
      * The no-argument beep leaves count and duration to the implementation.
