@@ -29,8 +29,8 @@ public class GPSpecialNetworkTransmitter extends DetectorNetworkTransmitter {
      * does not change the returned result.
      */
     @Override
-    public boolean queryFeedback(NetworkChannel channel, int jobId) throws Exception {
-        boolean res = super.queryFeedback(channel, jobId);
+    public boolean queryFeedback(NetworkChannel channel, int timeout) throws Exception {
+        boolean res = super.queryFeedback(channel, timeout);
         if (res) {
             // Reset font styles once the job has been confirmed
             try {
