@@ -1,11 +1,11 @@
 package com.sankuai.erp.core.driver;
 
 /**
- * Lets a printer be told when its address changes, along with a status code.
+ * Lets a printer be told when its address changes, along with its port.
  */
 public interface INsdPrinter {
 
-    void onAddressChange(String address, int status);
+    void onAddressChange(String address, int port);
 
     String getAddress();
 
