@@ -39,7 +39,7 @@ public class EscDataConverter implements DataConverter<byte[]> {
     }
 
     @Override
-    public void init(ReceiptInitParameter parameter, int paperWidth, int maxPrintWidth) {
+    public void init(ReceiptInitParameter parameter, int paperWidth, int height) {
         // Clearing the cached alignment and font makes the next text re-send them. lastFontX and
         // lastFontY are not cleared here.
         lastAlign = null;

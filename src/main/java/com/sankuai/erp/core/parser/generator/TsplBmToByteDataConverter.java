@@ -24,12 +24,12 @@ public class TsplBmToByteDataConverter extends EscBmToByteDataConverter {
     }
 
     @Override
-    public void init(ReceiptInitParameter parameter, int paperWidth, int maxPrintWidth) {
-        super.init(parameter, paperWidth, maxPrintWidth);
+    public void init(ReceiptInitParameter parameter, int paperWidth, int height) {
+        super.init(parameter, paperWidth, height);
         // A new TSPL converter is created on every init, so state from earlier jobs does not carry
         // over.
         mTsplDataConverter = new TsplDataConverter(new CommonTsplInstructionSet());
-        mTsplDataConverter.init(parameter, paperWidth, maxPrintWidth);
+        mTsplDataConverter.init(parameter, paperWidth, height);
         // Gray type and threshold are taken from the init parameter and used for gray conversion
         // in toData.
         mGrayType = parameter.grayType;
