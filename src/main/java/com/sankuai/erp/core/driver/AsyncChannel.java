@@ -7,6 +7,6 @@ public interface AsyncChannel extends Channel {
 
     void asyncTransmit(byte[] data, AsyncTransmitter.OnJobStatusListener listener);
 
-    void asyncTransmitWithFlowControl(byte[] buffer, int transmitPeriod, int waitTimeout, AsyncTransmitter.OnJobStatusListener listener);
+    void asyncTransmitWithFlowControl(byte[] buffer, int chunkSize, int delay, AsyncTransmitter.OnJobStatusListener listener);
 
 }

@@ -61,12 +61,12 @@ public class ACR2Channel implements AsyncChannel {
     }
 
     @Override
-    public void asyncTransmitWithFlowControl(byte[] data, int chunkSize, int windowSize, AsyncTransmitter.OnJobStatusListener listener) {
-        Object[] objArr = {data, new Integer(chunkSize), new Integer(windowSize), listener};
+    public void asyncTransmitWithFlowControl(byte[] data, int chunkSize, int delay, AsyncTransmitter.OnJobStatusListener listener) {
+        Object[] objArr = {data, new Integer(chunkSize), new Integer(delay), listener};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false,
                 "b9830fa10f61f8c12ea78c6fac4520fc", 4611686018427387904L,
                 new Class[]{byte[].class, Integer.TYPE, Integer.TYPE, AsyncTransmitter.OnJobStatusListener.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{data, new Integer(chunkSize), new Integer(windowSize), listener}, this, changeQuickRedirect, false,
+            PatchProxy.accessDispatch(new Object[]{data, new Integer(chunkSize), new Integer(delay), listener}, this, changeQuickRedirect, false,
                     "b9830fa10f61f8c12ea78c6fac4520fc", new Class[]{byte[].class, Integer.TYPE, Integer.TYPE, AsyncTransmitter.OnJobStatusListener.class}, void.class);
             return;
         }

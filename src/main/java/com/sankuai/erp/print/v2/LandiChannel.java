@@ -35,7 +35,7 @@ public class LandiChannel implements AsyncChannel {
     }
 
     @Override
-    public void asyncTransmitWithFlowControl(byte[] data, int ignoreSize, int delayMs,
+    public void asyncTransmitWithFlowControl(byte[] data, int chunkSize, int delayMs,
                                              final AsyncTransmitter.OnJobStatusListener listener) {
 
         // Null or empty data sends nothing and never calls the listener.
@@ -44,13 +44,13 @@ public class LandiChannel implements AsyncChannel {
         }
         int startIndex = 0;
         int endIndex = 0;
-        // Splits data into chunks of ignoreSize bytes, e.g. 10 bytes with ignoreSize 4 print as 4,
-        // 4, 2. The loop needs ignoreSize > 0; with 0 it never advances. delayMs is not used.
+        // Splits data into chunks of chunkSize bytes, e.g. 10 bytes with chunkSize 4 print as 4,
+        // 4, 2. The loop needs chunkSize > 0; with 0 it never advances. delayMs is not used.
         while (true) {
             if (endIndex == data.length) {
                 break;
             }
-            endIndex = startIndex + ignoreSize;
+            endIndex = startIndex + chunkSize;
             if (endIndex >= data.length) {
                 endIndex = data.length;
             }
