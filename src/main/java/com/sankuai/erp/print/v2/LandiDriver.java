@@ -36,7 +36,7 @@ public class LandiDriver extends AbstractDriver<CommonJobBuilder> {
     }
 
     @Override
-    public void notifyJobStatus(String puid, JobStatus status) {
+    public void notifyJobStatus(String jobId, JobStatus status) {
         LOGGER.info("status: {}", status.getStatus());
         // Job status is remapped under the driver lock so it matches the driver state read at that
         // moment.
@@ -51,7 +51,7 @@ public class LandiDriver extends AbstractDriver<CommonJobBuilder> {
         }
         // Called outside the lock so the parent's handling does not run while holding this
         // driver's monitor.
-        super.notifyJobStatus(puid, status);
+        super.notifyJobStatus(jobId, status);
     }
 
     @Override

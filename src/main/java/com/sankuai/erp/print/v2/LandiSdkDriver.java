@@ -81,7 +81,7 @@ public class LandiSdkDriver extends AbstractDriver<LandiJobBuilder> {
      * status.
      */
     @Override
-    public void notifyJobStatus(String puid, JobStatus status) {
+    public void notifyJobStatus(String jobId, JobStatus status) {
         LOGGER.info("status: {}", status.getStatus());
         // 驱动状态异常时视为超时, 状态正常时把超时视为完成
         synchronized (this) {
@@ -92,6 +92,6 @@ public class LandiSdkDriver extends AbstractDriver<LandiJobBuilder> {
                 status = JobStatus.DONE;
             }
         }
-        super.notifyJobStatus(puid, status);
+        super.notifyJobStatus(jobId, status);
     }
 }
