@@ -238,7 +238,7 @@ public final class DriverManager {
     }
 
     /**
-     * puidNsdInfo is forwarded unchanged, and the interface names it socketIo.
+     * puidNsdInfo is forwarded unchanged, and the interface names it ipPuid.
      */
     public static void onNsdInfoUpdate(String puid, String puidNsdInfo) throws PrinterException {
         if (PatchProxy.isSupport(new Object[]{puid, puidNsdInfo}, null, changeQuickRedirect, true, "678e8d47488b825df3594cd1a44e7d82", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
@@ -358,6 +358,6 @@ public final class DriverManager {
 
         boolean isDriverConflict(String puid);
 
-        void onNsdInfoUpdate(String puid, String socketIo) throws PrinterException;
+        void onNsdInfoUpdate(String puid, String ipPuid) throws PrinterException;
     }
 }
