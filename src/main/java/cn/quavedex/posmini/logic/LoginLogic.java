@@ -14,12 +14,12 @@ public interface LoginLogic extends BaseLogic {
     /**
      * Stores every login field at once; cachePcNameDevId updates only the device pair.
      */
-    void cacheLoginParams(String account, int serverType, String password, String serverIp,
-                          String serverPort, String pcName, String devId);
+    void cacheLoginParams(String serve, int port, String uuid, String name,
+                          String passwd, String devType, String clientVersion);
 
     void cachePcNameDevId(String pcName, String devId);
 
-    void isRememberUser(String account, String serverIp, boolean isRemember);
+    void isRememberUser(String account, String password, boolean isRemember);
 
     void clearBeforeUserData();
 
@@ -28,18 +28,18 @@ public interface LoginLogic extends BaseLogic {
     /**
      * The result reports whether the login check passed; the callback receives the outcome.
      */
-    boolean checkLogin(LoginCallBack loginCallBack, PxServerInfo pxServerInfo, String account);
+    boolean checkLogin(LoginCallBack loginCallBack, PxServerInfo pxServerInfo, String appClientVersion);
 
-    boolean checkPayLogin(LoginCallBack loginCallBack, String account, String password, String
-            shopId, String secretKey, String[] serverName, LoginClient loginClient);
+    boolean checkPayLogin(LoginCallBack loginCallBack, String ip, String uuid, String
+            name, String password, String[] serverName, LoginClient loginClient);
 
     void showDevicesInfo();
 
     /**
-     * serverNameS is cached together with the role for permission checks.
+     * users is cached together with the pwd for permission checks.
      */
-    void cacheUserInfoPermission(String userId, String account, String shopId, String role,
-                                 String[] serverNameS);
+    void cacheUserInfoPermission(String ip, String uuid, String name, String pwd,
+                                 String[] users);
 
-    void cacheDevUserInfo(String account, String shopId, DevUser devUser);
+    void cacheDevUserInfo(String ip, String uuid, DevUser devUser);
 }

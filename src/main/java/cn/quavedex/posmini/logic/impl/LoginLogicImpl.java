@@ -131,12 +131,12 @@ public class LoginLogicImpl implements LoginLogic {
      *
      * @param ip
      * @param uuid
-     * @param devUser
+     * @param name
      * @param users
      */
     @Override
-    public void cacheUserInfoPermission(String ip, String uuid, String devUser, String pwd, String[] users) {
-        CacheUtil.getInstance(context).cacheString(ip + "name", devUser);
+    public void cacheUserInfoPermission(String ip, String uuid, String name, String pwd, String[] users) {
+        CacheUtil.getInstance(context).cacheString(ip + "name", name);
         CacheUtil.getInstance(context).cacheString(ip + "password", pwd);
         cacheDevUserInfo(ip, uuid, null);
         if (users != null && users.length > 0) {
@@ -157,7 +157,7 @@ public class LoginLogicImpl implements LoginLogic {
             boolean canZheKou = arrList.contains(String.valueOf(Permission.PERMISSION_USE_WIPE));
             CacheUtil.getInstance(context).cacheBoolean("d", canZheKou);
             CacheUtil.getInstance(context).cacheBoolean("g", canGuaZhang);
-            UserInfo.cacheShowUserName(users[0], devUser);
+            UserInfo.cacheShowUserName(users[0], name);
         }
     }
 
