@@ -15,7 +15,7 @@ public interface StayOrderLogic  extends BaseLogic {
 
     ServerOrder FoodListToServerOrder(List<FoodBean> foodBeen, String tableNo);
     void disposeOrderFood(ServerOrder order, List<FoodBean> foodBeen);
-    void MicroRestaurantRemark(ServerOrder microOrder,StringBuffer stringBuffer, List<String> arr, String tableNo);
+    void MicroRestaurantRemark(ServerOrder microOrder,StringBuffer stringBuffer, List<String> arr, String foodId);
     void MicroRestaurantFoodCount(ServerOrder microOrder, List<FoodBean> foodBeen);
     void disposeMicroRestaurantFood(ServerOrder microOrder,List<FoodBean> foodBeen);
     void changeMicroOrderForOnOrder(ServerOrder microOrder, List<FoodBean> foodBeen);

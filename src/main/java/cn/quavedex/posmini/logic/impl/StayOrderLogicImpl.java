@@ -267,9 +267,9 @@ public class StayOrderLogicImpl implements StayOrderLogic {
     }
 
     @Override
-    public ServerOrder FoodListToServerOrder(List<FoodBean> foodList, String order_id) {
+    public ServerOrder FoodListToServerOrder(List<FoodBean> foodList, String tableNo) {
         ServerOrder order = new ServerOrder();
-        order.setTableId(order_id);
+        order.setTableId(tableNo);
         List<SingleOrder> singleFoods = new ArrayList<>();
         List<ComboOrder> comboFoods = new ArrayList<>();
 
