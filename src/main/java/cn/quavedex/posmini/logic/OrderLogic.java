@@ -24,16 +24,16 @@ public interface OrderLogic extends BaseLogic {
 
     String getFoodPracticeSpec(SingleOrder singleOrder);
 
-    void urgeAllFood(String orderId);
+    void urgeAllFood(String tableName);
 
     void urgeOneFoodByDetail(String orderId, String detailId);
 
     /**
      * 设置订单中部分菜品等叫或叫起
      */
-    void waitFood(String orderId, boolean wait, String[] detailId);
+    void waitFood(String tableName, boolean wait, String[] detailId);
 
-    void cancelAllFood(String orderId);
+    void cancelAllFood(String tableName);
 
     /**
      * Resolves the service charge id from the order's table area.
@@ -46,22 +46,22 @@ public interface OrderLogic extends BaseLogic {
      * @param mPayCallBack        支付界面回调
      * @param billCalculateResult 账单计算结果
      * @param myOrder             本单相关数据
-     * @param calculateWayObj     服务费
+     * @param serviceCharge       服务费
      * @return 账单参数
      */
     BillArg getBillArg(PayCallBack mPayCallBack, BillCalcResult billCalculateResult,
-                                   ServerOrder myOrder, ServiceCharge calculateWayObj);
+                                   ServerOrder myOrder, ServiceCharge serviceCharge);
 
-    ServiceCharge getServiceCharge(ClientServiceCharge clientServiceCharge, long cid);
+    ServiceCharge getServiceCharge(ClientServiceCharge clientServiceCharge, long time);
 
     /**
-     * The result is computed from time-based rules for the given service charge id.
+     * The result is computed from time-based rules for the given elapsed time.
      */
     int calcTimeServiceCharge(ClientServiceCharge clientServiceCharge,
-                                          long serviceChargeId);
+                                          long time);
 
-    void setTextViewWidth(TextView textView, int nameWidth);
+    void setTextViewWidth(TextView textView, int maxShowTextLength);
 
     //构建付款时显示的金额提醒样式
-    SpannableStringBuilder buildPayWarnTextStyle(int count, int amount);
+    SpannableStringBuilder buildPayWarnTextStyle(int waitNum, int unWeightNum);
 }
