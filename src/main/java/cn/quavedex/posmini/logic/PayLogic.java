@@ -28,9 +28,9 @@ public interface PayLogic extends BaseLogic{
     ArrayList<BeanPayMethod> initCouponData(final PayCallBack callBack);
 
     /**
-     * Builds coupon statistics for the order from the usable coupons, tied to payId.
+     * Builds coupon statistics for the order from the usable coupons, tied to discountAmount.
      */
-    CouponStatic getCouponData(ServerOrder order, List<BeanPayMethod> usableCoupons, String payId);
+    CouponStatic getCouponData(ServerOrder order, List<BeanPayMethod> usableCoupons, String discountAmount);
 
     /**
      * Pays with the given token and auth code over the listed pay methods.
