@@ -24,20 +24,20 @@ public interface FoodLogic extends BaseLogic {
      * Fills the given caches from the food array, so callers must pass the maps they later read.
      */
     void onFoodData(Food[] foods, Map<String, FoodCategoryBean> cacheFoodCategoryBean,
-                    Map<String, FoodInfo> cacheChangePriceFood, Map<String, String> cacheTempPrice
-            , Map<String, String> cacheDishesBinDish);
+                    Map<String, FoodInfo> foodinfos, Map<String, String> foodtypeNames
+            , Map<String, String> unitNames);
 
     /**
      * Should round-trip with foodRemarkListToString.
      */
     List<String> foodRemarkStringToList(String remark);
 
-    void updateFoodListData(boolean showFoodImage);
+    void updateFoodListData(boolean loadData);
 
     String foodRemarkListToString(List<String> remarks);
 
-    void onFoodTypeData(String[] foodTypeName, Map<String, FoodCategoryBean> cacheFoodCategoryBean,
-                        String foodNum, Map<String, String> allFoodTypeName);
+    void onFoodTypeData(String[] categoryDict, Map<String, FoodCategoryBean> cacheFoodCategoryBean,
+                        String defaultFoodType, Map<String, String> allFoodTypeName);
     void addJYComboFoodToShoppingCart(FoodBean foodBean);
     //缓存
     void onUnitsDate(Map<String, String> cacheUnits, String[] units, String unit);
@@ -52,12 +52,12 @@ public interface FoodLogic extends BaseLogic {
     float getShoppingcartCount(List<FoodBean> shoppingcartFoodBeans);
 
     //----------------------套餐相关接口---------------------
-    void getComboFoodDate(Map<String, String> allUnitNameCache, Map<String, FoodCategoryBean> allFoodCategoryCache, ComboFood[] comboFoods);
+    void getComboFoodDate(Map<String, String> foodtypeNames, Map<String, FoodCategoryBean> allFoodCategoryCache, ComboFood[] comboFoods);
 
     /**
-     * The count multiplies every combo item in the returned orders.
+     * The type is the combo's type (comboFood.getType()); it selects which items are returned.
      */
-    List<SingleOrder> getComboDetails(List<ComboFoodItem> comboFoodItems, int count);
+    List<SingleOrder> getComboDetails(List<ComboFoodItem> comboFoodItems, int type);
 
     void changeComboFoodTotalPrice(List<FoodBean> foodBeans);
 
@@ -68,14 +68,14 @@ public interface FoodLogic extends BaseLogic {
     String getComboFoodDetailStr(ComboFood food);
 
     /**
-     * num is the combo quantity applied to the item prices.
+     * type is the combo's type (comboFood.getType()); it selects which item prices count.
      */
-    float getTotalPrice(List<ComboFoodItem> items, int num);
+    float getTotalPrice(List<ComboFoodItem> items, int type);
 
-    float getTotalAddPrice(List<ComboFoodItem> items, int num);
+    float getTotalAddPrice(List<ComboFoodItem> items, int type);
 
     /**
-     * count scales the practice surcharge.
+     * basePrice scales the practice surcharge.
      */
-    double getAddPrice(FoodPractice practice, double count);
+    double getAddPrice(FoodPractice practice, double basePrice);
 }
