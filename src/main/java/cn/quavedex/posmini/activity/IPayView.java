@@ -48,7 +48,7 @@ public interface IPayView extends IView {
     /**
      * 初始化各种结账方式显示
      */
-    void initPayButtons(boolean other, boolean member, boolean manual, boolean ignore);
+    void initPayButtons(boolean isScanPayEnable, boolean isCouponPayEnable, boolean isCashPayEnable, boolean isSettlementEnable);
 
 
     /**
@@ -61,10 +61,10 @@ public interface IPayView extends IView {
     /**
      * 显示剩余需支付信息
      *
-     * @param function 信息
-     * @param end      支付结束
+     * @param type 信息
+     * @param need 支付结束
      */
-    void showCurrentNeed(String function, String end);
+    void showCurrentNeed(String type, String need);
 
 
     /**
@@ -111,7 +111,7 @@ public interface IPayView extends IView {
     /**
      * 初始化餐台信息
      */
-    void initTableInfo(String tableShowName, String safeUserName, String personCount);
+    void initTableInfo(String tableShowName, String tableExtInfo, String openTime);
 
 
     /**
@@ -128,7 +128,7 @@ public interface IPayView extends IView {
      * Called with the raw text the user typed next to the numeric amount still due, so the view
      * can compare the two itself.
      */
-    void showNoPayWayView(String etInputMoney, double needPayMoney);
+    void showNoPayWayView(String tableName, double shouldUsedMoneySum);
 
     //======================Dialog===================================
 
@@ -140,12 +140,12 @@ public interface IPayView extends IView {
     /**
      * 显示手动抹零对话框
      */
-    void showManualWipeDialog(int currentNeedPay, int discountPrice, final WipeDialog.OnWipeListener listener);
+    void showManualWipeDialog(int maxMoney, int discountPrice, final WipeDialog.OnWipeListener listener);
 
     /**
      * 显示任意抹零对话框
      */
-    void showWipeAnyPop(int currentNeedPay, int discountPrice, WipeMoneyPop.OnWipeMoneyListener listener);
+    void showWipeAnyPop(int currentNeedPay, int maxMoney, WipeMoneyPop.OnWipeMoneyListener listener);
 
     /**
      * 显示整单优惠对话框
@@ -155,7 +155,7 @@ public interface IPayView extends IView {
     /**
      * 显示现金支付对话框
      */
-    void showCashPayDialog(int currentNeedPay, int allMoney, CashPop.OnFinishInputListener listener);
+    void showCashPayDialog(int currentNeedPay, int wipeValue, CashPop.OnFinishInputListener listener);
 
     /**
      * 显示重试窗
@@ -165,7 +165,7 @@ public interface IPayView extends IView {
     /**
      * 显示会员验证对话框
      */
-    void showMemberAuthenticationDialog(String baseSafe, MemberLoginDialog.OnFinishInputListener listener);
+    void showMemberAuthenticationDialog(String authCode, MemberLoginDialog.OnFinishInputListener listener);
 
     //=====================================结账================================
 
@@ -179,17 +179,17 @@ public interface IPayView extends IView {
      *
      * @param orderID 订单 id
      */
-    void goMemberDetailActivity(String orderID, int errorCode, int payNumber, List<Vip> vipList);
+    void goMemberDetailActivity(String orderID, int shouldPrice, int currentItem, List<Vip> vipList);
 
     /**
      * 跳转现金结账界面
      *
-     * @param orderID         订单 ID
      * @param tableName       餐桌
-     * @param tableNo         号码
-     * @param currentNeedPay  当前剩余需支付金额
+     * @param orderIds        订单 ID
+     * @param amount          当前剩余需支付金额
+     * @param outTradeNo      号码
      */
-    void goErpCashActivity(String orderID, String tableName, int tableNo, String currentNeedPay);
+    void goErpCashActivity(String tableName, String orderIds, int amount, String outTradeNo);
 
     /**
      * 跳转扫码界面
@@ -201,9 +201,9 @@ public interface IPayView extends IView {
     /**
      * 跳转优惠券结账界面
      *
-     * @param payMoney 金额
+     * @param orderId 订单 ID
      */
-    void goCouponActivity(String payMoney);
+    void goCouponActivity(String orderId);
 
     //===========================通用功能=============================
 

@@ -454,14 +454,14 @@ public class PayActivity extends NewBaseActivity implements IPayView {
     }
 
     @Override
-    public void showCashPayDialog(int needPay, int currentPay, CashPop.OnFinishInputListener listener) {
-        if (PatchProxy.isSupport(new Object[]{needPay, currentPay, listener}, this, changeQuickRedirect, false, "618cc47963f4d0653a51ab2a6c14c755", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, CashPop.OnFinishInputListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{needPay, currentPay, listener}, this, changeQuickRedirect, false, "618cc47963f4d0653a51ab2a6c14c755", new Class[]{Integer.TYPE, Integer.TYPE, CashPop.OnFinishInputListener.class}, Void.TYPE);
+    public void showCashPayDialog(int needPay, int wipeValue, CashPop.OnFinishInputListener listener) {
+        if (PatchProxy.isSupport(new Object[]{needPay, wipeValue, listener}, this, changeQuickRedirect, false, "618cc47963f4d0653a51ab2a6c14c755", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, CashPop.OnFinishInputListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{needPay, wipeValue, listener}, this, changeQuickRedirect, false, "618cc47963f4d0653a51ab2a6c14c755", new Class[]{Integer.TYPE, Integer.TYPE, CashPop.OnFinishInputListener.class}, Void.TYPE);
             return;
         }
         CashPop cashPop = new CashPop(this);
         cashPop.setOnFinishInputListener(listener);
-        cashPop.showAtBottom(findViewById(R.id.root), needPay, currentPay);
+        cashPop.showAtBottom(findViewById(R.id.root), needPay, wipeValue);
     }
 
     @Override
@@ -810,17 +810,17 @@ public class PayActivity extends NewBaseActivity implements IPayView {
     }
 
     @Override
-    public void goMemberDetailActivity(String orderIds, int shouldPrice, int currentPrice, List<Vip> coupons) {
-        if (PatchProxy.isSupport(new Object[]{orderIds, new Integer(shouldPrice), new Integer(currentPrice), coupons}, this, changeQuickRedirect, false, "5c86a979d1fecada195c69c3c10cf6b5", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, Integer.TYPE, List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{orderIds, new Integer(shouldPrice), new Integer(currentPrice), coupons}, this, changeQuickRedirect, false, "5c86a979d1fecada195c69c3c10cf6b5", new Class[]{String.class, Integer.TYPE, Integer.TYPE, List.class}, Void.TYPE);
+    public void goMemberDetailActivity(String orderIds, int shouldPrice, int currentItem, List<Vip> vipList) {
+        if (PatchProxy.isSupport(new Object[]{orderIds, new Integer(shouldPrice), new Integer(currentItem), vipList}, this, changeQuickRedirect, false, "5c86a979d1fecada195c69c3c10cf6b5", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, Integer.TYPE, List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{orderIds, new Integer(shouldPrice), new Integer(currentItem), vipList}, this, changeQuickRedirect, false, "5c86a979d1fecada195c69c3c10cf6b5", new Class[]{String.class, Integer.TYPE, Integer.TYPE, List.class}, Void.TYPE);
             return;
         }
         Intent i = new Intent(this, MemberDetailActivity.class);
         // The list is put as Serializable, so the List implementation passed in must itself be
         // serializable.
-        i.putExtra("members", (Serializable) coupons);
+        i.putExtra("members", (Serializable) vipList);
         i.putExtra("need", shouldPrice);
-        i.putExtra("currentItem", currentPrice);
+        i.putExtra("currentItem", currentItem);
         i.putExtra("orderIds", orderIds);
         // The result returns under REQUEST_CODE_MEMBER_PAY and is unpacked in onActivityResult().
         startActivityForResult(i, REQUEST_CODE_MEMBER_PAY);
