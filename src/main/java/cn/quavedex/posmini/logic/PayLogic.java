@@ -13,9 +13,9 @@ import java.util.List;
 
 public interface PayLogic extends BaseLogic{
 
-    String meituanPrepareResult(String authCode);
+    String meituanPrepareResult(String couponCode);
 
-    String meituanConsumeResult(String authCode,int useFlg);
+    String meituanConsumeResult(String couponCode,int count);
 
     /**
      * Takes the callback and request params used to check whether the bill can be calculated; the
@@ -33,9 +33,9 @@ public interface PayLogic extends BaseLogic{
     CouponStatic getCouponData(ServerOrder order, List<BeanPayMethod> usableCoupons, String discountAmount);
 
     /**
-     * Pays with the given token and auth code over the listed pay methods.
+     * Pays with the given shouldPrice and needPrice over the listed pay methods.
      */
-    void pay(String userToken ,String authCode, List<PayMethod> pmList);
+    void pay(String shouldPrice ,String needPrice, List<PayMethod> pmList);
 
     void prepay(BeanPayMethod coupon, String orderId);
 

@@ -210,16 +210,16 @@ public class PayLogicImpl implements PayLogic {
     /**
      * 支付
      *
-     * @param discountType   取消折扣优惠种类
-     * @param freeOrderNotes 取消折扣备注值
+     * @param shouldPrice    应付金额
+     * @param needPrice      需付金额
      * @param payList        支付列表
      */
     @Override
-    public void pay(String discountType, String freeOrderNotes, List<PayMethod> payList) {
+    public void pay(String shouldPrice, String needPrice, List<PayMethod> payList) {
         LogUtil.logE(TAG, "orderIDs>>>> " + orderIds);
         // Built with this instance's orderIds, so pay is meant for instances made with the
         // two-argument constructor.
-        PayAction pa = new PayAction(mContext, orderIds, discountType, freeOrderNotes, payList);
+        PayAction pa = new PayAction(mContext, orderIds, shouldPrice, needPrice, payList);
         pa.pay();
     }
 
@@ -239,9 +239,9 @@ public class PayLogicImpl implements PayLogic {
 
 
     @Override
-    public String meituanPrepareResult(String voucherIds) {
+    public String meituanPrepareResult(String couponCode) {
         MeituanCoupon meituanCoupon = new MeituanCoupon(mContext);
-        String prepareUrl = meituanCoupon.getPrepareUrl(voucherIds);
+        String prepareUrl = meituanCoupon.getPrepareUrl(couponCode);
         LogUtil.logI("prepareUrl : " + prepareUrl);
         HttpUtil httpUtil = new HttpUtil();
         // Runs the HTTP request on the calling thread and returns the raw response text without
@@ -251,11 +251,11 @@ public class PayLogicImpl implements PayLogic {
     }
 
     @Override
-    public String meituanConsumeResult(String serialNumber, int service_fee) {
+    public String meituanConsumeResult(String couponCode, int count) {
         MeituanCoupon meituanCoupon = new MeituanCoupon(mContext);
         // Consumption is bound to this instance's orderIds, which stays null when the
         // single-argument constructor was used.
-        String consumeUrl = meituanCoupon.getConsumeUrl(serialNumber, service_fee, orderIds);
+        String consumeUrl = meituanCoupon.getConsumeUrl(couponCode, count, orderIds);
         HttpUtil httpUtil = new HttpUtil();
         String result = httpUtil.getResult(consumeUrl);
         return result;
