@@ -44,9 +44,9 @@ public interface PrintClient extends BaseClient {
 	public abstract int updateDisplayPuid(String id, String name);
 	
 	/**
-	 * Status is keyed by printer address, not by id.
+	 * Status is keyed by printer puid, not by id.
 	 */
-	public abstract int updateStatus(String address, int status);
+	public abstract int updateStatus(String puid, int status);
 	
 	/**
 	 * Replaces the address list tied to one printer id.
@@ -56,10 +56,10 @@ public interface PrintClient extends BaseClient {
 	/**
 	 * 更新打印机可用状态
 	 * @param printId
-	 * @param useSpare
+	 * @param isUse
 	 * @return
 	 */
-	int updateEnable(long printId, boolean useSpare);
+	int updateEnable(long printId, boolean isUse);
 	
 	/**
 	 * The id is an int here, unlike the long ids used elsewhere in this interface.
@@ -136,7 +136,7 @@ public interface PrintClient extends BaseClient {
 	public abstract int rePrintOutOrderBill(String orderId);
 	
 	//重印
-	public abstract int againDoPrint(String orderId);
+	public abstract int againDoPrint(String jobId);
 	
 	//打开现金柜
     public abstract int openBox(String boxId);
