@@ -3,7 +3,7 @@ package com.chen.iui.listener;
 public interface SelectChangeListener {
 
 	/**
-	 * Both the previous and the new selected index are passed.
+	 * The id of the group (or option) that changed and the new selected index are passed.
 	 */
-	void onSelectChange(int oldSelected, int newSelected);
+	void onSelectChange(int groupId, int newSelected);
 }
