@@ -39,7 +39,7 @@ public interface IImageButton extends IViewGetter {
     /**
      * Sets four states at once. The disabled-pressed image has its own setter.
      */
-    void setIcons(CImage normalIcon,CImage pressedIcon ,CImage hoverdIcon ,CImage disableIcon);
+    void setIcons(CImage normalIcon,CImage disableIcon ,CImage pressedIcon ,CImage hoverdIcon);
 
     void setPressAction(boolean showPressAction);
 
