@@ -103,7 +103,7 @@ public class DrvVirtualPrinter extends VirtualPrinter {
     }
 
     @Override
-    public void beep(int time, int times) {
+    public void beep(int times, int interval) {
         // 不支持
     }
 

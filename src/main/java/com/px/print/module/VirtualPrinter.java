@@ -354,7 +354,7 @@ public class VirtualPrinter {
         setFontSize(incWidth, incHeight);
     }
 
-    public void printDrvImage(int width, int height, byte[] image) {
+    public void printDrvImage(int x, int y, byte[] image) {
 
     }
 
