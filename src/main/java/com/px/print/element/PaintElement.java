@@ -7,7 +7,7 @@ import com.chen.awt.Graphics;
  */
 public interface PaintElement {
 
-    void paint(Graphics g, int type, int x);
+    void paint(Graphics g, int width, int scale);
 
     int getWidth();
 }
