@@ -7,7 +7,7 @@ public interface SheetData
 {
 	public int size();
 	
-	public String[] list( int from, int to );
+	public String[] list( int from, int count );
 	
 	public void sort( int colId );
 }
