@@ -12,7 +12,7 @@ public class ConsoleLogger implements LogDataProcess{
      * 打印日志
      */
     @Override
-    public boolean onLog(LogData logData, byte[] cacheBuf, int cachePos) {
+    public boolean onLog(LogData logData, byte[] cacheBuf, int len) {
         colorConsole.logToConsole(logData.time, logData.threadName, logData.threadId, logData.type, logData.tag, logData.msg);
         return true;
     }

@@ -10,7 +10,7 @@ public interface LogDataProcess extends Closeable{
      *
      * @param data 日志数据对象
      * @param dataBytes 数据bytes
-     * @param offset 偏移量
+     * @param len 数据长度
      */
-    boolean onLog(LogData data, byte[] dataBytes,int offset);
+    boolean onLog(LogData data, byte[] dataBytes,int len);
 }
