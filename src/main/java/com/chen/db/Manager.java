@@ -35,9 +35,9 @@ public interface Manager<T extends Saveable<T>> {
 
     int clearData();
 
-    int removeAll(String[] query);
+    int removeAll(String[] ids);
 
-    int removeAll(Saveable<?>[] query);
+    int removeAll(Saveable<?>[] saveables);
 
     DataIterator<T> iterator(long startPos, long endPos);
 

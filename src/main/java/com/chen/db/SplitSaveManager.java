@@ -547,7 +547,7 @@ abstract public class SplitSaveManager<T extends Saveable<T>, M extends Saveable
      * then the data may be compacted by checkRange.
      */
     @Override
-    public int clearData(long timeMillis, long delayMillis) {
+    public int clearData(long start, long end) {
         lockWrite();
         try {
             final ArrayList<SaveGroup<T, M>> groups = this.groups;
@@ -559,7 +559,7 @@ abstract public class SplitSaveManager<T extends Saveable<T>, M extends Saveable
                 int size = list.size();
                 for (int j = size - 1; j >= 0; j--) {
                     T t = list.get(j);
-                    if (isCheckTime(t, timeMillis, delayMillis)) {
+                    if (isCheckTime(t, start, end)) {
                         list.remove(j);
                         sg.markSave(this);
                     }
