@@ -29,8 +29,8 @@ public class NioHttpServer extends NioServer {
     }
 
     @Override
-    public NioSession newNioSession(NioWorker worker, SocketChannel channel, SelectionKey key, int timeout) {
-        HttpSession session = new HttpSession(this, worker, channel, key, timeout);
+    public NioSession newNioSession(NioWorker worker, SocketChannel channel, SelectionKey key, int id) {
+        HttpSession session = new HttpSession(this, worker, channel, key, id);
         // The callback sees the session before it is returned to the worker for registration.
         callback.onAccept(session);
         return session;
