@@ -37,8 +37,8 @@ public class BaseProcessCallBack implements ProcessCallBack {
 	}
 
 	@Override
-	public boolean addValue(int swap) {
-		value += swap;
+	public boolean addValue(int val) {
+		value += val;
 		updateProcess();
 		return !isCancel();
 	}
