@@ -12,6 +12,6 @@ public interface IStrClient extends IBaseClient {
 	/**
 	 * 初始化密钥Crypt
 	 */
-	public int initCrypt(String s);	
+	public int initCrypt(String uuid);	
 	
 }

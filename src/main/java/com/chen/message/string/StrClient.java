@@ -154,7 +154,7 @@ public class StrClient implements IStrClient {
 	/**
 	 * 初始化安全Key
 	 */
-	public int initCrypt(String magic) {
+	public int initCrypt(String uuid) {
 		this.message.setCrypt(null);
 		byte[] aesKeyBuf = Crypt.genAesKey();
 		String aesKeyStr = BASE64.encode(aesKeyBuf);
@@ -162,7 +162,7 @@ public class StrClient implements IStrClient {
 		AccessOut out;
 		try {
 			AccessOut aos = Message.encodeCryptMessage(poolOut, null,
-					this.message.getMagic(), magic, aesKeyStr);
+					this.message.getMagic(), uuid, aesKeyStr);
 			out = Gzip.encrypt2(aos.getBuf(), 4, aos.size() - 4);
 		} finally {
 			IOTool.safeClose(poolOut);
