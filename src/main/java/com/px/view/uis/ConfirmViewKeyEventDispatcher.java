@@ -25,7 +25,7 @@ public class ConfirmViewKeyEventDispatcher extends BaseKeyEventDispatcher {
     }
 
     @Override
-    protected void onKeyEvent(int id, KeyEvent keyEvent) {
+    protected void onKeyEvent(int action, KeyEvent keyEvent) {
         // Only key-press events, id 401, are handled.
         if(keyEvent.getID() != KeyEvent.KEY_PRESSED){// 只处理按下事件
             return;
@@ -39,7 +39,7 @@ public class ConfirmViewKeyEventDispatcher extends BaseKeyEventDispatcher {
             return;
         }
 
-        switch(id){
+        switch(action){
             case DialogQuickKey.CMD_CANCEL:
                 Log.d(TAG, "键盘快捷键 取消");
                 view.onAction(false);
