@@ -7,11 +7,11 @@ public interface Connector {
 
 	byte readByte() throws IOException;
 
-	void readFully(byte[] ret, int i, int len) throws IOException;
+	void readFully(byte[] ret, int off, int len) throws IOException;
 
-	int read(byte[] ret, int i, int len) throws IOException;
+	int read(byte[] ret, int off, int len) throws IOException;
 
-	void write(byte[] ret, int i, int len) throws IOException;
+	void write(byte[] data, int off, int len) throws IOException;
 
 	void flush();
 
