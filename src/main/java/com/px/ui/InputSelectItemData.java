@@ -61,8 +61,8 @@ public class InputSelectItemData extends BaseSelectItemData implements IEditable
 	 * @see com.px.ui.IEditableSelect#setText(java.lang.String)
 	 */
 	@Override
-	public void setText(String serise) {
-		input.setText(serise);
+	public void setText(String text) {
+		input.setText(text);
 	}
 
 	@Override
