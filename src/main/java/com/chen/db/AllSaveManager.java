@@ -268,16 +268,16 @@ public abstract class AllSaveManager<T extends Saveable<T>> extends BaseManager<
 	}
 
 	@Override
-	public T[] list(int m, int n) {
+	public T[] list(int start, int size) {
 		ArrayList<T> data = datas;
 		// Returns null instead of an empty array when the start is past the end or the count is
 		// not positive.
-		if (m >= data.size() || n <= 0) {
+		if (start >= data.size() || size <= 0) {
 			return null;
 		}
 		lockRead();
 		try {
-			return ArrayTool.list(data, m, n, reader);
+			return ArrayTool.list(data, start, size, reader);
 		} finally {
 			unLockRead();
 		}
