@@ -459,7 +459,7 @@ public abstract class AllSaveManager<T extends Saveable<T>> extends BaseManager<
 	}
 
 	@Override
-	public void setCurrentID(long l) {
+	public void setCurrentID(long currentID) {
 
 	}
 
