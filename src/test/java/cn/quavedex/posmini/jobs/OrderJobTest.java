@@ -17,14 +17,21 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.quavedex.posmini.R;
+import cn.quavedex.posmini.activity.ComboFoodCofirmActivity;
 import cn.quavedex.posmini.activity.FoodUnitOrFoodStyleActivity;
 import cn.quavedex.posmini.activity.MainActivity;
 import cn.quavedex.posmini.activity.OrderDishesActivity;
 import cn.quavedex.posmini.activity.StayOrderActivity;
 import cn.quavedex.posmini.activity.TemporaryFoodActivity;
+import cn.quavedex.posmini.bean.FoodBean;
+import cn.quavedex.posmini.util.ShoppingCart;
 
+import com.chen.json.JsonObject;
+import com.px.food.FoodPractice;
 import com.px.order.ServerOrder;
 import com.px.order.SingleOrder;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -157,6 +164,32 @@ public class OrderJobTest {
             click(viewWithText(order, "临时菜"));
             assertEquals("权限不足", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(app.app).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void aPracticePickedInAComboKeepsTheDefaultOfItsOtherCategory() throws Exception {
+        PosData data = AppDriver.loadData();
+        FoodPractice[] practices = new FoodPractice[3];
+        String[] names = {"蒸", "炒", "不辣"};
+        for (int i = 0; i < 3; i++) {
+            practices[i] = new FoodPractice();
+            practices[i].read(JsonObject.parse("{\"id\":" + (i + 1) + ",\"name\":\"" + names[i] + "\",\"isDefault\":"
+                    + (i != 1) + ",\"practiceCategoryName\":\"" + (i < 2 ? "做法" : "辣度") + "\"}"));
+        }
+        data.foods[2].setPractices(practices); // 米饭, an item of the combo 工作餐
+        try (AppDriver app = new AppDriver(data)) {
+            OrderDishesActivity order = openTable101(app);
+            click(viewWithText(order, "主食"));
+            clickItem(order.getWindow().getDecorView(), "工作餐");
+            ComboFoodCofirmActivity combo = app.startedActivity(ComboFoodCofirmActivity.class);
+            clickItem(combo.getWindow().getDecorView(), "炒");
+            click(viewWithText(combo, "加入购物车"));
+
+            List<FoodBean> cart = ShoppingCart.getDishes(combo.getIntent().getStringExtra("table"));
+            SingleOrder rice = cart.get(cart.size() - 1).getComboDetails().get(0);
+            assertEquals("米饭", rice.getFoodInfo().getName());
+            assertEquals("炒,不辣", rice.getPractice());
         }
     }
 

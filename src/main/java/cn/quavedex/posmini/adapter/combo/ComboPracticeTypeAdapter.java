@@ -198,10 +198,14 @@ public class ComboPracticeTypeAdapter extends CommonAdapter<ComboPracticeTypeAda
             return (List<FoodPractice>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "103a317555f3b3d2a9cadeba708a174b", new Class[0], List.class);
         }
         List<FoodPractice> selected = new ArrayList<>();
-        // Only rows that have been bound at least once have adapters, so categories never shown on
-        // screen add nothing here even though setSelections chose defaults for them.
-        for (int i = 0; i < adapters.size(); i++) {
-            selected.addAll(adapters.valueAt(i).getSelectedPractice());
+        // Read from the wrappers the row adapters share, so categories never bound on screen still
+        // give the defaults setSelections chose for them.
+        for (PracticeType type : mList) {
+            for (ComboPracticesAdapter.PracticeWrapper wrapper : type.practices) {
+                if (wrapper.isSelected) {
+                    selected.add(wrapper.practice);
+                }
+            }
         }
         return selected;
     }
