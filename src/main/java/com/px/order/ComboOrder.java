@@ -224,7 +224,9 @@ public class ComboOrder extends SingleOrder implements IComboOrder{
 	@Override
 	public JsonObject read(JsonObject json) {
         try {
+			super.read(json);
 			details= json.readSaveableArray("details",SingleOrder.READER);
+			json.readSaveableNotNull("comboInfo",comboInfo);
 			realVipPrice=json.readInt("realVipPrice");
 			return json;
 		}catch(Throwable e){

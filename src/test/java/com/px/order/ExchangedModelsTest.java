@@ -14,7 +14,8 @@ import org.junit.Test;
 
 /**
  * The records that the app and the POS server exchange survive the wire form
- * (base64 of gzip of the versioned binary form) at the newest version.
+ * (base64 of gzip of the versioned binary form) at the newest version, and a combo line its JSON
+ * form.
  */
 public class ExchangedModelsTest {
     private static final int V = ServerConfig.VERSION;
@@ -106,5 +107,9 @@ public class ExchangedModelsTest {
         assertEquals("combo1", c.getFoodId());
         assertEquals(5000, c.getComboInfo().getPrice());
         assertEquals("f2", c.getDetails()[0].getFoodId());
+        ComboOrder j = (ComboOrder) ComboOrder.READER.readObject(combo.toJson());
+        assertEquals("combo1", j.getFoodId());
+        assertEquals(1f, j.getNum(), 0f);
+        assertEquals(5000, j.getComboInfo().getPrice());
     }
 }
