@@ -98,12 +98,12 @@ import java.util.List;
 
         public DishesView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
             super(context, attrs, defStyleAttr);
-            ButterKnife.bind(this);
             this.context = context;
-            // The layout is inflated as a separate view and added as a child, so the findViewById
-            // calls in initUI can see its views only after addView.
+            // The layout is inflated as a separate view and added as a child, so the binding and
+            // the findViewById calls in initUI can see its views only after addView.
             View view = View.inflate(getContext(), getLayoutID(), null);
             addView(view);
+            ButterKnife.bind(this);
             foodLogic = new FoodLogicImpl(context);
             initUI();
         }
