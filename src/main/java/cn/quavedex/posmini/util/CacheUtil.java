@@ -59,6 +59,10 @@ public class CacheUtil {
         return mPreferences.getString(key, null);
     }
 
+    public boolean contains(String key) {
+        return mPreferences.contains(key);
+    }
+
     public void cacheBoolean(String key, boolean value) {
         mPreferences.edit().putBoolean(key, value).apply();
     }

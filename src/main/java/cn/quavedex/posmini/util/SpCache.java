@@ -42,7 +42,7 @@ public class SpCache implements Cache {
         } else {
             throw new RuntimeException("不支持的获取方式");
         }
-        if (null != t) {
+        if (null != t && cacheUtil.contains(key)) {
             return (T) t;
         }
         return defaultValue;

@@ -39,5 +39,9 @@ public class CacheUtilTest {
         cache.putObject("i", null);
         assertNull(cache.getObject("i"));
         assertEquals("", cache.get("ip", ""));
+        assertEquals(true, cache.get("never", true));
+        assertEquals(Integer.valueOf(7), cache.get("never", 7));
+        cache.put("d", false);
+        assertEquals(false, cache.get("d", true));
     }
 }
