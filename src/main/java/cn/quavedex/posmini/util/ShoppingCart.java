@@ -76,9 +76,9 @@ public class ShoppingCart {
             }
             setCartItem(table, cartItem1);
         } else {
-            // The open time is only updated when a different list instance is passed. Passing the
-            // same list again just persists it.
-            if (cartItem.dishes != foodList) {
+            // The open time is updated when it is above zero, even for the same list instance.
+            // Passing the same list again with no time just persists it.
+            if (cartItem.dishes != foodList || open_time > 0) {
                 if (open_time > 0) {
                     cartItem.open_time = open_time;
                 }

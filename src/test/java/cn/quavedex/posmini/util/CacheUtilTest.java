@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
+import cn.quavedex.posmini.bean.FoodBean;
+
+import com.px.food.Food;
 import com.px.user.DevUser;
 
 import org.junit.Test;
@@ -43,5 +46,14 @@ public class CacheUtilTest {
         assertEquals(Integer.valueOf(7), cache.get("never", 7));
         cache.put("d", false);
         assertEquals(false, cache.get("d", true));
+    }
+
+    @Test
+    public void aCartFilledInPlaceAndUpdatedWithItsOpenTimeSurvivesTheCheckForThatTime() {
+        List<FoodBean> dishes = ShoppingCart.getDishes("101");
+        dishes.add(new FoodBean(new Food()));
+        ShoppingCart.update("101", dishes, 1000L);
+        ShoppingCart.checkClear("101", 1000L);
+        assertEquals(1, ShoppingCart.getDishes("101").size());
     }
 }
