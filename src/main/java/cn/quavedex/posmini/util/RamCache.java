@@ -24,7 +24,7 @@ public class RamCache {
 	 */
 	private LoadingCache<String, Object> cache_ = CacheBuilder.newBuilder()
 			.concurrencyLevel(1)
-			.expireAfterWrite(0, TimeUnit.HOURS)
+			.expireAfterWrite(1, TimeUnit.HOURS)
 			.initialCapacity(1).recordStats().maximumSize(10)
 			.removalListener(new RemovalListener<Object, Object>() {
 				@Override

@@ -49,6 +49,12 @@ public class CacheUtilTest {
     }
 
     @Test
+    public void aValuePutInTheRamCacheIsFoundAgain() {
+        RamCache.getInstance().put("k", "v");
+        assertEquals("v", RamCache.getInstance().get("k"));
+    }
+
+    @Test
     public void aCartFilledInPlaceAndUpdatedWithItsOpenTimeSurvivesTheCheckForThatTime() {
         List<FoodBean> dishes = ShoppingCart.getDishes("101");
         dishes.add(new FoodBean(new Food()));
