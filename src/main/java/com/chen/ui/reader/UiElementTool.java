@@ -275,6 +275,8 @@ public class UiElementTool {
             // block, taken before that tree is written, so the first entry always gets 0 and later
             // ones get the running size.
             co.writeInt(temp.getCount());
+            co.writeShort(fileUiElement.getWidthBase());
+            co.writeShort(fileUiElement.getHeightBase());
             write(temp, sMap, fileUiElement.getElement());
         }
         // The body trees go after the whole path and offset table. A reader skips the table and
@@ -302,9 +304,8 @@ public class UiElementTool {
             Map<String, FileUiElement> uiElementMap = new HashMap<>(size * 2);
             for (int i = 0; i < size; i++) {
                 String string = ao.readUTF();
-                // The entry layout read here is path, an int position, then two unsigned shorts.
-                // The list writer above emits only path and offset, so the size fields have to
-                // come from some other producer.
+                // The entry layout read here is path, an int position, then two unsigned shorts,
+                // as the list writers here and in IntUiElementTool emit it.
                 int pos = ao.readInt();
                 int width = ao.readUnsignedShort();
                 int height = ao.readUnsignedShort();
