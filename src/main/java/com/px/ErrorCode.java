@@ -30,7 +30,7 @@ public enum ErrorCode {
 	PRINT_DEVICE_TYPE_EMPTY(113002, "设备类型为空"),
 	
 	PRINT_MAIN_NO_PRINTER(119001, "未找到打印机"),
-	PRINT_MAIN_NO_JOB(119001, "未生成打印任务"),
+	PRINT_MAIN_NO_JOB(119002, "未生成打印任务"),
 	;
 
 
