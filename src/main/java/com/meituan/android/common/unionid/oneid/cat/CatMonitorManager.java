@@ -71,13 +71,13 @@ public class CatMonitorManager {
             // starting a thread.
             synchronized (this) {
                 if (this.mCatMonitorService == null) {
-                    // The service is assigned before the thread and handler exist, so a concurrent
-                    // startService can see it non-null while mCatHandler is still null.
-                    this.mCatMonitorService = new CatMonitorService(context, appId);
+                    // The service is assigned last, so a startService that sees it non-null also
+                    // sees the handler and context.
                     this.mCatThread = new HandlerThread("cat_monitor_oneid");
                     this.mCatThread.start();
                     this.mCatHandler = new Handler(this.mCatThread.getLooper());
                     this.context = context;
+                    this.mCatMonitorService = new CatMonitorService(context, appId);
                 }
             }
         }
