@@ -61,9 +61,7 @@ public class CloudGqResRet extends Saveable<CloudGqResRet> {
     public boolean write(DataOutput dataOutput) {
         try {
             dataOutput.writeBoolean(success);
-            // This uses write() where CloudResRet uses writeInt(), and read() pairs with it
-            // through read(). Change both sides together.
-            dataOutput.write(code);
+            dataOutput.writeInt(code);
             dataOutput.writeUTF(message);
             super.writeSaveableArray(dataOutput, cloudDishGqInfos);
             return true;
@@ -79,7 +77,7 @@ public class CloudGqResRet extends Saveable<CloudGqResRet> {
     public boolean write(DataOutput dataOutput, int version) {
         try {
             dataOutput.writeBoolean(success);
-            dataOutput.write(code);
+            dataOutput.writeInt(code);
             dataOutput.writeUTF(message);
             super.writeSaveableArray(dataOutput, cloudDishGqInfos);
             return true;
@@ -93,7 +91,7 @@ public class CloudGqResRet extends Saveable<CloudGqResRet> {
     public boolean read(DataInput dataInput) {
         try {
             success = dataInput.readBoolean();
-            code = dataInput.read();
+            code = dataInput.readInt();
             message = dataInput.readUTF();
             cloudDishGqInfos = CloudDishGqInfo.READER.readArray(dataInput);
             return true;
@@ -107,7 +105,7 @@ public class CloudGqResRet extends Saveable<CloudGqResRet> {
     public boolean read(DataInput dataInput, int version) {
         try {
             success = dataInput.readBoolean();
-            code = dataInput.read();
+            code = dataInput.readInt();
             message = dataInput.readUTF();
             cloudDishGqInfos = CloudDishGqInfo.READER.readArray(dataInput);
             return true;
