@@ -46,7 +46,7 @@ public class CloudWmBindInfo extends Saveable<CloudWmBindInfo> {
     public boolean write(DataOutput dataOutput) {
         try {
             dataOutput.write(wmType);
-            dataOutput.write(bindState);
+            dataOutput.writeInt(bindState);
             return true;
         } catch (IOException e) {
 
@@ -58,7 +58,7 @@ public class CloudWmBindInfo extends Saveable<CloudWmBindInfo> {
     public boolean write(DataOutput dataOutput, int version) {
         try {
             dataOutput.write(wmType);
-            dataOutput.write(bindState);
+            dataOutput.writeInt(bindState);
             return true;
         } catch (Throwable e) {
 
@@ -68,16 +68,26 @@ public class CloudWmBindInfo extends Saveable<CloudWmBindInfo> {
 
     @Override
     public boolean read(DataInput dataInput) {
-        wmType = dataInput.read();
-        bindState = dataInput.read();
-        return true;
+        try {
+            wmType = dataInput.read();
+            bindState = dataInput.readInt();
+            return true;
+        } catch (IOException e) {
+
+        }
+        return false;
     }
 
     @Override
     public boolean read(DataInput dataInput, int version) {
-        wmType = dataInput.read();
-        bindState = dataInput.read();
-        return true;
+        try {
+            wmType = dataInput.read();
+            bindState = dataInput.readInt();
+            return true;
+        } catch (Throwable e) {
+
+        }
+        return false;
     }
 
     @Override

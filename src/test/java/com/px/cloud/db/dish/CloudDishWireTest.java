@@ -24,4 +24,14 @@ public class CloudDishWireTest {
         assertEquals(500, back.getCode());
         assertEquals("服务异常", back.getMessage());
     }
+
+    @Test
+    public void wmBindEventKeepsBoundState() {
+        CloudWmBindInfo info = new CloudWmBindInfo();
+        info.setWmType(2);
+        info.setBindState(30117);
+        CloudWmBindInfo back = CloudWmBindInfo.READER.readBase64(info.toBase64(24307), 24307);
+        assertEquals(2, back.getWmType());
+        assertTrue(back.isBind());
+    }
 }
