@@ -99,11 +99,12 @@ public class FoodDiscount extends Saveable<FoodDiscount> implements IFoodDiscoun
 
 	/**
 	 * Divides every amount by count, e.g. 12 split by 3 gives 4 each. A zero count leaves all
-	 * amounts unchanged, which avoids dividing by zero. vipDiscount is not divided here.
+	 * amounts unchanged, which avoids dividing by zero.
 	 */
 	public void splite(float count) {
 		// Compares through BigDecimal so that only an exact zero skips the division.
 		if (BigDecimal.valueOf(0D).compareTo(BigDecimal.valueOf(count)) != 0) {
+			vipDiscount /= count;
 			vipPriceDiscount /= count;
 			vipDiscountDiscount /= count;
 			singleDiscount /= count;

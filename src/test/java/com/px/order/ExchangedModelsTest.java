@@ -14,8 +14,8 @@ import org.junit.Test;
 
 /**
  * The records that the app and the POS server exchange survive the wire form
- * (base64 of gzip of the versioned binary form) at the newest version, and a combo line its JSON
- * form.
+ * (base64 of gzip of the versioned binary form) at the newest version, and their JSON form; a
+ * line's discount splits over its portions.
  */
 public class ExchangedModelsTest {
     private static final int V = ServerConfig.VERSION;
@@ -111,5 +111,14 @@ public class ExchangedModelsTest {
         assertEquals("combo1", j.getFoodId());
         assertEquals(1f, j.getNum(), 0f);
         assertEquals(5000, j.getComboInfo().getPrice());
+    }
+
+    @Test
+    public void discountSplitOverPortionsSharesTheMemberDiscount() {
+        FoodDiscount discount = new FoodDiscount();
+        discount.setVipDiscount(6f);
+        discount.setFullDiscount(3f);
+        discount.splite(3);
+        assertEquals(3f, discount.getAllDiscount(), 0f);
     }
 }
