@@ -8,6 +8,7 @@ import com.px.client.ClientTable;
 import com.px.food.Food;
 import com.px.food.FoodPractice;
 import com.px.food.FoodSpecification;
+import com.px.order.out.DiscountInfo;
 import com.px.preordain.TablePreInfo;
 
 import org.junit.Test;
@@ -120,5 +121,11 @@ public class ExchangedModelsTest {
         discount.setFullDiscount(3f);
         discount.splite(3);
         assertEquals(3f, discount.getAllDiscount(), 0f);
+    }
+
+    @Test
+    public void outOrderDiscountJsonKeepsItsMoney() {
+        DiscountInfo back = DiscountInfo.READER.readObject(new DiscountInfo("满减", 12.5).toJson());
+        assertEquals(12.5, back.getMoney(), 0);
     }
 }

@@ -99,7 +99,7 @@ public class DiscountInfo extends Saveable<DiscountInfo> {
 	public JsonObject write(JsonObject object) {
 		try {
 			object.put("info", name);
-			object.put("reduce", money);
+			object.put("reduce", NumTool.INT_100(money));
 			return object;
 		} catch(Throwable e) {
 		}
