@@ -312,10 +312,6 @@ public class Op extends Saveable<Op> implements IOp
 		this.opName = opName;
 	}
 
-	/**
-	 * Reads camel-case keys such as "tableName" and "billId", while write(JsonObject) emits
-	 * lower-case keys such as "tablename" and "billid".
-	 */
 	@Override
 	public JsonObject read(JsonObject json)
 	{
@@ -347,17 +343,15 @@ public class Op extends Saveable<Op> implements IOp
 	{
 		try
 		{
-			// Keys for the table, bill and operator fields are written in lower case, so this
-			// output does not round-trip through read(JsonObject) with the same key names.
 			json.put("id", this.id);
 			json.put("time", this.time);
 			json.put("type", this.type);
 			json.put("action", this.action);
-			json.put("tablename", this.tableName);
-			json.put("billid", this.billId);
+			json.put("tableName", this.tableName);
+			json.put("billId", this.billId);
 			json.put("memo", this.memo);
-			json.put("opid", this.opId);
-			json.put("opname", this.opName);
+			json.put("opId", this.opId);
+			json.put("opName", this.opName);
 			return json;
 		}
 		catch(Throwable e)

@@ -124,6 +124,22 @@ public class ExchangedModelsTest {
     }
 
     @Test
+    public void opJsonKeepsTableBillAndOperator() {
+        Op op = new Op();
+        op.setTableName("8");
+        op.setBillId("B1");
+        op.setOpId("u1");
+        op.setOpName("张三");
+
+        Op back = Op.READER.readObject(op.toJson());
+
+        assertEquals("8", back.getTableName());
+        assertEquals("B1", back.getBillId());
+        assertEquals("u1", back.getOpId());
+        assertEquals("张三", back.getOpName());
+    }
+
+    @Test
     public void outOrderDiscountJsonKeepsItsMoney() {
         DiscountInfo back = DiscountInfo.READER.readObject(new DiscountInfo("满减", 12.5).toJson());
         assertEquals(12.5, back.getMoney(), 0);
