@@ -945,6 +945,8 @@ public class Food extends Saveable<Food> implements IFood
 			specifications = o.readSaveableArray("specifications", FoodSpecification.READER);
 			practices = o.readSaveableArray("practices", FoodPractice.READER);
 			imgUrl = o.readUTF("imgUrl");
+			practiceCategorys = o.readSaveableArray("practiceCategorys", FoodPracticeCategory.READER);
+			additionCategorys = o.readSaveableArray("additionCategorys", FoodAdditionCategory.READER);
 			recommendSoldOut=o.readBoolean("recommendSoldOut");
 			salablePeriodDay=o.readInt("salablePeriodDay");
 			salablePeriodTime=o.readSaveableArray("salablePeriodTime", FoodSellTime.READER);
@@ -987,6 +989,8 @@ public class Food extends Saveable<Food> implements IFood
 			o.put("specifications", specifications);
 			o.put("practices", practices);
 			o.put("imgUrl", imgUrl);
+			o.put("practiceCategorys", practiceCategorys);
+			o.put("additionCategorys", additionCategorys);
 			o.put("recommendSoldOut", recommendSoldOut);
 			o.put("salablePeriodDay", salablePeriodDay);
 			o.put("salablePeriodTime", salablePeriodTime);

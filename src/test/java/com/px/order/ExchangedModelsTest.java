@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import com.chen.json.JsonObject;
 import com.px.ServerConfig;
 import com.px.client.ClientTable;
+import com.px.cloud.db.food.FoodAdditionCategory;
+import com.px.cloud.db.food.FoodPracticeCategory;
 import com.px.food.Food;
 import com.px.food.FoodPractice;
 import com.px.food.FoodSpecification;
@@ -69,6 +71,21 @@ public class ExchangedModelsTest {
         assertEquals(2800, back.getSpecifications()[0].getVipPrice());
         // a 15% practice on the large size: 4.50
         assertEquals(450, back.getPractices()[0].calcAddPrice(back.getSpecifications()[0].getPrice()));
+    }
+
+    @Test
+    public void foodJsonKeepsPracticeAndAdditionCategories() {
+        Food food = new Food();
+        food.setId("f1");
+        FoodPracticeCategory category = new FoodPracticeCategory();
+        category.read(JsonObject.parse("{\"id\":3,\"categoryName\":\"口味\",\"multiSelect\":2}"));
+        food.setPracticeCategorys(new FoodPracticeCategory[]{category});
+        food.setAdditionCategorys(new FoodAdditionCategory[]{new FoodAdditionCategory()});
+
+        Food back = Food.READER.readObject(food.toJson());
+
+        assertEquals("口味", back.getPracticeCategorys()[0].getCategoryName());
+        assertEquals(1, back.getAdditionCategorys().length);
     }
 
     @Test
