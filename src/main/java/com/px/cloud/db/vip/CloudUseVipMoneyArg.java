@@ -106,6 +106,7 @@ public class CloudUseVipMoneyArg extends Saveable<CloudUseVipMoneyArg>{
 			this.scoreMoney = in.readDouble("scoreMoney");
 			this.score = in.readInt("score");
 			this.txNo= in.readUTF("txNo");
+			this.pays = in.readSaveableArray("pays", Pay.READER);
 			return in;
 		}catch(Throwable e) {return null;}
 	}

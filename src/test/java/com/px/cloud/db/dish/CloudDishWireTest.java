@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.chen.util.AccessOut;
+import com.px.cloud.db.vip.CloudUseVipMoneyArg;
+import com.px.order.Pay;
 
 import org.junit.Test;
 
 /**
- * Binary round trips of the cloud dish replies and events that the POS passes on.
+ * Round trips of the cloud dish replies and events that the POS passes on, and of a member payment.
  */
 public class CloudDishWireTest {
 
@@ -33,5 +35,15 @@ public class CloudDishWireTest {
         CloudWmBindInfo back = CloudWmBindInfo.READER.readBase64(info.toBase64(24307), 24307);
         assertEquals(2, back.getWmType());
         assertTrue(back.isBind());
+    }
+
+    @Test
+    public void vipMoneyArgJsonKeepsItsPays() {
+        CloudUseVipMoneyArg arg = new CloudUseVipMoneyArg();
+        arg.setCardId("8001");
+        arg.setPays(new Pay[]{new Pay("12", 30)});
+        CloudUseVipMoneyArg back = CloudUseVipMoneyArg.READER.readObject(arg.toJson());
+        assertEquals("12", back.getPays()[0].getPayMethodId());
+        assertEquals(30, back.getPays()[0].getMoney(), 0);
     }
 }
