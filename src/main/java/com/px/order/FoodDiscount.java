@@ -258,6 +258,23 @@ public class FoodDiscount extends Saveable<FoodDiscount> implements IFoodDiscoun
 	}
 
 	@Override
+	public JsonObject read(JsonObject object) {
+		try {
+			vipDiscount = object.readFloat("vipDiscount");
+			singleDiscount = object.readFloat("singleDiscount");
+			fullDiscount = object.readFloat("fullDiscount");
+			partDiscount = object.readFloat("partDiscount");
+			comboDiscount = object.readFloat("comboDiscount");
+			timeDiscount = object.readFloat("timeDiscount");
+			vipPriceDiscount = object.readFloat("vipPriceDiscount");
+			vipDiscountDiscount = object.readFloat("vipDiscountDiscount");
+			return object;
+		} catch (Throwable err) {
+		}
+		return null;
+	}
+
+	@Override
 	public float getVipDiscount() {
 		return vipDiscount;
 	}

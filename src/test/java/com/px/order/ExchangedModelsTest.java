@@ -141,6 +141,18 @@ public class ExchangedModelsTest {
     }
 
     @Test
+    public void lineJsonKeepsItsDiscount() {
+        SingleOrder line = new SingleOrder();
+        FoodDiscount discount = new FoodDiscount();
+        discount.setFullDiscount(6.9f);
+        line.setDiscounts(discount);
+
+        SingleOrder back = SingleOrder.READER.readObject(line.toJson());
+
+        assertEquals(6.9f, back.getDiscounts().getFullDiscount(), 0f);
+    }
+
+    @Test
     public void opJsonKeepsTableBillAndOperator() {
         Op op = new Op();
         op.setTableName("8");
