@@ -131,10 +131,9 @@ public class TelpoSerialChannel implements Channel {
     }
 
     /**
-     * 带流量控制的数据传输：将整个buffer按mFlowSize分块发送，每块之间等待mFlowInterval毫秒
+     * 带流量控制的数据传输：将整个buffer按flowSize分块发送，每块之间等待flowInterval毫秒
      */
-    public void transmitWithFlowControl(byte[] buffer, int offset, int length) throws Exception {
-        // Offset and length are ignored; the whole buffer is always sent.
+    public void transmitWithFlowControl(byte[] buffer, int flowSize, int flowInterval) throws Exception {
         if (buffer == null || buffer.length == 0) {
             return;
         }
@@ -144,7 +143,7 @@ public class TelpoSerialChannel implements Channel {
         //当所有字节没有传输完毕时
         while (remaining > 0){
             //控制流量大小 size
-            int currLength = remaining > mFlowSize ? mFlowSize : remaining;
+            int currLength = remaining > flowSize ? flowSize : remaining;
             ThermalPrinter.sendCommand(Arrays.copyOfRange(buffer, start, start + currLength),currLength);
             //传输完成一部分就，剩余的字节数减少一部分
             remaining -= currLength;
@@ -155,7 +154,7 @@ public class TelpoSerialChannel implements Channel {
                 // The sleep also runs after the last chunk, so each call costs at least one
                 // interval. An interrupt is logged and sending continues, and the interrupt flag
                 // is not restored.
-                Thread.sleep(mFlowInterval);
+                Thread.sleep(flowInterval);
             } catch (InterruptedException e) {
                 LOGGER.error("onTransmit() InterruptedException",e);
             }
