@@ -356,9 +356,10 @@ internal class VoiceDataFetcher : IVoiceDataFetcher {
                                     }
                                 }
                             } catch (e: Throwable) {
-                                // Errors end the loop quietly. The finally block still reports
-                                // completion.
+                                // An error ends the loop and is reported as a failure. The finally
+                                // block still reports completion.
                                 e.printStackTrace()
+                                task.cacheCallback.failed(task, TTSErrorCode.TTS_REQUEST_FAILED, e.message)
                             } finally {
                                 // A failure while closing the source is ignored so that the body
                                 // close and complete() still run.
