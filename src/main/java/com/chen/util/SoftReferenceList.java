@@ -5,6 +5,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,7 +26,8 @@ public class SoftReferenceList<E> implements InvocationHandler {
 
   private SoftReferenceList(List<E> list, boolean needLoad) {
     this.needLoad = needLoad;
-    // There is no loader here, so once the referent is cleared it is not rebuilt.
+    // There is no loader here, so once the referent is cleared it is not rebuilt: calls then go
+    // to a new empty list.
     reference = new SoftReference<List<E>>(list);
   }
 
@@ -35,8 +37,8 @@ public class SoftReferenceList<E> implements InvocationHandler {
     // Every List method lands here, including equals, hashCode and toString, and goes to the
     // current referent.
     List<E> list = reference.get();
-    if (needLoad && list == null) {
-      list = loader.loadData();
+    if (list == null) {
+      list = needLoad ? loader.loadData() : new ArrayList<E>();
       reference = new SoftReference<List<E>>(list);
     }
 
