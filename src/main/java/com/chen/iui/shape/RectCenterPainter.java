@@ -49,7 +49,7 @@ public class RectCenterPainter implements Painter {
         }
         g.setColor(borderColor);
         int borderWidth=this.width;
-        // A 1 pixel border uses lines; only in this path is the centre left unpainted.
+        // A 1 pixel border uses lines.
         if(borderWidth==1){
             g.drawLine(0,0,width,0);//横线
             if(paintBottom) {
@@ -58,6 +58,8 @@ public class RectCenterPainter implements Painter {
             // Side lines start at y=1 so they do not redraw the top line's pixel.
             g.drawLine(0,1,0,height-1);//竖线
             g.drawLine(width-1,1,width-1,height-1);//竖线
+            g.setColor(centerColor);
+            g.fillRect(1,1,width-2,height-2);
         }else if(borderWidth<=height&&borderWidth<=width) {
             //draw border
             int w = width;
