@@ -200,13 +200,13 @@ public class TestData {
 	}
 	private Table parseTable(StringArrayReader reader) {
 		Table table = new Table();
-		// Field order must match the row layout: sort id, name, display name, waiter, number, then
+		// Field order must match the row layout: sort id, name, display name, number, waiter, then
 		// the real flag read as an int-style boolean.
 		table.setSortId(reader.readUTF());
 		table.setName(reader.readUTF());
 		table.setDisplayName(reader.readUTF());
-		table.setWaiter(reader.readUTF());
 		table.setNumber(reader.readInt());
+		table.setWaiter(reader.readUTF());
 		table.setReal(reader.readBooleanInt());
 		return table;
 	}
