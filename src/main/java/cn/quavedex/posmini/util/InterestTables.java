@@ -96,9 +96,9 @@ public class InterestTables {
             } else if (interestTables == null) {
                 callback.callback(false);
             } else {
-                // The work runs through TaskWrapper and the callback fires only on success, always
-                // with true.
-                TaskWrapper.execute(() -> applyInterestTables(interestTables, userId)).success(response -> notifySaved(callback, response));
+                // The work runs through TaskWrapper; the callback gets true when the server took
+                // the selection and false when it failed or refused it.
+                TaskWrapper.execute(() -> applyInterestTables(interestTables, userId)).success(response -> notifySaved(callback, response)).fail((code, message) -> callback.callback(false));
             }
         }
     }
@@ -106,6 +106,12 @@ public class InterestTables {
     public static Response applyInterestTables(String interestTables, String userId) {
         if (PatchProxy.isSupport(new Object[]{interestTables, userId}, null, changeQuickRedirect, true, "6b150d20a62b5e18565897eff693cd8b", 4611686018427387904L, new Class[]{String.class, String.class}, Response.class)) {
             return (Response) PatchProxy.accessDispatch(new Object[]{interestTables, userId}, null, changeQuickRedirect, true, "6b150d20a62b5e18565897eff693cd8b", new Class[]{String.class, String.class}, Response.class);
+        }
+        // The server is told first; a failure or refusal is returned as it is and leaves the local
+        // selection as it was.
+        Response response = NetService.setMyTables(userId, interestTables);
+        if (!response.isSuccess()) {
+            return response;
         }
         synchronized (InterestTables.class) {
             if (interestTables.equals("all")) {
@@ -122,9 +128,6 @@ public class InterestTables {
         // Runs after the lock is released and reads mInterestTables again, so the table flags
         // reflect the list just stored.
         initTableNoList();
-        // The local state is changed before the server is told, and the result of this call is not
-        // checked; success is returned regardless.
-        NetService.setMyTables(userId, interestTables);
         Response success = Response.success("success");
         return success;
     }

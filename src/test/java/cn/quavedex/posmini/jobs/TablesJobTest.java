@@ -10,6 +10,7 @@ import cn.quavedex.posmini.R;
 import cn.quavedex.posmini.activity.MainActivity;
 import cn.quavedex.posmini.activity.OrderDishesActivity;
 import cn.quavedex.posmini.activity.TableSelectActivity;
+import cn.quavedex.posmini.util.InterestTables;
 import cn.quavedex.posmini.util.SpCache;
 
 import org.junit.After;
@@ -79,6 +80,20 @@ public class TablesJobTest {
         AppDriver.waitFor(select::isFinishing);
         long userId = app.data.users.get(0).id;
         assertEquals("[\"" + app.pos.getState().findTable("201").id + "\"]", app.pos.getState().myTablesOf(userId));
+    }
+
+    @Test
+    public void myTablesThatThePosRefusesAreNotKeptOnThePhone() throws Exception {
+        app = new AppDriver();
+        MainActivity main = app.pairedAndLoggedIn();
+        app.data.users.remove(0); // the POS no longer knows the waiter, so it refuses the save
+        AppDriver.click(AppDriver.viewWithText(main, "选桌"));
+        TableSelectActivity select = app.startedActivity(TableSelectActivity.class);
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(select).contains("201"));
+        AppDriver.click(AppDriver.viewWithText(select, "201"));
+        AppDriver.click(select.findViewById(R.id.save));
+        AppDriver.waitFor(select::isFinishing);
+        assertTrue(InterestTables.isInterestingNo("101"));
     }
 
     private int state(String table) {
