@@ -601,9 +601,7 @@ public class FoodLogicNew {
             int price = item.getFoodInfo().getPrice();
             int praPrice = getTotalPracticesPrice(item.getFoodPractices(), item.getFoodInfo().getPrice());
             int num = item.getNum() * item.getSelectNum();
-            // num / 100 is integer division, so a fractional quantity such as 150 counts as 1 unit
-            // of base price.
-            sumPrice += price * (num / 100);
+            sumPrice += price * num / 100;
             if (item.getFoodInfo().getOption() == 2) {
                 num = 100 * item.getSelectNum();
             }

@@ -27,6 +27,8 @@ import cn.quavedex.posmini.bean.FoodBean;
 import cn.quavedex.posmini.util.ShoppingCart;
 
 import com.chen.json.JsonObject;
+import com.google.gson.Gson;
+import com.px.food.ComboFood;
 import com.px.food.FoodPractice;
 import com.px.order.ServerOrder;
 import com.px.order.SingleOrder;
@@ -190,6 +192,25 @@ public class OrderJobTest {
             SingleOrder rice = cart.get(cart.size() - 1).getComboDetails().get(0);
             assertEquals("米饭", rice.getFoodInfo().getName());
             assertEquals("炒,不辣", rice.getPractice());
+        }
+    }
+
+    @Test
+    public void aComboPricedByItsPicksCountsAPortionAndAHalf() throws Exception {
+        PosData data = AppDriver.loadData();
+        // 工作餐 priced by what is picked: its one group holds 米饭 (2.00) by a portion and a half
+        data.combos[0] = new Gson().fromJson("{\"id\":\"M1\",\"name\":\"工作餐\",\"code\":\"GZC\",\"foodType\":\"C3\","
+                + "\"type\":3,\"priceType\":2,\"secondaryCategoryCode\":\"C3\",\"items\":[{\"num\":100,\"itemid\":1,"
+                + "\"foodInfo\":{\"id\":\"F3\",\"name\":\"米饭\",\"price\":200},\"switchs\":[{\"num\":150,\"option\":8,"
+                + "\"itemid\":2,\"foodInfo\":{\"id\":\"F3\",\"name\":\"米饭\",\"price\":200,\"unit\":\"份\",\"type\":\"C3\"}}]}]}",
+                ComboFood.class);
+        try (AppDriver app = new AppDriver(data)) {
+            OrderDishesActivity order = openTable101(app);
+            click(viewWithText(order, "主食"));
+            clickItem(order.getWindow().getDecorView(), "工作餐");
+            ComboFoodCofirmActivity combo = app.startedActivity(ComboFoodCofirmActivity.class);
+            String total = ((TextView) combo.findViewById(R.id.tv_combofood_text)).getText().toString();
+            assertTrue(total, total.startsWith("¥ 3.00"));
         }
     }
 
