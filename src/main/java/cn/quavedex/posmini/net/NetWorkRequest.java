@@ -58,8 +58,8 @@ public class NetWorkRequest<NetCallBack> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7f7a8a4f953fc8a8b69e79068c1ef59f", 6917529027641081856L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7f7a8a4f953fc8a8b69e79068c1ef59f", new Class[0], Void.TYPE);
         } else {
-            // Defaults to closing the loading dialog on callback; only the five-argument
-            // submitTask changes it, and the change sticks for later requests too.
+            // Defaults to closing the loading dialog on callback; the five-argument submitTask
+            // sets it for its request, and the shorter overloads set it back to true.
             this.ifClose = true;//默认设置为关闭
             // Bound to the main looper so listener callbacks and dialog work run on the UI thread
             // whatever thread posted the result.
@@ -167,6 +167,7 @@ public class NetWorkRequest<NetCallBack> {
             PatchProxy.accessDispatch(new Object[]{new Byte(showLoading ? (byte) 1 : (byte) 0), new Integer(task), netCallBack, netWorkListener}, this, changeQuickRedirect, false, "2571494284b913406e4fc181b7cc7f1c", new Class[]{Boolean.TYPE, Integer.TYPE, Object.class, OnNetWorkCallableListener.class}, Void.TYPE);
         } else {
             boolean available = this.checkRequest(netCallBack, netWorkListener);
+            this.ifClose = true;
             if (available) {
                 NetWorkRequest<NetCallBack>.NetParams netParams = this.buildRequestParams(netCallBack, netWorkListener);
                 this.checkNeedShowLoading(showLoading, task);
