@@ -35,6 +35,8 @@ import com.px.print.api.to.PrinterBindTO;
 import com.px.print.common.constant.PrinterEnum;
 import com.px.print.common.constant.ReceiptType;
 import com.sankuai.erp.core.OnDriverStatusListener;
+import com.sankuai.erp.core.PrinterException;
+import com.sankuai.erp.core.PrinterSdk;
 import com.sankuai.erp.core.bean.DriverStatus;
 
 import java.io.Serializable;
@@ -135,7 +137,7 @@ public class PrinterSelectActivity extends NewBaseActivity {
             save();
         });
         // The listener is registered with the shared PrinterManagerUtils instance, which keeps a
-        // reference to this activity's callback.
+        // reference to this activity's callback until onDestroy unregisters it.
         PrinterManagerUtils.INSTANCE.registerDriverStatusListener(mOnDriverStatusListener);
         setLocalPrinter();
     }
@@ -165,6 +167,16 @@ public class PrinterSelectActivity extends NewBaseActivity {
     @Override
     public String getCid() {
         return "c_eco_fmd2wwzy";
+    }
+
+    @Override
+    public void onDestroy() {
+        try {
+            PrinterSdk.unRegisterDriverStatusListener(mOnDriverStatusListener);
+        } catch (PrinterException e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
     }
 
     private void initData() {
