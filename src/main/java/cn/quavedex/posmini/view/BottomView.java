@@ -73,12 +73,24 @@ public class BottomView extends LinearLayout{
     private void initView() {
         // Registering with EventBusPlus is what lets "updatecallmsgcount" and "reGetMsgCount"
         // reach this view. It runs in every constructor, because all of them chain to the
-        // three-argument one.
+        // three-argument one, and again each time the view is attached; detaching unregisters it.
         EventBusPlus.getEventBusPlus().registerEvent(this);
         View.inflate(context,getLayoutId(),this);
         // Binding must come after inflation, or the @BindView fields and click handlers would find
         // no views.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        EventBusPlus.getEventBusPlus().registerEvent(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        EventBusPlus.getEventBusPlus().unRegisterEvent(this);
+        super.onDetachedFromWindow();
     }
 
     @OnClick({R.id.rl_table, R.id.rl_order, R.id.rl_call, R.id.rl_more})
