@@ -72,12 +72,7 @@ public class TablesJobTest {
         assertEquals(3, app.pos.getState().findTable("101").useNum);
         assertEquals("101", order.getIntent().getStringExtra("tableName"));
 
-        AppDriver.click(AppDriver.viewWithText(main, "选桌"));
-        TableSelectActivity select = app.startedActivity(TableSelectActivity.class);
-        AppDriver.waitFor(() -> AppDriver.visibleTexts(select).contains("201"));
-        AppDriver.click(AppDriver.viewWithText(select, "201"));
-        AppDriver.click(select.findViewById(R.id.save));
-        AppDriver.waitFor(select::isFinishing);
+        pickMyTable201(main);
         long userId = app.data.users.get(0).id;
         assertEquals("[\"" + app.pos.getState().findTable("201").id + "\"]", app.pos.getState().myTablesOf(userId));
     }
@@ -87,13 +82,18 @@ public class TablesJobTest {
         app = new AppDriver();
         MainActivity main = app.pairedAndLoggedIn();
         app.data.users.remove(0); // the POS no longer knows the waiter, so it refuses the save
+        pickMyTable201(main);
+        assertTrue(InterestTables.isInterestingNo("101"));
+    }
+
+    /** From the main screen's 选桌, picks 201 as the waiter's table and saves; the screen closes. */
+    private void pickMyTable201(MainActivity main) {
         AppDriver.click(AppDriver.viewWithText(main, "选桌"));
         TableSelectActivity select = app.startedActivity(TableSelectActivity.class);
         AppDriver.waitFor(() -> AppDriver.visibleTexts(select).contains("201"));
         AppDriver.click(AppDriver.viewWithText(select, "201"));
         AppDriver.click(select.findViewById(R.id.save));
         AppDriver.waitFor(select::isFinishing);
-        assertTrue(InterestTables.isInterestingNo("101"));
     }
 
     private int state(String table) {
