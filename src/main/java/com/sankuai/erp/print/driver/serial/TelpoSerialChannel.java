@@ -16,15 +16,9 @@ public class TelpoSerialChannel implements Channel {
     private static final Logger LOGGER = LoggerFactory.getLogger("TelpoSerialChannel");
 
     private String mPuid;
-    private int mFlowSize;
-    private int mFlowInterval;
 
     public TelpoSerialChannel(String puid){
         this.mPuid=puid;
-        SerialDevice.Serial serial = SerialService.getSerial(mPuid);
-        //获取串口传输时的流量控制信息
-        this.mFlowSize = serial != null ? serial.getFlowSize() : 512;
-        this.mFlowInterval = serial != null ? serial.getFlowInterval() : 500;
     }
     @Override
     public void connect(OnConnectListener listener) {
