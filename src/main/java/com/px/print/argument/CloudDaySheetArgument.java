@@ -532,13 +532,18 @@ public class CloudDaySheetArgument extends BaseArgument {
 		if (this.cloudDailySoldResult!=null) {
 			OrderDaily elm = this.cloudDailySoldResult.getElmOrderDaily();
 			OrderDaily mt = this.cloudDailySoldResult.getMtOrderDaily();
-			// For WM, the two platform averages are added, not re-averaged over the combined order
-			// count. For example, averages of 3000 and 2000 give 5000.
+			// For WM, each platform's average is weighted by its order count and the sum is divided
+			// by the combined count. For example, 2 orders averaging 3000 and 1 averaging 2000 give
+			// 2666. With no orders it stays the sum of the two averages.
 			int dailyOutVal = 0+
 					((MT.equals(type)||WM.equals(type))? (mt!=null? mt.getOrderAvgConsume(): 0): 0);//美团 
 			orderAvgConsume = 0+
 					((ELM.equals(type)||WM.equals(type))? (elm!=null? elm.getOrderAvgConsume(): 0): 0)+//饿了么
 					dailyOutVal;
+			int orderCount = WM.equals(type)? getOrderCount(WM): 0;
+			if (orderCount!=0) {
+				orderAvgConsume = (int) (((long) getOrderAvgConsume(MT)*getOrderCount(MT) + (long) getOrderAvgConsume(ELM)*getOrderCount(ELM))/orderCount);
+			}
 		}
 		return orderAvgConsume;
 	}
