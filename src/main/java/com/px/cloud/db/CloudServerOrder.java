@@ -1064,6 +1064,7 @@ public class CloudServerOrder extends Saveable<CloudServerOrder> {
             reoptName = input.readUTF("reoptName");
             reoptPrivelegeId = input.readUTF("reoptPrivelegeId");
             reoptPrivelegeName = input.readUTF("reoptPrivelegeName");
+            this.joinTableInfo = (JoinTableInfo) input.readSaveable("joinTableInfo", JoinTableInfo.READER);
             //读取扩展数据
             this.discountReason = input.readUTF("discountReason");
             this.comboFoodDiscount = input.readDouble("comboFoodDiscount");
