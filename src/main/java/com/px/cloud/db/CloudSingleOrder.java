@@ -325,6 +325,9 @@ public class CloudSingleOrder extends Saveable<CloudSingleOrder> {
                 }
             }
             SingleOrder[] orders = ((ComboOrder) singleOrder).getDetails();
+            if (orders == null) {
+                orders = new SingleOrder[0];
+            }
             for(int i = 0;i < orders.length;i ++){
                 if(orders.length >= 2){
                     int a = (int) (orders[1].getNum() / orders[0].getNum());

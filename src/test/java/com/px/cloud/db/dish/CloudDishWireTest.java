@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.chen.util.AccessOut;
+import com.px.cloud.db.CloudSingleOrder;
 import com.px.cloud.db.vip.CloudUseVipMoneyArg;
+import com.px.order.ComboOrder;
 import com.px.order.Pay;
 
 import org.junit.Test;
@@ -45,5 +47,14 @@ public class CloudDishWireTest {
         CloudUseVipMoneyArg back = CloudUseVipMoneyArg.READER.readObject(arg.toJson());
         assertEquals("12", back.getPays()[0].getPayMethodId());
         assertEquals(30, back.getPays()[0].getMoney(), 0);
+    }
+
+    @Test
+    public void comboWithoutDetailsConverts() {
+        ComboOrder combo = new ComboOrder();
+        combo.setNum(2);
+        combo.setNeed(60);
+        CloudSingleOrder food = new CloudSingleOrder(combo, false, null, 0, false, false, null);
+        assertEquals(30, food.getNeed(), 0);
     }
 }
