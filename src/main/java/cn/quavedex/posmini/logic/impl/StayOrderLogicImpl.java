@@ -70,13 +70,12 @@ public class StayOrderLogicImpl implements StayOrderLogic {
                     bean.setRemark(remarks2);
                 }
                 bean.setName(order.getName());
-                // The cast drops any fraction, so 2.5 becomes 2. The price below is then computed
-                // from this truncated count, not from the original num.
+                // The cast drops any fraction, so 2.5 becomes 2. The price below is computed from
+                // the original num, not from this truncated count.
                 bean.setCount((int) order.getNum());
                 bean.setFoodId(order.getFoodId());
-                // Unit price is the line's need divided by the truncated count, then scaled by
-                // 100.
-                bean.setPrice(HighPrecisionUtil.floatXIntToFloat(order.getNeed() / bean.getCount(), 100));
+                // Unit price is the line's need divided by its num, then scaled by 100.
+                bean.setPrice(HighPrecisionUtil.floatXIntToFloat(order.getNeed() / order.getNum(), 100));
                 bean.setCancle(order.isCancel());
                 foodList.add(bean);
             }
@@ -142,9 +141,9 @@ public class StayOrderLogicImpl implements StayOrderLogic {
                 bean.setName(order.getName());
                 bean.setCount((int) order.getNum());
                 bean.setFoodId(order.getFoodId());
-                // Need is divided by the integer count before scaling, and cancel flags are not
+                // Need is divided by the line's num before scaling, and cancel flags are not
                 // copied in this variant.
-                bean.setPrice(HighPrecisionUtil.floatXIntToInt(order.getNeed() / bean.getCount(), 100));
+                bean.setPrice(HighPrecisionUtil.floatXIntToInt(order.getNeed() / order.getNum(), 100));
                 foodList.add(bean);
             }
 
