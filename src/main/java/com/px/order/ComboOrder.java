@@ -153,6 +153,10 @@ public class ComboOrder extends SingleOrder implements IComboOrder{
 			cp.discounts = FoodDiscount.copy(order.getDiscounts());
 			cp.commission = FoodCommission.copy(order.getCommission());
 			cp.details = SingleOrder.copy(order.getDetails());
+			cp.comboInfo.setPrice(order.getComboInfo().getPrice());
+			cp.comboInfo.setVipPrice(order.getComboInfo().getVipPrice());
+			cp.comboInfo.setType(order.getComboInfo().getType());
+			cp.realVipPrice = order.getRealVipPrice();
 
 			if (cp.isCancel() || cp.isGift()) {
 				FoodOpInfo info=new FoodOpInfo();

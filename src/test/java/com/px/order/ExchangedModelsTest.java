@@ -7,6 +7,7 @@ import com.px.ServerConfig;
 import com.px.client.ClientTable;
 import com.px.cloud.db.food.FoodAdditionCategory;
 import com.px.cloud.db.food.FoodPracticeCategory;
+import com.px.food.ComboFood;
 import com.px.food.Food;
 import com.px.food.FoodPractice;
 import com.px.food.FoodSpecification;
@@ -172,5 +173,21 @@ public class ExchangedModelsTest {
     public void outOrderDiscountJsonKeepsItsMoney() {
         DiscountInfo back = DiscountInfo.READER.readObject(new DiscountInfo("满减", 12.5).toJson());
         assertEquals(12.5, back.getMoney(), 0);
+    }
+
+    @Test
+    public void comboCopyKeepsVipPriceAndComboPrice() {
+        ComboOrder combo = new ComboOrder();
+        combo.setFoodId("combo1");
+        combo.getComboInfo().setType(ComboFood.TYPE_CONST);
+        combo.getComboInfo().setPrice(5000);
+        combo.setRealVipPrice(4500);
+        combo.setNum(2);
+        combo.setNeed(90f);
+
+        ComboOrder cp = ComboOrder.copy(combo);
+
+        assertEquals(4500, cp.getRealVipPrice());
+        assertEquals(50f, cp.getPrice(), 0f);
     }
 }
