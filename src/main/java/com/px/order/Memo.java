@@ -50,9 +50,17 @@ public class Memo extends Saveable<Memo> {
 		return false;
 	}
 
-	/**
-	 * No JSON read override is shown here, so this JSON is write-side only.
-	 */
+	@Override
+	public JsonObject read(JsonObject object) {
+		try {
+			orderIndex = object.readInt("orderIndex");
+			memo = object.readUTF("memo");
+			return object;
+		} catch (Exception e) {
+		}
+		return null;
+	}
+
 	@Override
 	public JsonObject write(JsonObject object) {
 		try {

@@ -2938,6 +2938,7 @@ public class ServerOrder extends Saveable<ServerOrder> implements IServerOrder {
 			vipPayInfo = jsonObject.readSaveable("vipPayInfo", VipPayInfo.READER);
 			poiRecvMoney = jsonObject.readDouble("poiRecvMoney");
 			outOrderSimpleInfo = jsonObject.readSaveable("outOrderSimpleInfo", OutOrderSimpleInfo.READER);
+			jsonObject.readList("memos", memos, Memo.READER);
 			changeVersion = jsonObject.readInt("changeVersion");
 			vipNeedMoney = jsonObject.readFloat("vipNeedMoney");
 			old = jsonObject.readBoolean("old");
@@ -2946,6 +2947,7 @@ public class ServerOrder extends Saveable<ServerOrder> implements IServerOrder {
 			foodTakingMode = jsonObject.readInt("foodTakingMode");
 			rePrintTimes = jsonObject.readInt("rePrintTimes");
 			cancelPays = jsonObject.readSaveableArray("cancelPays", Pay.READER);
+			netPayRecords = jsonObject.readSaveableArray("netPayRecords", PayRecord.READER);
 			wctVipTxNo = jsonObject.readUTF("wctVipTxNo");
 			diffMoney = jsonObject.readDouble("diffMoney");
 			invoiceUrl = jsonObject.readUTF("invoiceUrl");
@@ -3017,12 +3019,9 @@ public class ServerOrder extends Saveable<ServerOrder> implements IServerOrder {
 			jsonObject.put("billInfo",billInfo);
 			jsonObject.put("vipPayInfo",vipPayInfo);
 			jsonObject.put("poiRecvMoney",poiRecvMoney);
-			// The out-order info is written under "outOrderInfo" and the memos under "moemos".
-			// read(JsonObject) reads "outOrderSimpleInfo" and does not read memos, so these keys
-			// do not round-trip through this class.
-			jsonObject.put("outOrderInfo",outOrderSimpleInfo);
+			jsonObject.put("outOrderSimpleInfo",outOrderSimpleInfo);
 			jsonObject.put("vipTxNo",vipTxNo);
-			jsonObject.put("moemos",memos);
+			jsonObject.put("memos",memos);
 			jsonObject.put("vipNeedMoney",vipNeedMoney);
 			jsonObject.put("old",old);
 			jsonObject.put("wctOpenId",wctOpenId);

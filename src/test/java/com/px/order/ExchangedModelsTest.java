@@ -190,4 +190,20 @@ public class ExchangedModelsTest {
         assertEquals(4500, cp.getRealVipPrice());
         assertEquals(50f, cp.getPrice(), 0f);
     }
+
+    @Test
+    public void takeoutOrderJsonKeepsOutOrderInfoMemosAndNetPays() {
+        ServerOrder order = new ServerOrder();
+        OutOrderSimpleInfo out = new OutOrderSimpleInfo();
+        out.setTakeId("T12");
+        order.setOutOrderSimpleInfo(out);
+        order.getMemos().add(new Memo(0, "少辣"));
+        order.setNetPayRecords(new PayRecord[]{new PayRecord()});
+
+        ServerOrder back = ServerOrder.READER.readObject(order.toJson());
+
+        assertEquals("T12", back.getOutOrderSimpleInfo().getTakeId());
+        assertEquals("少辣", back.getMomoString());
+        assertEquals(1, back.getNetPayRecords().length);
+    }
 }
