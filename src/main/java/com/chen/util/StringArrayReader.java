@@ -65,8 +65,8 @@ public class StringArrayReader {
   }
   public byte readBooleanInt() {
     final String s = readUTF();
-    // Unlike readBoolean, "是" gives 0 here.
-    return (byte) (s.equals("true") || s.equals("1") ? 1 : 0);
+    // Like readBoolean, "是" (as StringArrayWriter.writeBoolean writes true) gives 1.
+    return (byte) (s.equals("true") || s.equals("1") || s.equals("是") ? 1 : 0);
   }
 
   /** 重置 */

@@ -13,7 +13,8 @@ import com.px.dic.Dic;
 import org.junit.Test;
 
 /**
- * Round trips of tree models through Saveable: binary, base64, arrays, an older layout and json.
+ * Round trips of tree models through Saveable: binary, base64, arrays, an older layout and json;
+ * a string array's booleans.
  */
 public class SaveableTest {
 
@@ -106,5 +107,16 @@ public class SaveableTest {
         new java.io.DataOutputStream(bo).writeUTF(s);
         assertArrayEquals(bo.toByteArray(), out.toByteArray());
         assertEquals(s, new AccessOut(bo.toByteArray()).readUTF());
+    }
+
+    @Test
+    public void stringArrayBooleanReadsBackAsInt() {
+        String[] array = new String[2];
+        StringArrayWriter writer = new StringArrayWriter(array);
+        writer.writeBoolean(true);
+        writer.writeBoolean(false);
+        StringArrayReader reader = new StringArrayReader(array);
+        assertEquals(1, reader.readBooleanInt());
+        assertEquals(0, reader.readBooleanInt());
     }
 }
