@@ -148,17 +148,16 @@ public class FileTool {
     }
 
     /**
-     * Write errors are logged rather than thrown; only opening or closing the stream can throw.
+     * Write errors are thrown, as opening or closing errors are; the stream is closed either way.
      */
     public static void writeFile(File file, byte[] b, int off, int len) throws IOException {
         file.setWritable(true);
         FileOutputStream out = new FileOutputStream(file);
         try {
             out.write(b, off, len);
-        } catch (Exception e) {
-            Log.e(TAG, e);
+        } finally {
+            out.close();
         }
-        out.close();
     }
 
     public static void writeFileSkipSame(File file, byte[] b, int off, int len) throws IOException {

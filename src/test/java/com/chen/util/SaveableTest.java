@@ -2,6 +2,7 @@ package com.chen.util;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,7 @@ import org.junit.Test;
 
 /**
  * Round trips of tree models through Saveable: binary, base64, arrays, an older layout and json;
- * a string array's booleans.
+ * a string array's booleans; a string saved to a file.
  */
 public class SaveableTest {
 
@@ -118,5 +119,10 @@ public class SaveableTest {
         StringArrayReader reader = new StringArrayReader(array);
         assertEquals(1, reader.readBooleanInt());
         assertEquals(0, reader.readBooleanInt());
+    }
+
+    @Test
+    public void savingToAFullDiskFails() {
+        assertFalse(FileTool.saveString("/dev/full", "x"));
     }
 }
