@@ -2,6 +2,7 @@ package cn.quavedex.posmini.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
@@ -10,6 +11,7 @@ import android.widget.EditText;
 import cn.quavedex.posmini.R;
 import cn.quavedex.posmini.activity.LoginActivity;
 import cn.quavedex.posmini.activity.MainActivity;
+import cn.quavedex.posmini.util.AESUtil;
 
 import com.px.ErrManager;
 
@@ -65,5 +67,12 @@ public class LoginJobTest {
         AppDriver.idle();
         assertTrue(AppDriver.visibleTexts(again.findViewById(R.id.rv_login_history)).contains(user.account));
         assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void aRememberedPasswordIsStoredDifferentlyEachTime() {
+        String stored = AESUtil.encrypt("1234");
+        assertNotEquals(stored, AESUtil.encrypt("1234"));
+        assertEquals("1234", AESUtil.decrypt(stored));
     }
 }
